@@ -1,0 +1,56 @@
+package com.cyleza.igo.data
+
+import android.content.Context
+import com.cyleza.igo.data.local.dao.UserDao
+import com.cyleza.igo.data.model.Banner
+import com.cyleza.igo.data.remote.BannerService
+import com.cyleza.igo.utils.Device
+import com.cyleza.igo.utils.Error
+import com.cyleza.igo.utils.Errors
+import com.cyleza.igo.utils.Result
+import timber.log.Timber
+
+private const val LANDING_PAGE_SLOT_CODENAME = "landingpageguest-atv"
+
+internal class BannerRepository(
+    private val context: Context,
+    private val device: Device,
+    private val bannerService: BannerService,
+    private val userDao: UserDao
+) : IBannerRepository {
+    /**
+     * Never throws. Every outcome comes back as a Success or Failure Result.
+     */
+    override suspend fun guestLandingPageBanner(): Result<Banner> {
+        return try {
+            // Asks for the guest landing slot on this device's platform. The third argument is
+            // left null.
+            val response = bannerService.getBanners(device.platform, LANDING_PAGE_SLOT_CODENAME, null)
+            // A reply the server marks unsuccessful is a configuration error, not a network one.
+            if (!response.result.success) {
+                // Returns from inside try, so the catch below does not handle this path.
+                return Result.Failure(with(Errors) { Error.incorrectConfiguration(context, true) })
+            }
+            // Only the first banner is used. A null or empty list also gives a configuration
+            // Failure.
+            response.banners?.firstOrNull()?.let {
+                Result.Success(
+                    Banner(
+                        id = it.id,
+                        priority = -1L,
+                        contentID = it.tileId ?: "",
+                        size = Banner.Size.FullWidth,
+                        imageURL = it.imageUrl,
+                        title = it.title,
+                        buttonText = it.text,
+                        hideButton = it.disableText
+                    )
+                )
+            } ?: Result.Failure(with(Errors) { Error.incorrectConfiguration(context, true) })
+        } catch (e: Exception) {
+            // Any exception, even a parsing error, is reported as a general network error.
+            Timber.d(e)
+            Result.Failure(with(Errors) { Error.networkGeneralError(context, true) })
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyleza.igo.data;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.cyleza.igo.data";
+  public static final String BUILD_TYPE = "release";
+  public static final long BUILD_TIME = 1723638973409L;
+  public static final String OVERRIDEN_SERVER_TIME = "";
+  public static final boolean SERVER_TIME_OVERRIDE_ENABLED = false;
+}

@@ -1,0 +1,16 @@
+package com.cyleza.igo.data
+
+import kotlin.time.Duration
+
+internal suspend fun UserProfileRepository.cachedAssets(
+    retentionPeriod: Duration,
+    ids: List<String>
+): List<String> {
+    // The current minute from uiStateRepository is the reference time for the retention check.
+    return assetDao
+        .cached(
+            now = uiStateRepository.getCurrentMinute(),
+            retentionPeriod = retentionPeriod,
+            ids = *ids.toTypedArray()
+        )
+}

@@ -1,0 +1,10 @@
+package com.cyleza.igo.data
+
+/**
+ * Reduces the favourite assets to their ids, in the DAO's order.
+ */
+private suspend fun UserProfileRepository.currentFavourites(): List<String> {
+    return assetDao
+        .favourites()
+        .map { it.id }
+}

@@ -1,0 +1,15 @@
+package com.cyleza.igo.data
+
+import com.cyleza.igo.data.remote.dto.BootstrapResponse
+import java.util.EnumSet
+
+interface IGeolocationRepository {
+
+    fun configure(response: BootstrapResponse)
+    /**
+     * An EnumSet allows several operations at once, or an empty set.
+     */
+    fun getAllowedOperations(): EnumSet<GeolocationAllowedOperations>
+
+    fun getRegions(): List<String>
+}

@@ -1,0 +1,18 @@
+package com.cyleza.igo.data
+
+import com.cyleza.igo.data.model.Asset
+import com.cyleza.igo.data.remote.dto.EntityIdentifier
+import com.cyleza.igo.data.remote.dto.ScheduleSeriesRecordingArgs
+
+/**
+ * Sends the same codename-only arguments as scheduleRecordingRequest; only the service call
+ * differs.
+ */
+suspend fun RecordingsRepository.scheduleSeriesRecordingRequest(token: String, asset: Asset) = pvrService
+    .scheduleSeriesRecording(
+        args = ScheduleSeriesRecordingArgs(
+            platform = device.platform,
+            token = token,
+            entity = EntityIdentifier(codename = asset.codename)
+        )
+    )

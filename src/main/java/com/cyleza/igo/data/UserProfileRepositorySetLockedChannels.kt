@@ -1,0 +1,20 @@
+package com.cyleza.igo.data
+
+import com.cyleza.igo.data.remote.dto.EntityIdentifier
+import com.cyleza.igo.data.remote.dto.PlaylistMediaContentResponse
+import com.cyleza.igo.data.remote.dto.SetPlaylistMediaContentsArgs
+
+/**
+ * Sends every codename in one call, in the given order; an empty list sends no identifiers.
+ */
+internal suspend fun UserProfileRepository.setLockedChannels(
+    assetCodenames: List<String>,
+): PlaylistMediaContentResponse =
+    playlistService.setMediaContents(
+        SetPlaylistMediaContentsArgs(
+            platform = device.platform,
+            assetIdentifiers = assetCodenames.map { EntityIdentifier(codename = it) },
+            name = LOCKED_CHANNELS_PLAYLIST,
+            token = token!!
+        )
+    )

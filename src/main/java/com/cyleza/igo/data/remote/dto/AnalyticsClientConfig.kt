@@ -1,0 +1,8 @@
+package com.cyleza.igo.data.remote.dto
+
+/**
+ * Platforms may be null; entries are keyed by string.
+ */
+class AnalyticsClientConfig(
+    val Platforms: Map<String, AnalyticsClientEntryConfig>?
+)

@@ -1,0 +1,13 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Serialized keys equal these capitalized property names; all three are non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class DeleteRecordingArgs(
+    val PlatformCodename: String,
+    val Token: String,
+    val RecordingId: Int
+)

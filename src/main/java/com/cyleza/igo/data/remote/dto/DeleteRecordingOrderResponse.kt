@@ -1,0 +1,10 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.cyleza.igo.data.remote.ServiceResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * Response model for deleting recording order.
+ */
+@JsonClass(generateAdapter = true)
+internal class DeleteRecordingOrderResponse: ServiceResponse()

@@ -1,0 +1,9 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Device result for kind of Id.
+ */
+@JsonClass(generateAdapter = true)
+internal class DeviceResult(var Id: Int)

@@ -1,0 +1,12 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * External product identifier result DTO
+ */
+@JsonClass(generateAdapter = true)
+data class ExternalProductIdentifierResult(
+    val PaymentMethodCodename: String?,
+    val ExternalIdentifier: String?
+)

@@ -1,0 +1,10 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.cyleza.igo.data.remote.ServiceResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi codegen builds the adapter. Channels is nullable and may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class FilterChannelTilesResponse(val Channels: List<GrouppedTiles>?) : ServiceResponse()

@@ -1,0 +1,10 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.cyleza.igo.data.remote.ServiceResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * Channels is non-null, so parsing fails when it is null or missing.
+ */
+@JsonClass(generateAdapter = true)
+data class FilterNowOnTvTilesResponse(val Channels: List<NowOnTvChannel>) : ServiceResponse()

@@ -1,0 +1,13 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.cyleza.igo.data.remote.ServiceResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * Property names double as JSON keys; Result comes from ServiceResponse.
+ */
+@JsonClass(generateAdapter = true)
+data class GenerateLoginCodeResponse(
+    val LoginCode: String,
+    val LoginKey: String
+) : ServiceResponse()

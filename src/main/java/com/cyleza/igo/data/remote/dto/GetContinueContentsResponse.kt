@@ -1,0 +1,12 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.cyleza.igo.data.remote.ServiceResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * ContinueList is required. Result comes from ServiceResponse, not from this constructor.
+ */
+@JsonClass(generateAdapter = true)
+data class GetContinueContentsResponse(
+    val ContinueList: List<ContinueResult>
+) : ServiceResponse()

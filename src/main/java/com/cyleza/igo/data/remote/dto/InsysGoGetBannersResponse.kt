@@ -1,0 +1,13 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.cyleza.igo.data.remote.ServiceResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * Slot and Banners may each be absent or null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class InsysGoGetBannersResponse(
+  val Slot: SlotResult?,
+  val Banners: List<InsysGoBannerResult>?
+) : ServiceResponse()

@@ -1,0 +1,19 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is non-null, so its adapter rejects missing or null keys.
+ */
+@JsonClass(generateAdapter = true)
+data class MediaFileTimeMarkers(
+
+    val MediaFileId: Int,
+
+    val DurationSeconds: Int,
+
+    val MediaFileRoleCodename: String,
+
+    val TimeMarkers: List<TimeMarker>
+
+)

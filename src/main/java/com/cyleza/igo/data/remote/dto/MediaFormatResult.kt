@@ -1,0 +1,13 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only Type is non-null. Url and MediaTracks may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class MediaFormatResult(
+        val Url: String?,
+    val Type: MediaFileFormatType,
+    val MediaTracks: List<MediaTrackResult>?
+)

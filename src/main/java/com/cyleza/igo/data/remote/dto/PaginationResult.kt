@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * All four counts are required, and no relation between them is checked.
+ */
+@JsonClass(generateAdapter = true)
+data class PaginationResult(
+    val Page: Int,
+    val TotalPages: Int,
+    val Limit: Int,
+    val TotalItems: Int
+)

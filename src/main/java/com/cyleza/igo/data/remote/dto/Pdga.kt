@@ -1,0 +1,12 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both flags are non-null Booleans with no defaults, so each must be present.
+ */
+@JsonClass(generateAdapter = true)
+data class Pdga(
+    val IsActive: Boolean,
+    val PdgaIsConfirmed: Boolean
+)

@@ -1,0 +1,13 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Playback condition with optional start and stop offsets in seconds.
+ */
+@JsonClass(generateAdapter = true)
+data class PlaybackConditionEntry(
+    val StartSeconds: Int?,
+    val StopSeconds: Int?,
+    val PlaybackConditionFlag: Int,
+)

@@ -1,0 +1,12 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable, so absent keys or JSON nulls leave them null.
+ */
+@JsonClass(generateAdapter = true)
+data class PlaybackScrollIntervalConfig(
+    val DefaultScrollInterval: ScrollInterval?,
+    val ScrollIntervalPerPlatform: Map<String, ScrollInterval>?
+)

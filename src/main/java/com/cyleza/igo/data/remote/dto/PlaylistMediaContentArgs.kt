@@ -1,0 +1,17 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * @property PlatformCodename Codename of platform
+ * @property ContentEntityId Identifier of the content entity
+ * @property PlaylistCodename The codename of the playlist
+ * @property TokenValue Token value
+ */
+@JsonClass(generateAdapter = true)
+data class PlaylistMediaContentArgs(
+    val PlatformCodename: String,
+    val ContentEntityId: EntityIdentifier,
+    val PlaylistCodename: String,
+    val TokenValue: String,
+)

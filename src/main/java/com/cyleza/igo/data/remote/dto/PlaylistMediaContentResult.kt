@@ -1,0 +1,15 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * All five fields are non-null; the generated adapter rejects a key that is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class PlaylistMediaContentResult(
+    val Id: Int,
+    val Codename: String,
+    val Title: String,
+    val TileId: String,
+    val ContentType: String,
+)

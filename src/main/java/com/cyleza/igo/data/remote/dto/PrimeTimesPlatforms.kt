@@ -1,0 +1,11 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Mapping is null when its key is absent or JSON null.
+ */
+@JsonClass(generateAdapter = true)
+data class PrimeTimesPlatforms(
+    val Mapping: Map<String, List<EpgPrimeTime>>?,
+)

@@ -1,0 +1,6 @@
+package com.cyleza.igo.data.remote.dto
+
+enum class ProgramSortOrderType(val value: Int) {
+    StartDate(0),
+    StopDate(1)
+}

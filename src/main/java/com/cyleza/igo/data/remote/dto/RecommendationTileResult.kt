@@ -1,0 +1,17 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+import java.time.LocalDateTime
+
+/**
+ * LocalDateTime has no zone or offset, and Moshi needs an adapter registered for it. OrderNumber
+ * is required.
+ */
+@JsonClass(generateAdapter = true)
+data class RecommendationTileResult (
+    val From: LocalDateTime?,
+    val To: LocalDateTime?,
+    val Start: LocalDateTime?,
+    val Stop: LocalDateTime?,
+    val OrderNumber: Int
+) : BaseTileResult()

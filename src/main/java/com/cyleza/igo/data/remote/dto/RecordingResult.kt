@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * JSON must carry RecordingId and Status; both other ids may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class RecordingResult(
+    var ProgramId: Int?,
+    var RecordingId: Int,
+    var RecordingOrderId: Int?,
+    var Status: RecordingStatus
+)

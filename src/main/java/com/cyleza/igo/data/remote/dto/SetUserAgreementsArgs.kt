@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+import java.time.LocalDateTime
+
+/**
+ * JSON keys equal these property names, so renaming one changes the wire format.
+ */
+@JsonClass(generateAdapter = true)
+data class SetUserAgreementsArgs(
+    val UserToken: String,
+    val UserAgreementsToSet: List<UserAgreementToSet>,
+    val ChangeDate: LocalDateTime
+)

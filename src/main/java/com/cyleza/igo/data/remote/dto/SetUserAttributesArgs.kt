@@ -1,0 +1,15 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.cyleza.igo.data.remote.adapters.SerializeNull
+import com.squareup.moshi.JsonClass
+
+/**
+ * Attributes carries the SerializeNull qualifier, so Moshi uses the adapter registered for it.
+ */
+@JsonClass(generateAdapter = true)
+data class SetUserAttributesArgs(
+    val Token: String,
+    val PlatformCodename: String,
+    @SerializeNull
+    val Attributes: Map<String, Any?>
+)

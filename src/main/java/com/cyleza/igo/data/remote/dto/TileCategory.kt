@@ -1,0 +1,15 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Name, Codename and OrderNumber are required; parsing throws when any of them is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class TileCategory(
+    val Name: String,
+    val Codename: String,
+    val OrderNumber: Int,
+    val TypeCodename: String?,
+    val ImageUrl: String?,
+)

@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is non-null, so a payload lacking any of these keys, or giving one as null, cannot
+ * be parsed into this type.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TileImage(
+    val Role: String,
+    val Url: String,
+    val IsMain: Boolean,
+)

@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+import java.time.LocalDateTime
+
+/**
+ * Property names are used verbatim as JSON keys. From and To are not checked against each other.
+ */
+@JsonClass(generateAdapter = true)
+data class TilePublicationPeriod(
+    val PlatformCodename: String,
+    val From: LocalDateTime,
+    val To: LocalDateTime
+)

@@ -1,0 +1,12 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required; a missing or null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class TileRegionRestriction(
+    val Name: String,
+    val Codename: String
+)

@@ -1,0 +1,11 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * SeasonNumber may be null; the remaining tile fields belong to BaseTileResult.
+ */
+@JsonClass(generateAdapter = true)
+data class TileSeason(
+    val SeasonNumber: Int?,
+) : BaseTileResult()

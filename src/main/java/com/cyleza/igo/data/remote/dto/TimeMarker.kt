@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is required; a missing or null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class TimeMarker(
+    val StartSeconds: Int,
+    val StopSeconds: Int,
+    val SecondsFromEnd: Boolean,
+    val Type: MarkerType
+)

@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.remote.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only PaymentMethodServiceName may be null or absent in JSON. The others are required.
+ */
+@JsonClass(generateAdapter = true)
+data class UserProductResult(
+    val ProductId: Int,
+    val ProductCodename: String,
+    val PaymentMethodServiceName: String?,
+    val ProductType: ProductType
+)

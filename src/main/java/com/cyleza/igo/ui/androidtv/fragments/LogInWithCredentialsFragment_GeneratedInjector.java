@@ -1,0 +1,15 @@
+package com.cyleza.igo.ui.androidtv.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt's fragment component implements this; calling it fills the LogInWithCredentialsFragment's
+ * injected fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LogInWithCredentialsFragment_GeneratedInjector {
+  void injectLogInWithCredentialsFragment(LogInWithCredentialsFragment logInWithCredentialsFragment);
+}

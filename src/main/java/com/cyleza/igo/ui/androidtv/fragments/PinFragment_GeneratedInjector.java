@@ -1,0 +1,14 @@
+package com.cyleza.igo.ui.androidtv.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt's fragment component implements this; calling it fills PinFragment's injected fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PinFragment_GeneratedInjector {
+  void injectPinFragment(PinFragment pinFragment);
+}

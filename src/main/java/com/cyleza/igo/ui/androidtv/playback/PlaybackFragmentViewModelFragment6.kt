@@ -1,0 +1,14 @@
+package com.cyleza.igo.ui.androidtv.playback
+
+import androidx.fragment.app.Fragment
+
+class PlaybackFragmentViewModelFragment6(
+    private val fragment: Fragment
+) : (() -> Fragment) {
+    /**
+     * Every call returns the same fragment instance given at construction.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyleza.igo.utils
+
+interface EnumFromResource {
+    val value: Int
+}

@@ -1,0 +1,1 @@
+package com.cyleza.igo.utils
