@@ -199,7 +199,7 @@ public final class Database_Impl extends Database {
       // Called once, right after createAllTables on a new file, so callbacks can seed data into
       // the empty schema.
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -242,7 +242,7 @@ public final class Database_Impl extends Database {
       // position, foreign keys and indices all count.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         // Column arguments, in order: name, type affinity, NOT NULL flag, position in the primary
         // key (0 when not part of it), and default value (none here). Keys in the map are column

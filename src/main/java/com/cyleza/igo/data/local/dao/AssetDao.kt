@@ -101,18 +101,18 @@ abstract class AssetDao(db: Database) : BaseDao<Asset>(db) {
      * Foreign key checks are off during the writes, so assets are saved whatever rows they
      * reference.
      */
-    suspend fun save(asset: Array<Asset>) {
+    suspend fun save(vararg asset: Asset) {
         disableForeignKeyConstraints()
 
         val assets = asset.copyOf()
         // The result indices match the input order, so each -1 maps back to its asset. That asset
         // is then written through update.
-        insert(assets.copyOf())
+        insert(*assets.copyOf())
             .withIndex()
             .filter { it.value == -1L } // fix ids already used
             .map { assets[it.index] }
             .toTypedArray()
-            .let { update(it.copyOf()) }
+            .let { update(*it.copyOf()) }
 
         enableForeignKeyConstraints()
     }

@@ -156,3 +156,14 @@ internal fun assetTypeFromString(typeString: String): Asset.Type? {
         else -> null
     }
 }
+
+/**
+ * Same as normalizeIdOrNull, under the name the view models call.
+ */
+fun normalizeId_2(denormalizedId: String?): Int? = normalizeIdOrNull(denormalizedId)
+
+/**
+ * Function form of watchProgressFactor for callers that ask for it by its getter name.
+ */
+@JvmName("watchProgressFactorOf")
+fun Asset.getWatchProgressFactor(): Float? = watchProgressFactor

@@ -1,0 +1,14 @@
+package com.cyleza.igo.data.model
+
+import java.time.LocalDateTime
+
+/**
+ * The signed-in user and the tokens of the session.
+ */
+data class User(val id: Long = 0) {
+    var token: String? = null
+    var tokenExpirationTime: LocalDateTime? = null
+    var refreshToken: String? = null
+    var userId: Int = 0
+    var email: String? = null
+}
