@@ -2,6 +2,8 @@ package com.cyleza.igo.data.local
 
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.cyleza.igo.data.local.dao.AgreementDao
 import com.cyleza.igo.data.local.dao.AssetDao
 import com.cyleza.igo.data.local.dao.BannerDao
@@ -31,8 +33,6 @@ import com.cyleza.igo.data.model.Tile
 import com.cyleza.igo.data.model.TileCategory
 import com.cyleza.igo.data.model.User
 import com.cyleza.igo.data.model.UserRight
-import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Changing any entity in this list needs a version bump and a migration. Without a migration path,
