@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import anroidx.leanback.R;
+import androidx.leanback.R;
 
 public abstract class BaseLeanbackPreferenceFragmentCompatEx extends PreferenceFragmentCompat {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import anroidx.leanback.R;
+import androidx.leanback.R;
 
 public abstract class LeanbackPreferenceFragmentCompatEx extends BaseLeanbackPreferenceFragmentCompatEx {
 
