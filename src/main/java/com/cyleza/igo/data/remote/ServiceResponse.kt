@@ -11,7 +11,7 @@ abstract class ServiceResponse {
      * Reading Result before anything has assigned it throws UninitializedPropertyAccessException
      * instead of yielding null.
      */
-    lateinit var Result: ServiceResult
+    lateinit var result: ServiceResult
 
     /**
      * Standard service result wrapper.
@@ -24,11 +24,11 @@ abstract class ServiceResponse {
      */
     @JsonClass(generateAdapter = true)
     data class ServiceResult(
-        val Success: Boolean = false,
-        val Code: Int = 0,
-        val MessageCodename: String? = null,
-        val MessageDetails: String? = null,
-        val DisplayMessage: String? = null,
+        val success: Boolean = false,
+        val code: Int = 0,
+        val messageCodename: String? = null,
+        val messageDetails: String? = null,
+        val displayMessage: String? = null,
     )
 
     /* Commonly used result codes. */

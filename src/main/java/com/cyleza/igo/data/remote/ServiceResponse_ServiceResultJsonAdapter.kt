@@ -99,11 +99,11 @@ public class ServiceResponse_ServiceResultJsonAdapter(
         if (mask == 0xffffffe0.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return ServiceResponse.ServiceResult(
-                Success = Success!!,
-                Code = Code!!,
-                MessageCodename = MessageCodename,
-                MessageDetails = MessageDetails,
-                DisplayMessage = DisplayMessage
+                success = Success!!,
+                code = Code!!,
+                messageCodename = MessageCodename,
+                messageDetails = MessageDetails,
+                displayMessage = DisplayMessage
             )
         }
         // Reflectively invoke the synthetic defaults constructor
@@ -133,15 +133,15 @@ public class ServiceResponse_ServiceResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Success")
-        booleanAdapter.toJson(writer, value.Success)
+        booleanAdapter.toJson(writer, value.success)
         writer.name("Code")
-        intAdapter.toJson(writer, value.Code)
+        intAdapter.toJson(writer, value.code)
         writer.name("MessageCodename")
-        nullableStringAdapter.toJson(writer, value.MessageCodename)
+        nullableStringAdapter.toJson(writer, value.messageCodename)
         writer.name("MessageDetails")
-        nullableStringAdapter.toJson(writer, value.MessageDetails)
+        nullableStringAdapter.toJson(writer, value.messageDetails)
         writer.name("DisplayMessage")
-        nullableStringAdapter.toJson(writer, value.DisplayMessage)
+        nullableStringAdapter.toJson(writer, value.displayMessage)
         writer.endObject()
     }
 }

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AcquireContentResponse(
-    val MediaFiles: List<MediaFileResult>?,
-    val Signature: String?,
-    val Cap: CAPSessionInfo?,
-    val DrmInfo: List<DrmLicenseAcquisitionInfo>?,
-    val AdditionalInfo: Map<String, Any>?
+    val mediaFiles: List<MediaFileResult>?,
+    val signature: String?,
+    val cap: CAPSessionInfo?,
+    val drmInfo: List<DrmLicenseAcquisitionInfo>?,
+    val additionalInfo: Map<String, Any>?
 ) : ServiceResponse()

@@ -68,11 +68,11 @@ class AcquireContentResponseJsonAdapter(
         }
         reader.endObject()
         val result = AcquireContentResponse(
-            MediaFiles = MediaFiles,
-            Signature = Signature,
-            Cap = Cap,
-            DrmInfo = DrmInfo,
-            AdditionalInfo = AdditionalInfo
+            mediaFiles = MediaFiles,
+            signature = Signature,
+            cap = Cap,
+            drmInfo = DrmInfo,
+            additionalInfo = AdditionalInfo
         )
 
         // A missing Result keeps the default that ServiceResponse assigns.
@@ -88,15 +88,15 @@ class AcquireContentResponseJsonAdapter(
         // otherwise name and value are dropped.
         writer.beginObject()
         writer.name("MediaFiles")
-        nullableListOfMediaFileResultAdapter.toJson(writer, value_.MediaFiles)
+        nullableListOfMediaFileResultAdapter.toJson(writer, value_.mediaFiles)
         writer.name("Signature")
-        nullableStringAdapter.toJson(writer, value_.Signature)
+        nullableStringAdapter.toJson(writer, value_.signature)
         writer.name("Cap")
-        nullableCAPSessionInfoAdapter.toJson(writer, value_.Cap)
+        nullableCAPSessionInfoAdapter.toJson(writer, value_.cap)
         writer.name("DrmInfo")
-        nullableListOfDrmLicenseAcquisitionInfoAdapter.toJson(writer, value_.DrmInfo)
+        nullableListOfDrmLicenseAcquisitionInfoAdapter.toJson(writer, value_.drmInfo)
         writer.name("AdditionalInfo")
-        nullableMapOfStringAnyAdapter.toJson(writer, value_.AdditionalInfo)
+        nullableMapOfStringAnyAdapter.toJson(writer, value_.additionalInfo)
         writer.name("Result")
         // result comes from the ServiceResponse base class, not the data class properties.
         serviceResultAdapter.toJson(writer, value_.result)

@@ -10,29 +10,29 @@ import com.squareup.moshi.JsonClass
 data class AgreementResult(
 
     /** Definition id */
-    val DefinitionId: Int,
+    val definitionId: Int,
 
     /** Definition name */
-    val DefinitionName: String,
+    val definitionName: String,
 
     /** Definition code name */
-    val DefinitionCodename: String,
+    val definitionCodename: String,
 
     /** Definition text */
-    val DefinitionText: String,
+    val definitionText: String,
 
     /** Definition short text */
-    val DefinitionShortText: String?,
+    val definitionShortText: String?,
 
     /** Rule */
-    val DefinitionRule: AgreementRule,
+    val definitionRule: AgreementRule,
 
     /** Group name */
-    val GroupName: String?,
+    val groupName: String?,
 
     /** Group codename */
-    val GroupCodename: String?,
+    val groupCodename: String?,
 
     /** Value */
-    val Value: Boolean?
+    val value: Boolean?
 )

@@ -110,20 +110,20 @@ class AgreementResultJsonAdapter(moshi: Moshi) : JsonAdapter<AgreementResult>() 
         reader.endObject()
         // A required field still null here never appeared, so a missing-property error is raised.
         return AgreementResult(
-            DefinitionId = DefinitionId ?: throw Util.missingProperty("DefinitionId",
+            definitionId = DefinitionId ?: throw Util.missingProperty("DefinitionId",
                 "DefinitionId", reader),
-            DefinitionName = DefinitionName ?: throw Util.missingProperty("DefinitionName",
+            definitionName = DefinitionName ?: throw Util.missingProperty("DefinitionName",
                 "DefinitionName", reader),
-            DefinitionCodename = DefinitionCodename ?: throw Util.missingProperty(
+            definitionCodename = DefinitionCodename ?: throw Util.missingProperty(
                 "DefinitionCodename", "DefinitionCodename", reader),
-            DefinitionText = DefinitionText ?: throw Util.missingProperty("DefinitionText",
+            definitionText = DefinitionText ?: throw Util.missingProperty("DefinitionText",
                 "DefinitionText", reader),
-            DefinitionShortText = DefinitionShortText,
-            DefinitionRule = DefinitionRule ?: throw Util.missingProperty("DefinitionRule",
+            definitionShortText = DefinitionShortText,
+            definitionRule = DefinitionRule ?: throw Util.missingProperty("DefinitionRule",
                 "DefinitionRule", reader),
-            GroupName = GroupName,
-            GroupCodename = GroupCodename,
-            Value = Value
+            groupName = GroupName,
+            groupCodename = GroupCodename,
+            value = Value
         )
     }
 
@@ -136,23 +136,23 @@ class AgreementResultJsonAdapter(moshi: Moshi) : JsonAdapter<AgreementResult>() 
         }
         writer.beginObject()
         writer.name("DefinitionId")
-        this.intAdapter.toJson(writer, value_.DefinitionId)
+        this.intAdapter.toJson(writer, value_.definitionId)
         writer.name("DefinitionName")
-        this.stringAdapter.toJson(writer, value_.DefinitionName)
+        this.stringAdapter.toJson(writer, value_.definitionName)
         writer.name("DefinitionCodename")
-        this.stringAdapter.toJson(writer, value_.DefinitionCodename)
+        this.stringAdapter.toJson(writer, value_.definitionCodename)
         writer.name("DefinitionText")
-        this.stringAdapter.toJson(writer, value_.DefinitionText)
+        this.stringAdapter.toJson(writer, value_.definitionText)
         writer.name("DefinitionShortText")
-        this.nullableStringAdapter.toJson(writer, value_.DefinitionShortText)
+        this.nullableStringAdapter.toJson(writer, value_.definitionShortText)
         writer.name("DefinitionRule")
-        this.agreementRuleAdapter.toJson(writer, value_.DefinitionRule)
+        this.agreementRuleAdapter.toJson(writer, value_.definitionRule)
         writer.name("GroupName")
-        this.nullableStringAdapter.toJson(writer, value_.GroupName)
+        this.nullableStringAdapter.toJson(writer, value_.groupName)
         writer.name("GroupCodename")
-        this.nullableStringAdapter.toJson(writer, value_.GroupCodename)
+        this.nullableStringAdapter.toJson(writer, value_.groupCodename)
         writer.name("Value")
-        this.nullableBooleanAdapter.toJson(writer, value_.Value)
+        this.nullableBooleanAdapter.toJson(writer, value_.value)
         writer.endObject()
     }
 }

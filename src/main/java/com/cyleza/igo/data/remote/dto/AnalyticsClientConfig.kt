@@ -4,5 +4,5 @@ package com.cyleza.igo.data.remote.dto
  * Platforms may be null; entries are keyed by string.
  */
 class AnalyticsClientConfig(
-    val Platforms: Map<String, AnalyticsClientEntryConfig>?
+    val platforms: Map<String, AnalyticsClientEntryConfig>?
 )

@@ -10,10 +10,10 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class AuthenticateResponse(
-        val UserId: Int,
-        val TokenExpirationTime: LocalDateTime,
-        val IsNew: Boolean,
-        val ActivationRequired: Boolean,
-        val Token: String?,
-        val Profile: GetProfileResponse?,
+        val userId: Int,
+        val tokenExpirationTime: LocalDateTime,
+        val isNew: Boolean,
+        val activationRequired: Boolean,
+        val token: String?,
+        val profile: GetProfileResponse?,
 ) : ServiceResponse()

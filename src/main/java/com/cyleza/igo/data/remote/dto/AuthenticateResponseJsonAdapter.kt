@@ -84,18 +84,18 @@ class AuthenticateResponseJsonAdapter(
         // UserId, TokenExpirationTime, IsNew and ActivationRequired are required; a missing one
         // throws after the whole object is read.
         return AuthenticateResponse(
-            UserId = UserId ?: throw Util.missingProperty("UserId", "UserId", reader),
-                TokenExpirationTime = TokenExpirationTime ?:
+            userId = UserId ?: throw Util.missingProperty("UserId", "UserId", reader),
+                tokenExpirationTime = TokenExpirationTime ?:
                 throw Util.missingProperty("TokenExpirationTime", "TokenExpirationTime", reader),
-                IsNew = IsNew ?: throw Util.missingProperty("IsNew", "IsNew", reader),
-                ActivationRequired = ActivationRequired ?:
+                isNew = IsNew ?: throw Util.missingProperty("IsNew", "IsNew", reader),
+                activationRequired = ActivationRequired ?:
                 throw Util.missingProperty("ActivationRequired", "ActivationRequired", reader),
-            Token = Token,
-            Profile = Profile
+            token = Token,
+            profile = Profile
         ).apply {
             // When "Result" was absent, the value the object already holds is kept instead of
             // being set to null.
-            this.Result = Result ?: this.Result
+            this.result = Result ?: this.result
         }
     }
 
@@ -105,20 +105,20 @@ class AuthenticateResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("UserId")
-        intAdapter.toJson(writer, value_.UserId)
+        intAdapter.toJson(writer, value_.userId)
         writer.name("TokenExpirationTime")
-        localDateTimeAdapter.toJson(writer, value_.TokenExpirationTime)
+        localDateTimeAdapter.toJson(writer, value_.tokenExpirationTime)
         writer.name("IsNew")
-        booleanAdapter.toJson(writer, value_.IsNew)
+        booleanAdapter.toJson(writer, value_.isNew)
         writer.name("ActivationRequired")
-        booleanAdapter.toJson(writer, value_.ActivationRequired)
+        booleanAdapter.toJson(writer, value_.activationRequired)
         writer.name("Token")
-        nullableStringAdapter.toJson(writer, value_.Token)
+        nullableStringAdapter.toJson(writer, value_.token)
         writer.name("Profile")
-        nullableGetProfileResponseAdapter.toJson(writer, value_.Profile)
+        nullableGetProfileResponseAdapter.toJson(writer, value_.profile)
         writer.name("Result")
         // Result is always written, even though it is not part of the data class constructor.
-        serviceResultAdapter.toJson(writer, value_.Result)
+        serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()
     }
 }

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BannersInfoResult(
-        val SlotCodename: String,
-        val HasBanners: Boolean,
+        val slotCodename: String,
+        val hasBanners: Boolean,
 )

@@ -45,9 +45,9 @@ class BannersInfoResultJsonAdapter(
     reader.endObject()
     // Both keys are required; a missing one throws instead of falling back to a default.
     return BannersInfoResult(
-        SlotCodename = SlotCodename ?: throw Util.missingProperty("SlotCodename", "SlotCodename",
+        slotCodename = SlotCodename ?: throw Util.missingProperty("SlotCodename", "SlotCodename",
             reader),
-        HasBanners = HasBanners ?: throw Util.missingProperty("HasBanners", "HasBanners", reader)
+        hasBanners = HasBanners ?: throw Util.missingProperty("HasBanners", "HasBanners", reader)
     )
   }
 
@@ -58,9 +58,9 @@ class BannersInfoResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("SlotCodename")
-    stringAdapter.toJson(writer, value_.SlotCodename)
+    stringAdapter.toJson(writer, value_.slotCodename)
     writer.name("HasBanners")
-    booleanAdapter.toJson(writer, value_.HasBanners)
+    booleanAdapter.toJson(writer, value_.hasBanners)
     writer.endObject()
   }
 }

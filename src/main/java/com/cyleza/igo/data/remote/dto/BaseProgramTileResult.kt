@@ -8,6 +8,6 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class BaseProgramTileResult(
-    val From: LocalDateTime,
-    val To: LocalDateTime
+    val from: LocalDateTime,
+    val to: LocalDateTime
 ) : BaseTileResult()

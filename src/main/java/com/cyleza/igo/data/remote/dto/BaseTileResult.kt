@@ -8,8 +8,8 @@ open class BaseTileResult {
     /**
      * Reading any of these before assignment throws; none has a default.
      */
-    lateinit var Id: String
-    lateinit var Type: String
-    var OriginEntityId by Delegates.notNull<Int>()
-    lateinit var Codename: String
+    lateinit var id: String
+    lateinit var type: String
+    var originEntityId by Delegates.notNull<Int>()
+    lateinit var codename: String
 }

@@ -54,11 +54,11 @@ class BaseTileResultJsonAdapter(
     val result = BaseTileResult()
     // When a key was absent, the fallback reads an unset lateinit property and throws, so every
     // key is effectively required.
-    result.Id = Id ?: result.Id
-    result.Type = Type ?: result.Type
+    result.id = Id ?: result.id
+    result.type = Type ?: result.type
     // Here the fallback hits the notNull delegate, which throws IllegalStateException when unset.
-    result.OriginEntityId = OriginEntityId ?: result.OriginEntityId
-    result.Codename = Codename ?: result.Codename
+    result.originEntityId = OriginEntityId ?: result.originEntityId
+    result.codename = Codename ?: result.codename
     return result
   }
 
@@ -69,13 +69,13 @@ class BaseTileResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("Id")
-    stringAdapter.toJson(writer, value_.Id)
+    stringAdapter.toJson(writer, value_.id)
     writer.name("Type")
-    stringAdapter.toJson(writer, value_.Type)
+    stringAdapter.toJson(writer, value_.type)
     writer.name("OriginEntityId")
-    intAdapter.toJson(writer, value_.OriginEntityId)
+    intAdapter.toJson(writer, value_.originEntityId)
     writer.name("Codename")
-    stringAdapter.toJson(writer, value_.Codename)
+    stringAdapter.toJson(writer, value_.codename)
     writer.endObject()
   }
 }

@@ -170,27 +170,27 @@ class BootstrapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BootstrapResponse
     }
     reader.endObject()
     return BootstrapResponse(
-        CheckVersion = checkVersion,
-        Settings = settings,
-        IsDeviceAllowed = isDeviceAllowed ?: throw Util.missingProperty("IsDeviceAllowed",
+        checkVersion = checkVersion,
+        settings = settings,
+        isDeviceAllowed = isDeviceAllowed ?: throw Util.missingProperty("IsDeviceAllowed",
             "IsDeviceAllowed", reader),
-        DeviceRule = deviceRule,
-        Regions = regions,
-        GeolocalizationOperations = geolocalizationOperations,
-        Recommendations = recommendations,
-        Cms = cms,
-        ServerTime = serverTime,
-        FunctionalityConfig = functionalityConfig,
-        PagesConfig = pagesConfig,
-        Banners = banners,
-        AvailableCookiePoliceCodenames = availableCookiePoliceCodenames,
-        GeolocalizationInfo = geolocalizationInfo,
-        Resources = resources,
-        Logotypes = logotypes
+        deviceRule = deviceRule,
+        regions = regions,
+        geolocalizationOperations = geolocalizationOperations,
+        recommendations = recommendations,
+        cms = cms,
+        serverTime = serverTime,
+        functionalityConfig = functionalityConfig,
+        pagesConfig = pagesConfig,
+        banners = banners,
+        availableCookiePoliceCodenames = availableCookiePoliceCodenames,
+        geolocalizationInfo = geolocalizationInfo,
+        resources = resources,
+        logotypes = logotypes
     ).apply {
       // When the Result key is absent, the value BootstrapResponse sets on construction is kept.
       // An explicit null was already rejected inside the loop.
-      Result = result ?: Result
+      this.result = result ?: this.result
     }
   }
 
@@ -204,39 +204,39 @@ class BootstrapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BootstrapResponse
     }
     writer.beginObject()
     writer.name("CheckVersion")
-    nullableCheckVersionResponseAdapter.toJson(writer, value_.CheckVersion)
+    nullableCheckVersionResponseAdapter.toJson(writer, value_.checkVersion)
     writer.name("Settings")
-    nullableMapOfStringAnyAdapter.toJson(writer, value_.Settings)
+    nullableMapOfStringAnyAdapter.toJson(writer, value_.settings)
     writer.name("IsDeviceAllowed")
-    booleanAdapter.toJson(writer, value_.IsDeviceAllowed)
+    booleanAdapter.toJson(writer, value_.isDeviceAllowed)
     writer.name("DeviceRule")
-    nullableDeviceRuleResultAdapter.toJson(writer, value_.DeviceRule)
+    nullableDeviceRuleResultAdapter.toJson(writer, value_.deviceRule)
     writer.name("Regions")
-    nullableListOfRegionResultAdapter.toJson(writer, value_.Regions)
+    nullableListOfRegionResultAdapter.toJson(writer, value_.regions)
     writer.name("GeolocalizationOperations")
-    nullableGeolocationAllowedOperationsAdapter.toJson(writer, value_.GeolocalizationOperations)
+    nullableGeolocationAllowedOperationsAdapter.toJson(writer, value_.geolocalizationOperations)
     writer.name("Recommendations")
-    nullableMapOfStringListOfRecommendationTileResultAdapter.toJson(writer, value_.Recommendations)
+    nullableMapOfStringListOfRecommendationTileResultAdapter.toJson(writer, value_.recommendations)
     writer.name("Cms")
-    nullableMapOfStringListOfPageContentInfoResultAdapter.toJson(writer, value_.Cms)
+    nullableMapOfStringListOfPageContentInfoResultAdapter.toJson(writer, value_.cms)
     writer.name("ServerTime")
-    nullableLocalDateTimeAdapter.toJson(writer, value_.ServerTime)
+    nullableLocalDateTimeAdapter.toJson(writer, value_.serverTime)
     writer.name("FunctionalityConfig")
-    nullablePlatformFunctionalityConfigAdapter.toJson(writer, value_.FunctionalityConfig)
+    nullablePlatformFunctionalityConfigAdapter.toJson(writer, value_.functionalityConfig)
     writer.name("PagesConfig")
-    nullableListOfPlatformPagesConfigItemsAdapter.toJson(writer, value_.PagesConfig)
+    nullableListOfPlatformPagesConfigItemsAdapter.toJson(writer, value_.pagesConfig)
     writer.name("Banners")
-    nullableListOfBannersInfoResultAdapter.toJson(writer, value_.Banners)
+    nullableListOfBannersInfoResultAdapter.toJson(writer, value_.banners)
     writer.name("AvailableCookiePoliceCodenames")
-    nullableListOfStringAdapter.toJson(writer, value_.AvailableCookiePoliceCodenames)
+    nullableListOfStringAdapter.toJson(writer, value_.availableCookiePoliceCodenames)
     writer.name("GeolocalizationInfo")
-    nullableListOfGeolocalizationInfoAdapter.toJson(writer, value_.GeolocalizationInfo)
+    nullableListOfGeolocalizationInfoAdapter.toJson(writer, value_.geolocalizationInfo)
     writer.name("Resources")
-    nullableMapOfStringStringAdapter.toJson(writer, value_.Resources)
+    nullableMapOfStringStringAdapter.toJson(writer, value_.resources)
     writer.name("Logotypes")
-    nullableLogotypeResultAdapter.toJson(writer, value_.Logotypes)
+    nullableLogotypeResultAdapter.toJson(writer, value_.logotypes)
     writer.name("Result")
-    serviceResultAdapter.toJson(writer, value_.Result)
+    serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()
   }
 }

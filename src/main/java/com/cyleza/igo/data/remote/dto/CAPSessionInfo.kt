@@ -12,5 +12,5 @@ data class CAPSessionInfo(
     val CAPRetryCount: Int,
     val CAPRetrySeconds: Int,
     val CAPConnectionTimeoutSeconds: Int,
-    val SessionId: String?
+    val sessionId: String?
 )

@@ -8,17 +8,17 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class ChannelAvailabilityInfo(
-  val Id: Int,
-  val CanPlay: Boolean,
-  val TimeshiftEnabled: Boolean,
-  val TimeshiftSeconds: Int?,
-  val NpvrEnabled: Boolean,
-  val NpvrFrom: LocalDateTime?,
-  val NpvrTo: LocalDateTime?,
-  val CatchupEnabled: Boolean,
-  val CatchupFrom: LocalDateTime?,
-  val CatchupTo: LocalDateTime?,
-  val CatchupBackDays: Int,
-  val DisabledPlayerFeatures: Int?,
-  val NpvrRetentionSeconds: Int?
+  val id: Int,
+  val canPlay: Boolean,
+  val timeshiftEnabled: Boolean,
+  val timeshiftSeconds: Int?,
+  val npvrEnabled: Boolean,
+  val npvrFrom: LocalDateTime?,
+  val npvrTo: LocalDateTime?,
+  val catchupEnabled: Boolean,
+  val catchupFrom: LocalDateTime?,
+  val catchupTo: LocalDateTime?,
+  val catchupBackDays: Int,
+  val disabledPlayerFeatures: Int?,
+  val npvrRetentionSeconds: Int?
 )

@@ -8,11 +8,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CheckVersionResponse(
-    val Action: CheckVersionResponseAction,
-    val DefaultTitle: String?,
-    val DefaultText: String?,
-    val HelpUrl: String?,
-    val ShopUrl: String?,
-    val Version: String?,
-    val ApiUrlOverride: String?
+    val action: CheckVersionResponseAction,
+    val defaultTitle: String?,
+    val defaultText: String?,
+    val helpUrl: String?,
+    val shopUrl: String?,
+    val version: String?,
+    val apiUrlOverride: String?
 ): ServiceResponse()

@@ -64,13 +64,13 @@ class CheckVersionResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return CheckVersionResponse(
-        Action = Action ?: throw Util.missingProperty("Action", "Action", reader),
-        DefaultTitle = DefaultTitle,
-        DefaultText = DefaultText,
-        HelpUrl = HelpUrl,
-        ShopUrl = ShopUrl,
-        Version = Version,
-        ApiUrlOverride = ApiUrlOverride
+        action = Action ?: throw Util.missingProperty("Action", "Action", reader),
+        defaultTitle = DefaultTitle,
+        defaultText = DefaultText,
+        helpUrl = HelpUrl,
+        shopUrl = ShopUrl,
+        version = Version,
+        apiUrlOverride = ApiUrlOverride
     ).apply {
       // With no Result in the JSON, the value set by ServiceResponse is kept instead of being
       // overwritten.
@@ -88,19 +88,19 @@ class CheckVersionResponseJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("Action")
-    checkVersionResponseActionAdapter.toJson(writer, value_.Action)
+    checkVersionResponseActionAdapter.toJson(writer, value_.action)
     writer.name("DefaultTitle")
-    nullableStringAdapter.toJson(writer, value_.DefaultTitle)
+    nullableStringAdapter.toJson(writer, value_.defaultTitle)
     writer.name("DefaultText")
-    nullableStringAdapter.toJson(writer, value_.DefaultText)
+    nullableStringAdapter.toJson(writer, value_.defaultText)
     writer.name("HelpUrl")
-    nullableStringAdapter.toJson(writer, value_.HelpUrl)
+    nullableStringAdapter.toJson(writer, value_.helpUrl)
     writer.name("ShopUrl")
-    nullableStringAdapter.toJson(writer, value_.ShopUrl)
+    nullableStringAdapter.toJson(writer, value_.shopUrl)
     writer.name("Version")
-    nullableStringAdapter.toJson(writer, value_.Version)
+    nullableStringAdapter.toJson(writer, value_.version)
     writer.name("ApiUrlOverride")
-    nullableStringAdapter.toJson(writer, value_.ApiUrlOverride)
+    nullableStringAdapter.toJson(writer, value_.apiUrlOverride)
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()

@@ -9,14 +9,14 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class ContinueResult(
-    val ContentId: Int,
-    val DenormalizedId: String,
-    val Codename: String,
-    val ProgressSeconds: Int,
-    val DurationSeconds: Int?,
-    val ProgressPercent: Double?,
-    val ProgressUpdateTime: LocalDateTime,
-    val From: LocalDateTime?,
-    val To: LocalDateTime?,
-    val IsWatched: Boolean,
+    val contentId: Int,
+    val denormalizedId: String,
+    val codename: String,
+    val progressSeconds: Int,
+    val durationSeconds: Int?,
+    val progressPercent: Double?,
+    val progressUpdateTime: LocalDateTime,
+    val from: LocalDateTime?,
+    val to: LocalDateTime?,
+    val isWatched: Boolean,
 )

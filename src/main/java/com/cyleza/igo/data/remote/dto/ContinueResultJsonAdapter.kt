@@ -103,19 +103,19 @@ class ContinueResultJsonAdapter(
         // Any required key absent from the object throws here; only the four nullable fields may
         // be left out.
         return ContinueResult(
-            ContentId = ContentId ?: throw Util.missingProperty("ContentId", "ContentId", reader),
-            DenormalizedId = DenormalizedId
+            contentId = ContentId ?: throw Util.missingProperty("ContentId", "ContentId", reader),
+            denormalizedId = DenormalizedId
                 ?: throw Util.missingProperty("DenormalizedId", "DenormalizedId", reader),
-            Codename = Codename ?: throw Util.missingProperty("Codename", "Codename", reader),
-            ProgressSeconds = ProgressSeconds
+            codename = Codename ?: throw Util.missingProperty("Codename", "Codename", reader),
+            progressSeconds = ProgressSeconds
                 ?: throw Util.missingProperty("ProgressSeconds", "ProgressSeconds", reader),
-            DurationSeconds = DurationSeconds,
-            ProgressPercent = ProgressPercent,
-            ProgressUpdateTime = ProgressUpdateTime
+            durationSeconds = DurationSeconds,
+            progressPercent = ProgressPercent,
+            progressUpdateTime = ProgressUpdateTime
                 ?: throw Util.missingProperty("ProgressUpdateTime", "ProgressUpdateTime", reader),
-            From = From,
-            To = To,
-            IsWatched = IsWatched ?: throw Util.missingProperty("IsWatched", "IsWatched", reader)
+            from = From,
+            to = To,
+            isWatched = IsWatched ?: throw Util.missingProperty("IsWatched", "IsWatched", reader)
         )
     }
 
@@ -129,25 +129,25 @@ class ContinueResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("ContentId")
-        intAdapter.toJson(writer, value_.ContentId)
+        intAdapter.toJson(writer, value_.contentId)
         writer.name("DenormalizedId")
-        stringAdapter.toJson(writer, value_.DenormalizedId)
+        stringAdapter.toJson(writer, value_.denormalizedId)
         writer.name("Codename")
-        stringAdapter.toJson(writer, value_.Codename)
+        stringAdapter.toJson(writer, value_.codename)
         writer.name("ProgressSeconds")
-        intAdapter.toJson(writer, value_.ProgressSeconds)
+        intAdapter.toJson(writer, value_.progressSeconds)
         writer.name("DurationSeconds")
-        nullableIntAdapter.toJson(writer, value_.DurationSeconds)
+        nullableIntAdapter.toJson(writer, value_.durationSeconds)
         writer.name("ProgressPercent")
-        nullableDoubleAdapter.toJson(writer, value_.ProgressPercent)
+        nullableDoubleAdapter.toJson(writer, value_.progressPercent)
         writer.name("ProgressUpdateTime")
-        localDateTimeAdapter.toJson(writer, value_.ProgressUpdateTime)
+        localDateTimeAdapter.toJson(writer, value_.progressUpdateTime)
         writer.name("From")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.From)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.from)
         writer.name("To")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.To)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.to)
         writer.name("IsWatched")
-        booleanAdapter.toJson(writer, value_.IsWatched)
+        booleanAdapter.toJson(writer, value_.isWatched)
         writer.endObject()
     }
 }

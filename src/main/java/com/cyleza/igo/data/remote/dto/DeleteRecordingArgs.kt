@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DeleteRecordingArgs(
-    val PlatformCodename: String,
-    val Token: String,
-    val RecordingId: Int
+    val platformCodename: String,
+    val token: String,
+    val recordingId: Int
 )

@@ -44,9 +44,9 @@ internal class DeleteRecordingArgsJsonAdapter(
         // All three properties are required, so a missing key throws an error naming that
         // property.
         return DeleteRecordingArgs(
-                PlatformCodename = platformCodename ?: throw Util.missingProperty("PlatformCodename",
-                        "PlatformCodename", reader), Token = token ?: throw Util.missingProperty("Token",
-                        "Token", reader), RecordingId = recordingId ?: throw Util.missingProperty("RecordingId",
+                platformCodename = platformCodename ?: throw Util.missingProperty("PlatformCodename",
+                        "PlatformCodename", reader), token = token ?: throw Util.missingProperty("Token",
+                        "Token", reader), recordingId = recordingId ?: throw Util.missingProperty("RecordingId",
                         "RecordingId", reader))
     }
 
@@ -56,11 +56,11 @@ internal class DeleteRecordingArgsJsonAdapter(
         }
         writer.beginObject()
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.name("Token")
-        stringAdapter.toJson(writer, value_.Token)
+        stringAdapter.toJson(writer, value_.token)
         writer.name("RecordingId")
-        intAdapter.toJson(writer, value_.RecordingId)
+        intAdapter.toJson(writer, value_.recordingId)
         writer.endObject()
     }
 

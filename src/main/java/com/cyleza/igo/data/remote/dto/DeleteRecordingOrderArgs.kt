@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonClass
  * Request args model for deleting recording order.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteRecordingOrderArgs(
-    val PlatformCodename: String,
-    val Token: String,
-    val RecordingOrderId: Int,
-    val DeleteRelatedRecordings: DeleteRelatedRecording?)
+data class DeleteRecordingOrderArgs(
+    val platformCodename: String,
+    val token: String,
+    val recordingOrderId: Int,
+    val deleteRelatedRecordings: DeleteRelatedRecording?)

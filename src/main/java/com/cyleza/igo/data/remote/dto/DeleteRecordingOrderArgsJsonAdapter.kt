@@ -47,11 +47,11 @@ internal class DeleteRecordingOrderArgsJsonAdapter(
         // Only the first three properties are required. A missing one throws after the whole
         // object has been read.
         return DeleteRecordingOrderArgs(
-                PlatformCodename = platformCodename ?: throw Util.missingProperty("PlatformCodename",
-                        "PlatformCodename", reader), Token = token ?: throw Util.missingProperty("Token",
-                        "Token", reader), RecordingOrderId = recordingOrderId ?: throw
+                platformCodename = platformCodename ?: throw Util.missingProperty("PlatformCodename",
+                        "PlatformCodename", reader), token = token ?: throw Util.missingProperty("Token",
+                        "Token", reader), recordingOrderId = recordingOrderId ?: throw
                         Util.missingProperty("RecordingOrderId", "RecordingOrderId", reader),
-                DeleteRelatedRecordings = deleteRelatedRecordings)
+                deleteRelatedRecordings = deleteRelatedRecordings)
     }
 
     override fun toJson(writer: JsonWriter, value_: DeleteRecordingOrderArgs?) {
@@ -60,15 +60,15 @@ internal class DeleteRecordingOrderArgsJsonAdapter(
         }
         writer.beginObject()
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.name("Token")
-        stringAdapter.toJson(writer, value_.Token)
+        stringAdapter.toJson(writer, value_.token)
         writer.name("RecordingOrderId")
-        intAdapter.toJson(writer, value_.RecordingOrderId)
+        intAdapter.toJson(writer, value_.recordingOrderId)
         // The name is always written. When the value is null, the writer keeps or drops the pair
         // according to its serializeNulls setting.
         writer.name("DeleteRelatedRecordings")
-        nullableDeleteRelatedRecordingAdapter.toJson(writer, value_.DeleteRelatedRecordings)
+        nullableDeleteRelatedRecordingAdapter.toJson(writer, value_.deleteRelatedRecordings)
         writer.endObject()
     }
 

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Response model for deleting recording order.
  */
 @JsonClass(generateAdapter = true)
-internal class DeleteRecordingOrderResponse: ServiceResponse()
+class DeleteRecordingOrderResponse: ServiceResponse()

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Response model for deleting recording.
  */
 @JsonClass(generateAdapter = true)
-internal class DeleteRecordingResponse: ServiceResponse()
+class DeleteRecordingResponse: ServiceResponse()

@@ -3,7 +3,7 @@ package com.cyleza.igo.data.remote.dto
 /**
  * Each constant carries a fixed value, so reordering constants does not change it.
  */
-internal enum class DeleteRelatedRecording(
+enum class DeleteRelatedRecording(
     public val `value`: Int
 ) {
     All(0),

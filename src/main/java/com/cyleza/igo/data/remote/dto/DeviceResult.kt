@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Device result for kind of Id.
  */
 @JsonClass(generateAdapter = true)
-internal class DeviceResult(var Id: Int)
+class DeviceResult(var id: Int)

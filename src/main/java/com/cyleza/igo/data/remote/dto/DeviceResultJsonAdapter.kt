@@ -39,7 +39,7 @@ public class DeviceResultJsonAdapter(
     // Runs only after the whole object is consumed, so an absent Id fails with a missing-property
     // error.
     return DeviceResult(
-        Id = Id ?: throw Util.missingProperty("Id", "Id", reader)
+        id = Id ?: throw Util.missingProperty("Id", "Id", reader)
     )
   }
 
@@ -50,7 +50,7 @@ public class DeviceResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("Id")
-    intAdapter.toJson(writer, value_.Id)
+    intAdapter.toJson(writer, value_.id)
     writer.endObject()
   }
 }

@@ -7,11 +7,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class DeviceRuleResult(
-  public val Id: Int,
-  public val Name: String,
-  public val Formula: String,
-  public val Description: String,
-  public val DisplayMessage: String,
-  public val Policy: DeviceRulePolicy,
-  public val OrderNumber: Int,
+  public val id: Int,
+  public val name: String,
+  public val formula: String,
+  public val description: String,
+  public val displayMessage: String,
+  public val policy: DeviceRulePolicy,
+  public val orderNumber: Int,
 )

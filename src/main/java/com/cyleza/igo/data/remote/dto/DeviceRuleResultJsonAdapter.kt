@@ -69,14 +69,14 @@ public class DeviceRuleResultJsonAdapter(
     reader.endObject()
     // Required fields are checked in declaration order, so only the first absent one is reported.
     return DeviceRuleResult(
-        Id = Id ?: throw Util.missingProperty("Id", "Id", reader),
-        Name = Name ?: throw Util.missingProperty("Name", "Name", reader),
-        Formula = Formula ?: throw Util.missingProperty("Formula", "Formula", reader),
-        Description = Description ?: throw Util.missingProperty("Description", "Description", reader),
-        DisplayMessage = DisplayMessage ?: throw Util.missingProperty("DisplayMessage",
+        id = Id ?: throw Util.missingProperty("Id", "Id", reader),
+        name = Name ?: throw Util.missingProperty("Name", "Name", reader),
+        formula = Formula ?: throw Util.missingProperty("Formula", "Formula", reader),
+        description = Description ?: throw Util.missingProperty("Description", "Description", reader),
+        displayMessage = DisplayMessage ?: throw Util.missingProperty("DisplayMessage",
             "DisplayMessage", reader),
-        Policy = Policy ?: throw Util.missingProperty("Policy", "Policy", reader),
-        OrderNumber = OrderNumber ?: throw Util.missingProperty("OrderNumber", "OrderNumber",
+        policy = Policy ?: throw Util.missingProperty("Policy", "Policy", reader),
+        orderNumber = OrderNumber ?: throw Util.missingProperty("OrderNumber", "OrderNumber",
             reader)
     )
   }
@@ -88,19 +88,19 @@ public class DeviceRuleResultJsonAdapter(
     // All seven fields are always written, in this fixed order, whatever order they were read in.
     writer.beginObject()
     writer.name("Id")
-    intAdapter.toJson(writer, value_.Id)
+    intAdapter.toJson(writer, value_.id)
     writer.name("Name")
-    stringAdapter.toJson(writer, value_.Name)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("Formula")
-    stringAdapter.toJson(writer, value_.Formula)
+    stringAdapter.toJson(writer, value_.formula)
     writer.name("Description")
-    stringAdapter.toJson(writer, value_.Description)
+    stringAdapter.toJson(writer, value_.description)
     writer.name("DisplayMessage")
-    stringAdapter.toJson(writer, value_.DisplayMessage)
+    stringAdapter.toJson(writer, value_.displayMessage)
     writer.name("Policy")
-    deviceRulePolicyAdapter.toJson(writer, value_.Policy)
+    deviceRulePolicyAdapter.toJson(writer, value_.policy)
     writer.name("OrderNumber")
-    intAdapter.toJson(writer, value_.OrderNumber)
+    intAdapter.toJson(writer, value_.orderNumber)
     writer.endObject()
   }
 }

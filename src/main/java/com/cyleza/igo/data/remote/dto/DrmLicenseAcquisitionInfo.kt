@@ -8,10 +8,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class DrmLicenseAcquisitionInfo(
-  public val DrmSystem: DrmSystemType,
-  public val DrmSystemId: String?,
-  public val CommonKeySystemName: String?,
-  public val LicenseServerUrl: String,
-  public val DrmChallengeCustomData: String,
-  public val CertificateUrl: String?,
+  public val drmSystem: DrmSystemType,
+  public val drmSystemId: String?,
+  public val commonKeySystemName: String?,
+  public val licenseServerUrl: String,
+  public val drmChallengeCustomData: String,
+  public val certificateUrl: String?,
 )

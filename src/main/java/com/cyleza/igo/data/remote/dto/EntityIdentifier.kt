@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class EntityIdentifier(
-    val Id: Int? = null,
-    val Codename: String? = null,
+    val id: Int? = null,
+    val codename: String? = null,
 )

@@ -61,8 +61,8 @@ class EntityIdentifierJsonAdapter(
         // are needed.
         return if (mask == 0xfffffffc.toInt()) {
             EntityIdentifier(
-                Id = id,
-                Codename = codename,
+                id = id,
+                codename = codename,
             )
         } else {
             // Otherwise the defaults constructor takes the values, the mask (a set bit means "use
@@ -83,9 +83,9 @@ class EntityIdentifierJsonAdapter(
         }
         writer.beginObject()
         writer.name("Id")
-        nullableIntAdapter.toJson(writer, value_.Id)
+        nullableIntAdapter.toJson(writer, value_.id)
         writer.name("Codename")
-        nullableStringAdapter.toJson(writer, value_.Codename)
+        nullableStringAdapter.toJson(writer, value_.codename)
         writer.endObject()
     }
 }

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class EpgPrimeTime(
-    val Codename: String,
-    val Time: String,
+    val codename: String,
+    val time: String,
 )

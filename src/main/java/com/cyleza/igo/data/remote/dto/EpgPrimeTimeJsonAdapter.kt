@@ -65,8 +65,8 @@ class EpgPrimeTimeJsonAdapter(
             throw Util.missingProperty("Time", "Time", reader)
         }
         return EpgPrimeTime(
-            Codename = codename,
-            Time = time,
+            codename = codename,
+            time = time,
         )
     }
 
@@ -77,9 +77,9 @@ class EpgPrimeTimeJsonAdapter(
         }
         writer.beginObject()
         writer.name("Codename")
-        stringAdapter.toJson(writer, value_.Codename)
+        stringAdapter.toJson(writer, value_.codename)
         writer.name("Time")
-        stringAdapter.toJson(writer, value_.Time)
+        stringAdapter.toJson(writer, value_.time)
         writer.endObject()
     }
 }

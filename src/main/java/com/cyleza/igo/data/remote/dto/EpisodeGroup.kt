@@ -7,11 +7,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class EpisodeGroup(
-    val Title: String?,
-    val Episodes: List<TileEpisode>?,
-    val IsSelected: Boolean?,
-    val IsSeason: Boolean?,
-    val SeasonNumber: Int?,
-    val FirstEpisodeNumber: Int?,
-    val LastEpisodeNumber: Int?
+    val title: String?,
+    val episodes: List<TileEpisode>?,
+    val isSelected: Boolean?,
+    val isSeason: Boolean?,
+    val seasonNumber: Int?,
+    val firstEpisodeNumber: Int?,
+    val lastEpisodeNumber: Int?
 )

@@ -71,13 +71,13 @@ class EpisodeGroupJsonAdapter(
         }
         reader.endObject()
         return EpisodeGroup(
-            Title = Title,
-            Episodes = Episodes,
-            IsSelected = IsSelected,
-            IsSeason = IsSeason,
-            SeasonNumber = SeasonNumber,
-            FirstEpisodeNumber = FirstEpisodeNumber,
-            LastEpisodeNumber = LastEpisodeNumber,
+            title = Title,
+            episodes = Episodes,
+            isSelected = IsSelected,
+            isSeason = IsSeason,
+            seasonNumber = SeasonNumber,
+            firstEpisodeNumber = FirstEpisodeNumber,
+            lastEpisodeNumber = LastEpisodeNumber,
         )
     }
 
@@ -91,19 +91,19 @@ class EpisodeGroupJsonAdapter(
         }
         writer.beginObject()
         writer.name("Title")
-        nullableStringAdapter.toJson(writer, value_.Title)
+        nullableStringAdapter.toJson(writer, value_.title)
         writer.name("Episodes")
-        nullableListOfTileEpisodeAdapter.toJson(writer, value_.Episodes)
+        nullableListOfTileEpisodeAdapter.toJson(writer, value_.episodes)
         writer.name("IsSelected")
-        nullableBooleanAdapter.toJson(writer, value_.IsSelected)
+        nullableBooleanAdapter.toJson(writer, value_.isSelected)
         writer.name("IsSeason")
-        nullableBooleanAdapter.toJson(writer, value_.IsSeason)
+        nullableBooleanAdapter.toJson(writer, value_.isSeason)
         writer.name("SeasonNumber")
-        nullableIntAdapter.toJson(writer, value_.SeasonNumber)
+        nullableIntAdapter.toJson(writer, value_.seasonNumber)
         writer.name("FirstEpisodeNumber")
-        nullableIntAdapter.toJson(writer, value_.FirstEpisodeNumber)
+        nullableIntAdapter.toJson(writer, value_.firstEpisodeNumber)
         writer.name("LastEpisodeNumber")
-        nullableIntAdapter.toJson(writer, value_.LastEpisodeNumber)
+        nullableIntAdapter.toJson(writer, value_.lastEpisodeNumber)
         writer.endObject()
     }
 }

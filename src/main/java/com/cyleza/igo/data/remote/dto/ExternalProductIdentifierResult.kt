@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ExternalProductIdentifierResult(
-    val PaymentMethodCodename: String?,
-    val ExternalIdentifier: String?
+    val paymentMethodCodename: String?,
+    val externalIdentifier: String?
 )

@@ -42,8 +42,8 @@ class ExternalProductIdentifierResultJsonAdapter(
         }
         reader.endObject()
         return ExternalProductIdentifierResult(
-            PaymentMethodCodename = PaymentMethodCodename,
-            ExternalIdentifier = ExternalIdentifier,
+            paymentMethodCodename = PaymentMethodCodename,
+            externalIdentifier = ExternalIdentifier,
         )
     }
 
@@ -56,9 +56,9 @@ class ExternalProductIdentifierResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("PaymentMethodCodename")
-        nullableStringAdapter.toJson(writer, value_.PaymentMethodCodename)
+        nullableStringAdapter.toJson(writer, value_.paymentMethodCodename)
         writer.name("ExternalIdentifier")
-        nullableStringAdapter.toJson(writer, value_.ExternalIdentifier)
+        nullableStringAdapter.toJson(writer, value_.externalIdentifier)
         writer.endObject()
     }
 }

@@ -7,16 +7,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class FilterChannelTilesArgs(
-    val PlatformCodename: String,
-    val Token: String?
+    val platformCodename: String,
+    val token: String?
 ) {
     /**
      * These are set after construction. By default sorting is by OrderNumber, ascending, and
      * hidden channels are excluded.
      */
-    var CollectionCodename: String? = null
-    var HasPlayableStream: Boolean? = null
-    var IncludeHiddenEpgChannels: Boolean = false
-    var SortOrder: ChannelSortOrderType = ChannelSortOrderType.OrderNumber
-    var SortDesc: Boolean = false
+    var collectionCodename: String? = null
+    var hasPlayableStream: Boolean? = null
+    var includeHiddenEpgChannels: Boolean = false
+    var sortOrder: ChannelSortOrderType = ChannelSortOrderType.OrderNumber
+    var sortDesc: Boolean = false
 }

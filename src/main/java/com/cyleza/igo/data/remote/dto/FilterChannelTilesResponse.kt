@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Moshi codegen builds the adapter. Channels is nullable and may be absent.
  */
 @JsonClass(generateAdapter = true)
-data class FilterChannelTilesResponse(val Channels: List<GrouppedTiles>?) : ServiceResponse()
+data class FilterChannelTilesResponse(val channels: List<GrouppedTiles>?) : ServiceResponse()

@@ -51,7 +51,7 @@ class FilterChannelTilesResponseJsonAdapter(
     }
     reader.endObject()
     return FilterChannelTilesResponse(
-        Channels = Channels
+        channels = Channels
     ).apply {
       // result comes from ServiceResponse and is not a constructor parameter, so it is set
       // afterwards. An absent Result keeps the value ServiceResponse gives it.
@@ -65,7 +65,7 @@ class FilterChannelTilesResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("Channels")
-    nullableListOfGrouppedTilesAdapter.toJson(writer, value_.Channels)
+    nullableListOfGrouppedTilesAdapter.toJson(writer, value_.channels)
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()

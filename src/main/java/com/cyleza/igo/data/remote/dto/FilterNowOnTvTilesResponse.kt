@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Channels is non-null, so parsing fails when it is null or missing.
  */
 @JsonClass(generateAdapter = true)
-data class FilterNowOnTvTilesResponse(val Channels: List<NowOnTvChannel>) : ServiceResponse()
+data class FilterNowOnTvTilesResponse(val channels: List<NowOnTvChannel>) : ServiceResponse()

@@ -53,7 +53,7 @@ class FilterNowOnTvTilesResponseJsonAdapter(
     reader.endObject()
     // A missing Channels key throws, because the constructor has no default for it.
     return FilterNowOnTvTilesResponse(
-        Channels = Channels ?: throw Util.missingProperty("Channels", "Channels", reader)
+        channels = Channels ?: throw Util.missingProperty("Channels", "Channels", reader)
     ).apply {
       // result belongs to ServiceResponse and is assigned after construction. An absent Result
       // keeps the value ServiceResponse gives it.
@@ -69,7 +69,7 @@ class FilterNowOnTvTilesResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("Channels")
-    listOfNowOnTvChannelAdapter.toJson(writer, value_.Channels)
+    listOfNowOnTvChannelAdapter.toJson(writer, value_.channels)
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()

@@ -17,17 +17,17 @@ import java.time.ZonedDateTime
  */
 @JsonClass(generateAdapter = true)
 data class FilterProgramTilesArgs(
-    val From: ZonedDateTime,
-    val To: ZonedDateTime,
-    val PlatformCodename: String,
+    val from: ZonedDateTime,
+    val to: ZonedDateTime,
+    val platformCodename: String,
 ) {
     /**
      * These are body properties, so the data class equals, hashCode, toString and copy ignore
      * them. Two args that differ only here compare equal. Each stays null until set.
      */
-    var OrChannelCodenames: List<String>? = null
-    var ProgramsLimit: Int? = null
-    var SortOrder: ProgramSortOrderType? = null
-    var SortDesc: Boolean? = null
-    var LiveEventsOnly: Boolean? = null
+    var orChannelCodenames: List<String>? = null
+    var programsLimit: Int? = null
+    var sortOrder: ProgramSortOrderType? = null
+    var sortDesc: Boolean? = null
+    var liveEventsOnly: Boolean? = null
 }

@@ -156,19 +156,19 @@ class FilterProgramTilesArgsJsonAdapter(
             platformCodename,
         ).apply {
             if (orChannelCodenamesSet) {
-                OrChannelCodenames = orChannelCodenames
+                orChannelCodenames = orChannelCodenames
             }
             if (programsLimitSet) {
-                ProgramsLimit = programsLimit
+                programsLimit = programsLimit
             }
             if (sortOrderSet) {
-                SortOrder = sortOrder
+                sortOrder = sortOrder
             }
             if (sortDescSet) {
-                SortDesc = sortDesc
+                sortDesc = sortDesc
             }
             if (liveEventsOnlySet) {
-                LiveEventsOnly = liveEventsOnly
+                liveEventsOnly = liveEventsOnly
             }
         }
     }
@@ -197,28 +197,28 @@ class FilterProgramTilesArgsJsonAdapter(
         }
         writer.beginObject()
         writer.name("From")
-        zonedDateTimeAdapter.toJson(writer, value_.From)
+        zonedDateTimeAdapter.toJson(writer, value_.from)
 
         writer.name("To")
-        zonedDateTimeAdapter.toJson(writer, value_.To)
+        zonedDateTimeAdapter.toJson(writer, value_.to)
 
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
 
         writer.name("OrChannelCodenames")
-        nullableListOfStringAdapter.toJson(writer, value_.OrChannelCodenames)
+        nullableListOfStringAdapter.toJson(writer, value_.orChannelCodenames)
 
         writer.name("ProgramsLimit")
-        nullableIntAdapter.toJson(writer, value_.ProgramsLimit)
+        nullableIntAdapter.toJson(writer, value_.programsLimit)
 
         writer.name("SortOrder")
-        nullableProgramSortOrderTypeAdapter.toJson(writer, value_.SortOrder)
+        nullableProgramSortOrderTypeAdapter.toJson(writer, value_.sortOrder)
 
         writer.name("SortDesc")
-        nullableBooleanAdapter.toJson(writer, value_.SortDesc)
+        nullableBooleanAdapter.toJson(writer, value_.sortDesc)
 
         writer.name("LiveEventsOnly")
-        nullableBooleanAdapter.toJson(writer, value_.LiveEventsOnly)
+        nullableBooleanAdapter.toJson(writer, value_.liveEventsOnly)
 
         writer.endObject()
     }

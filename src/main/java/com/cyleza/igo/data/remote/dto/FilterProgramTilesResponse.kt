@@ -13,5 +13,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class FilterProgramTilesResponse(
-    val Programs: Map<String, List<BaseProgramTileResult>>?,
+    val programs: Map<String, List<BaseProgramTileResult>>?,
 ) : ServiceResponse()

@@ -117,7 +117,7 @@ class FilterProgramTilesResponseJsonAdapter(
         writer.name("Programs")
         nullableMapOfStringListOfBaseProgramTileResultAdapter.toJson(
             writer,
-            value_.Programs,
+            value_.programs,
         )
 
         writer.name("Result")

@@ -12,4 +12,4 @@ import com.squareup.moshi.JsonClass
  * @property LoginKeyValue An optional key value associated with the login.
  */
 @JsonClass(generateAdapter = true)
-data class GenerateLoginCodeArgs(val DeviceName: String, val LoginKeyValue: String?)
+data class GenerateLoginCodeArgs(val deviceName: String, val loginKeyValue: String?)

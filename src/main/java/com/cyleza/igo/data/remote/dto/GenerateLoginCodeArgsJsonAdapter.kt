@@ -46,8 +46,8 @@ class GenerateLoginCodeArgsJsonAdapter(moshi: Moshi) : JsonAdapter<GenerateLogin
     override fun toJson(writer: JsonWriter, value_: GenerateLoginCodeArgs?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("DeviceName"); stringAdapter.toJson(writer, value_.DeviceName)
-        writer.name("LoginKeyValue"); nullableStringAdapter.toJson(writer, value_.LoginKeyValue)
+        writer.name("DeviceName"); stringAdapter.toJson(writer, value_.deviceName)
+        writer.name("LoginKeyValue"); nullableStringAdapter.toJson(writer, value_.loginKeyValue)
         writer.endObject()
     }
 }

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GenerateLoginCodeResponse(
-    val LoginCode: String,
-    val LoginKey: String
+    val loginCode: String,
+    val loginKey: String
 ) : ServiceResponse()

@@ -53,8 +53,8 @@ class GenerateLoginCodeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GenerateL
     override fun toJson(writer: JsonWriter, value_: GenerateLoginCodeResponse?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("LoginCode"); stringAdapter.toJson(writer, value_.LoginCode)
-        writer.name("LoginKey"); stringAdapter.toJson(writer, value_.LoginKey)
+        writer.name("LoginCode"); stringAdapter.toJson(writer, value_.loginCode)
+        writer.name("LoginKey"); stringAdapter.toJson(writer, value_.loginKey)
         writer.name("Result"); serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()
     }

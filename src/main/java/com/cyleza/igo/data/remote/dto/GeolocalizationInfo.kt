@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GeolocalizationInfo(
-    val CurrentRegion: RegionResult?,
-    val AllowedRegions: List<RegionResult>,
-    val Operation: String,
-    val IsAllowed: Boolean,
-    val IsRestricted: Boolean
+    val currentRegion: RegionResult?,
+    val allowedRegions: List<RegionResult>,
+    val operation: String,
+    val isAllowed: Boolean,
+    val isRestricted: Boolean
 )

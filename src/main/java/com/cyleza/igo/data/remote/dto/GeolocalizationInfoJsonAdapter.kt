@@ -76,11 +76,11 @@ class GeolocalizationInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Geolocalization
     override fun toJson(writer: JsonWriter, value_: GeolocalizationInfo?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("CurrentRegion"); nullableRegionResultAdapter.toJson(writer, value_.CurrentRegion)
-        writer.name("AllowedRegions"); listOfRegionResultAdapter.toJson(writer, value_.AllowedRegions)
-        writer.name("Operation"); stringAdapter.toJson(writer, value_.Operation)
-        writer.name("IsAllowed"); booleanAdapter.toJson(writer, value_.IsAllowed)
-        writer.name("IsRestricted"); booleanAdapter.toJson(writer, value_.IsRestricted)
+        writer.name("CurrentRegion"); nullableRegionResultAdapter.toJson(writer, value_.currentRegion)
+        writer.name("AllowedRegions"); listOfRegionResultAdapter.toJson(writer, value_.allowedRegions)
+        writer.name("Operation"); stringAdapter.toJson(writer, value_.operation)
+        writer.name("IsAllowed"); booleanAdapter.toJson(writer, value_.isAllowed)
+        writer.name("IsRestricted"); booleanAdapter.toJson(writer, value_.isRestricted)
         writer.endObject()
     }
 }

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GeolocationAllowedOperations(
-    val Browse: Boolean = false,
-    val Login: Boolean = false,
-    val Purchase: Boolean = false,
-    val Register: Boolean = false,
-    val Watch: Boolean = false
+    val browse: Boolean = false,
+    val login: Boolean = false,
+    val purchase: Boolean = false,
+    val register: Boolean = false,
+    val watch: Boolean = false
 )

@@ -78,11 +78,11 @@ class GeolocationAllowedOperationsJsonAdapter(
     if (mask0 == 0xffffffe0.toInt()) {
       // All parameters were present, invoke the primary constructor.
       return GeolocationAllowedOperations(
-          Browse = Browse!!,
-          Login = Login!!,
-          Purchase = Purchase!!,
-          Register = Register!!,
-          Watch = Watch!!
+          browse = Browse!!,
+          login = Login!!,
+          purchase = Purchase!!,
+          register = Register!!,
+          watch = Watch!!
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor.
@@ -118,15 +118,15 @@ class GeolocationAllowedOperationsJsonAdapter(
     // All five keys are always written, in declaration order.
     writer.beginObject()
     writer.name("Browse")
-    booleanAdapter.toJson(writer, value_.Browse)
+    booleanAdapter.toJson(writer, value_.browse)
     writer.name("Login")
-    booleanAdapter.toJson(writer, value_.Login)
+    booleanAdapter.toJson(writer, value_.login)
     writer.name("Purchase")
-    booleanAdapter.toJson(writer, value_.Purchase)
+    booleanAdapter.toJson(writer, value_.purchase)
     writer.name("Register")
-    booleanAdapter.toJson(writer, value_.Register)
+    booleanAdapter.toJson(writer, value_.register)
     writer.name("Watch")
-    booleanAdapter.toJson(writer, value_.Watch)
+    booleanAdapter.toJson(writer, value_.watch)
     writer.endObject()
   }
 }

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetContinueContentsResponse(
-    val ContinueList: List<ContinueResult>
+    val continueList: List<ContinueResult>
 ) : ServiceResponse()

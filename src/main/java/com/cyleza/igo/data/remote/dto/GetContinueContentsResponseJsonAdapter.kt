@@ -48,7 +48,7 @@ class GetContinueContentsResponseJsonAdapter(
     }
     reader.endObject()
     return GetContinueContentsResponse(
-        ContinueList = ContinueList ?: throw Util.missingProperty("ContinueList", "ContinueList",
+        continueList = ContinueList ?: throw Util.missingProperty("ContinueList", "ContinueList",
             reader)
     ).apply {
       // Result is assigned after construction. When the key is absent, whatever ServiceResponse
@@ -64,7 +64,7 @@ class GetContinueContentsResponseJsonAdapter(
 
     writer.beginObject()
     writer.name("ContinueList")
-    listOfContinueResultAdapter.toJson(writer, value_.ContinueList)
+    listOfContinueResultAdapter.toJson(writer, value_.continueList)
     writer.name("Result")
     // Result is written from the inherited property even when the JSON never carried it.
     serviceResultAdapter.toJson(writer, value_.result)

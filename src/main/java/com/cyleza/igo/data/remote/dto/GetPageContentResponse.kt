@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetPageContentResponse(
-    val SectionContents: List<SectionContent>?
+    val sectionContents: List<SectionContent>?
 ) : ServiceResponse()

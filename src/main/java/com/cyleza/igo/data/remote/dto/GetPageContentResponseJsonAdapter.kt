@@ -46,7 +46,7 @@ class GetPageContentResponseJsonAdapter(
     }
     reader.endObject()
     return GetPageContentResponse(
-        SectionContents = SectionContents
+        sectionContents = SectionContents
     ).apply {
       // Result is assigned after construction. When the key is absent, whatever ServiceResponse
       // initialized is kept.
@@ -61,7 +61,7 @@ class GetPageContentResponseJsonAdapter(
 
     writer.beginObject()
     writer.name("SectionContents")
-    nullableListOfSectionContentAdapter.toJson(writer, value_.SectionContents)
+    nullableListOfSectionContentAdapter.toJson(writer, value_.sectionContents)
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetPlaylistMediaContentsResponse(
-    val MediaContents: List<PlaylistMediaContentResult>?
+    val mediaContents: List<PlaylistMediaContentResult>?
 ) : ServiceResponse()

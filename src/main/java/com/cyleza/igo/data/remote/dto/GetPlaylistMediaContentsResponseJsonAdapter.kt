@@ -79,7 +79,7 @@ class GetPlaylistMediaContentsResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("MediaContents")
-        nullableListOfPlaylistMediaContentResultAdapter.toJson(writer, value_.MediaContents)
+        nullableListOfPlaylistMediaContentResultAdapter.toJson(writer, value_.mediaContents)
         writer.name("Result")
         serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()

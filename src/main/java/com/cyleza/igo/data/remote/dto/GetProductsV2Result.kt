@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetProductsV2Result(
-    val Products: List<ProductResult>
+    val products: List<ProductResult>
 ) : ServiceResponse()

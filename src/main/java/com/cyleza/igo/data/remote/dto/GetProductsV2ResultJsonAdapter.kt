@@ -81,7 +81,7 @@ class GetProductsV2ResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Products")
-        listOfProductResultAdapter.toJson(writer, value_.Products)
+        listOfProductResultAdapter.toJson(writer, value_.products)
         writer.name("Result")
         serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()

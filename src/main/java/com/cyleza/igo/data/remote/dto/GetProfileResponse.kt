@@ -9,15 +9,15 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetProfileResponse(
-    val Attributes: Map<String, Any?>?,
-    val Products: List<UserRightResult>?,
-    val Playlists: Map<String, List<PlaylistMediaContentResult>?>?,
-    val Agreements: List<AgreementResult?>,
-    val ShowAgreementsPopup: Boolean,
-    val AgreementCodenamesAfterLogin: List<String>?,
-    val ContinueList: List<ContinueResult?>,
-    val AvailableChannels: List<ChannelAvailabilityInfo>?,
-    val UserId: Int,
-    val Email: String?,
-    val Pdga: Pdga?
+    val attributes: Map<String, Any?>?,
+    val products: List<UserRightResult>?,
+    val playlists: Map<String, List<PlaylistMediaContentResult>?>?,
+    val agreements: List<AgreementResult?>,
+    val showAgreementsPopup: Boolean,
+    val agreementCodenamesAfterLogin: List<String>?,
+    val continueList: List<ContinueResult?>,
+    val availableChannels: List<ChannelAvailabilityInfo>?,
+    val userId: Int,
+    val email: String?,
+    val pdga: Pdga?
 ) : ServiceResponse()

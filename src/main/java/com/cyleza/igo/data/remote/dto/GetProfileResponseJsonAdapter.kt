@@ -22,7 +22,7 @@ class GetProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProfileRespon
         "ContinueList", "AvailableChannels", "UserId", "Email", "Pdga", "Result"
     )
 
-    private val nullableMapOfStringAnyAdapter = moshi.adapter<Map<String, Any>?>(
+    private val nullableMapOfStringAnyAdapter = moshi.adapter<Map<String, Any?>?>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
         emptySet(),
         "Attributes"
@@ -32,12 +32,12 @@ class GetProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProfileRespon
         emptySet(),
         "Products"
     )
-    private val nullableMapOfStringListOfPlaylistMediaContentResultAdapter = moshi.adapter<Map<String, List<PlaylistMediaContentResult>>?>(
+    private val nullableMapOfStringListOfPlaylistMediaContentResultAdapter = moshi.adapter<Map<String, List<PlaylistMediaContentResult>?>?>(
         Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, PlaylistMediaContentResult::class.java)),
         emptySet(),
         "Playlists"
     )
-    private val listOfAgreementResultAdapter = moshi.adapter<List<AgreementResult>>(
+    private val listOfAgreementResultAdapter = moshi.adapter<List<AgreementResult?>>(
         Types.newParameterizedType(List::class.java, AgreementResult::class.java),
         emptySet(),
         "Agreements"
@@ -52,7 +52,7 @@ class GetProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProfileRespon
         emptySet(),
         "AgreementCodenamesAfterLogin"
     )
-    private val listOfContinueResultAdapter = moshi.adapter<List<ContinueResult>>(
+    private val listOfContinueResultAdapter = moshi.adapter<List<ContinueResult?>>(
         Types.newParameterizedType(List::class.java, ContinueResult::class.java),
         emptySet(),
         "ContinueList"
@@ -93,13 +93,13 @@ class GetProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetProfileRespon
      * repeated key keeps its last value.
      */
     override fun fromJson(reader: JsonReader): GetProfileResponse {
-        var attributes: kotlin.collections.Map<kotlin.String, kotlin.Any>? = null
+        var attributes: kotlin.collections.Map<kotlin.String, kotlin.Any?>? = null
         var products: kotlin.collections.List<com.cyleza.igo.data.remote.dto.UserRightResult>? = null
-        var playlists: kotlin.collections.Map<kotlin.String, kotlin.collections.List<com.cyleza.igo.data.remote.dto.PlaylistMediaContentResult>>? = null
-        var agreements: kotlin.collections.List<com.cyleza.igo.data.remote.dto.AgreementResult>? = null
+        var playlists: kotlin.collections.Map<kotlin.String, kotlin.collections.List<com.cyleza.igo.data.remote.dto.PlaylistMediaContentResult>?>? = null
+        var agreements: kotlin.collections.List<com.cyleza.igo.data.remote.dto.AgreementResult?>? = null
         var showAgreementsPopup: Boolean? = null
         var agreementCodenamesAfterLogin: kotlin.collections.List<kotlin.String>? = null
-        var continueList: kotlin.collections.List<com.cyleza.igo.data.remote.dto.ContinueResult>? = null
+        var continueList: kotlin.collections.List<com.cyleza.igo.data.remote.dto.ContinueResult?>? = null
         var availableChannels: kotlin.collections.List<com.cyleza.igo.data.remote.dto.ChannelAvailabilityInfo>? = null
         var userId: Int? = null
         var email: kotlin.String? = null

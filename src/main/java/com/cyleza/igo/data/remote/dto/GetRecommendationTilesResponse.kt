@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetRecommendationTilesResponse(
-    val TilesIds: List<RecommendationTileResult>?
+    val tilesIds: List<RecommendationTileResult>?
 ) : ServiceResponse()

@@ -67,7 +67,7 @@ class GetRecommendationTilesResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("TilesIds")
-        nullableListOfRecommendationTileResultAdapter.toJson(writer, value_.TilesIds)
+        nullableListOfRecommendationTileResultAdapter.toJson(writer, value_.tilesIds)
         writer.name("Result")
         serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetRecordingsResponse(
-    var Recordings: List<RecordingResult>?,
-    var Pagination: PaginationResult?
+    var recordings: List<RecordingResult>?,
+    var pagination: PaginationResult?
 ) : ServiceResponse()

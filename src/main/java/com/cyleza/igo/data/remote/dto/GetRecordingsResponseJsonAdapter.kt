@@ -55,8 +55,8 @@ class GetRecordingsResponseJsonAdapter(
     }
     reader.endObject()
     return GetRecordingsResponse(
-        Recordings = recordings,
-        Pagination = pagination
+        recordings = recordings,
+        pagination = pagination
     ).apply {
       // When Result is absent, the value already set on ServiceResponse is kept rather than
       // nulled.
@@ -71,10 +71,10 @@ class GetRecordingsResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("Recordings")
-    nullableListOfRecordingResultAdapter.toJson(writer, value.Recordings)
+    nullableListOfRecordingResultAdapter.toJson(writer, value.recordings)
 
     writer.name("Pagination")
-    nullablePaginationResultAdapter.toJson(writer, value.Pagination)
+    nullablePaginationResultAdapter.toJson(writer, value.pagination)
 
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value.result)

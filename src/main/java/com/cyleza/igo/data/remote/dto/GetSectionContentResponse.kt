@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetSectionContentResponse(
-  val SectionContent: SectionContent,
-  val SectionId: Int
+  val sectionContent: SectionContent,
+  val sectionId: Int
 ) : ServiceResponse()

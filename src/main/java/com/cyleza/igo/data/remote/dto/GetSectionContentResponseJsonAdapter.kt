@@ -56,9 +56,9 @@ class GetSectionContentResponseJsonAdapter(
     // Required fields are checked only after the whole object is read, so key order in the JSON
     // does not matter.
     return GetSectionContentResponse(
-        SectionContent = sectionContent ?: throw Util.missingProperty("SectionContent_",
+        sectionContent = sectionContent ?: throw Util.missingProperty("SectionContent_",
             "SectionContent", reader),
-        SectionId = sectionId ?: throw Util.missingProperty("SectionId", "SectionId", reader)
+        sectionId = sectionId ?: throw Util.missingProperty("SectionId", "SectionId", reader)
     ).apply {
       // An absent Result keeps the default from ServiceResponse.
       this.result = serviceResult ?: this.result
@@ -71,10 +71,10 @@ class GetSectionContentResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("SectionContent")
-    sectionContentAdapter.toJson(writer, value.SectionContent)
+    sectionContentAdapter.toJson(writer, value.sectionContent)
 
     writer.name("SectionId")
-    intAdapter.toJson(writer, value.SectionId)
+    intAdapter.toJson(writer, value.sectionId)
 
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value.result)

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetSeriesDetailsResponse(
-  val EpisodeGroups: List<EpisodeGroup>?,
-  val EpisodeToPlay: TileEpisode?
+  val episodeGroups: List<EpisodeGroup>?,
+  val episodeToPlay: TileEpisode?
 ) : ServiceResponse()

@@ -54,8 +54,8 @@ class GetSeriesDetailsResponseJsonAdapter(
     }
     reader.endObject()
     return GetSeriesDetailsResponse(
-        EpisodeGroups = episodeGroups,
-        EpisodeToPlay = episodeToPlay
+        episodeGroups = episodeGroups,
+        episodeToPlay = episodeToPlay
     ).apply {
       // With no Result key, the default result from ServiceResponse survives.
       this.result = serviceResult ?: this.result
@@ -70,10 +70,10 @@ class GetSeriesDetailsResponseJsonAdapter(
     writer.beginObject()
     // Keys are always written in this fixed order, whatever order they arrived in.
     writer.name("EpisodeGroups")
-    nullableListOfEpisodeGroupAdapter.toJson(writer, value.EpisodeGroups)
+    nullableListOfEpisodeGroupAdapter.toJson(writer, value.episodeGroups)
 
     writer.name("EpisodeToPlay")
-    nullableTileEpisodeAdapter.toJson(writer, value.EpisodeToPlay)
+    nullableTileEpisodeAdapter.toJson(writer, value.episodeToPlay)
 
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value.result)

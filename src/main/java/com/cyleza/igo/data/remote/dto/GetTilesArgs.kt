@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetTilesArgs(
-  val TilesIds: List<String>
+  val tilesIds: List<String>
 )

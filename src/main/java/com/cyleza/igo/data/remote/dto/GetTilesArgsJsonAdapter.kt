@@ -40,7 +40,7 @@ class GetTilesArgsJsonAdapter(moshi: Moshi) : JsonAdapter<GetTilesArgs>() {
     reader.endObject()
     // An absent key throws. A repeated key is not an error; the last value read wins.
     return GetTilesArgs(
-        TilesIds = TilesIds ?: throw Util.missingProperty("TilesIds", "TilesIds", reader)
+        tilesIds = TilesIds ?: throw Util.missingProperty("TilesIds", "TilesIds", reader)
     )
   }
 
@@ -50,7 +50,7 @@ class GetTilesArgsJsonAdapter(moshi: Moshi) : JsonAdapter<GetTilesArgs>() {
     }
     writer.beginObject()
     writer.name("TilesIds")
-    listOfStringAdapter.toJson(writer, value_.TilesIds)
+    listOfStringAdapter.toJson(writer, value_.tilesIds)
     writer.endObject()
   }
 }

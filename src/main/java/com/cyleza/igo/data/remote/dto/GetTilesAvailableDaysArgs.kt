@@ -10,9 +10,9 @@ import com.squareup.moshi.JsonClass
 data class GetTilesAvailableDaysArgs (
 
   // Идентификатор/кодовое имя платформы, для которой запрашиваются карточки
-  val PlatformCodename: String
+  val platformCodename: String
 ) {
   // Опциональный параметр - фильтры. Значения между собой свзязываются с помощью
   // логического оператора ИЛИ.
-  var OrChannelCodenames: List<String>? = null
+  var orChannelCodenames: List<String>? = null
 }

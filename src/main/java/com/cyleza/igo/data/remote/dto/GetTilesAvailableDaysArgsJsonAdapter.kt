@@ -53,13 +53,13 @@ class GetTilesAvailableDaysArgsJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     val result = GetTilesAvailableDaysArgs(
-        PlatformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
+        platformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
             "PlatformCodename", reader)
     )
     // The body property is set only when the key was read. Otherwise it keeps its declared initial
     // value and is not overwritten.
     if (OrChannelCodenames_set) {
-      result.OrChannelCodenames = OrChannelCodenames
+      result.orChannelCodenames = OrChannelCodenames
     }
     return result
   }
@@ -70,11 +70,11 @@ class GetTilesAvailableDaysArgsJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("PlatformCodename")
-    stringAdapter.toJson(writer, value_.PlatformCodename)
+    stringAdapter.toJson(writer, value_.platformCodename)
     // The key is always written, even when the list is null, so the output's shape does not depend
     // on whether filters are set.
     writer.name("OrChannelCodenames")
-    nullableListOfStringAdapter.toJson(writer, value_.OrChannelCodenames)
+    nullableListOfStringAdapter.toJson(writer, value_.orChannelCodenames)
     writer.endObject()
   }
 }

@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 @JsonClass(generateAdapter = true)
 data class GetTilesAvailableDaysResponse (
 
-  var From: LocalDateTime,
+  var from: LocalDateTime,
 
-  var To: LocalDateTime
+  var to: LocalDateTime
 ) : ServiceResponse()

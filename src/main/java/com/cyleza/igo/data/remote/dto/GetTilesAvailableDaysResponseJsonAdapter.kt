@@ -55,8 +55,8 @@ class GetTilesAvailableDaysResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A missing From or To throws. Nothing checks that From is not after To.
     val _result = GetTilesAvailableDaysResponse(
-        From = From ?: throw Util.missingProperty("From", "From", reader),
-        To = To ?: throw Util.missingProperty("To", "To", reader)
+        from = From ?: throw Util.missingProperty("From", "From", reader),
+        to = To ?: throw Util.missingProperty("To", "To", reader)
     )
     // Assigned only when present, so a response without "Result" keeps the value ServiceResponse
     // starts with.
@@ -72,9 +72,9 @@ class GetTilesAvailableDaysResponseJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("From")
-    localDateTimeAdapter.toJson(writer, value_.From)
+    localDateTimeAdapter.toJson(writer, value_.from)
     writer.name("To")
-    localDateTimeAdapter.toJson(writer, value_.To)
+    localDateTimeAdapter.toJson(writer, value_.to)
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()

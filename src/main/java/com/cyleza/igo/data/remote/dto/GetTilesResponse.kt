@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetTilesResponse (
-    val Tiles: List<TileResult>?
+    val tiles: List<TileResult>?
     ) : ServiceResponse()

@@ -48,7 +48,7 @@ class GetTilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetTilesResponse>(
     }
     reader.endObject()
     val _result = GetTilesResponse(
-        Tiles = Tiles
+        tiles = Tiles
     )
     // Skipped when absent, so the result value that ServiceResponse initialises is kept.
     if (result != null) {
@@ -63,7 +63,7 @@ class GetTilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetTilesResponse>(
     }
     writer.beginObject()
     writer.name("Tiles")
-    nullableListOfTileResultAdapter.toJson(writer, value_.Tiles)
+    nullableListOfTileResultAdapter.toJson(writer, value_.tiles)
     writer.name("Result")
     serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetTokenForLoginCodeArgs (
-    val LoginCode: String,
-    val LoginKey: String,
-    val PlatformCodename: String
+    val loginCode: String,
+    val loginKey: String,
+    val platformCodename: String
 )

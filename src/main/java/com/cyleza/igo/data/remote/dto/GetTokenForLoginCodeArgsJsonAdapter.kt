@@ -23,7 +23,7 @@ class GetTokenForLoginCodeArgsJsonAdapter(moshi: Moshi
     /**
      * One String adapter is shared by all three properties.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "LoginCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "LoginCode")
 
     override fun toString(): String {
         // 46 is exactly the length of "GeneratedJsonAdapter(GetTokenForLoginCodeArgs)", so the
@@ -83,11 +83,11 @@ class GetTokenForLoginCodeArgsJsonAdapter(moshi: Moshi
         // Keys are always written in this fixed order, whatever order they were read in.
         writer.beginObject()
         writer.name("LoginCode")
-        stringAdapter.toJson(writer, value_.LoginCode)
+        stringAdapter.toJson(writer, value_.loginCode)
         writer.name("LoginKey")
-        stringAdapter.toJson(writer, value_.LoginKey)
+        stringAdapter.toJson(writer, value_.loginKey)
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.endObject()
     }
 }

@@ -9,11 +9,11 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class GetTokenForLoginCodeResponse(
-    val Token: String?,
-    val TokenExpirationTime: LocalDateTime?,
-    val RefreshToken: String?,
-    val RefreshTokenExpirationTime: LocalDateTime?,
+    val token: String?,
+    val tokenExpirationTime: LocalDateTime?,
+    val refreshToken: String?,
+    val refreshTokenExpirationTime: LocalDateTime?,
 
-    val LoginCodeStatus: LoginCodeStatus
+    val loginCodeStatus: LoginCodeStatus
 
 ) : ServiceResponse()

@@ -27,13 +27,13 @@ class GetTokenForLoginCodeResponseJsonAdapter(moshi: Moshi
      * Shared by Token and RefreshToken; a JSON null gives null rather than an error.
      */
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "Token")
+        moshi.adapter<String?>(String::class.java, emptySet(), "Token")
     private val nullableLocalDateTimeAdapter =
-        moshi.adapter(LocalDateTime::class.java, emptySet(), "TokenExpirationTime")
+        moshi.adapter<LocalDateTime?>(LocalDateTime::class.java, emptySet(), "TokenExpirationTime")
     private val loginCodeStatusAdapter =
-        moshi.adapter(LoginCodeStatus::class.java, emptySet(), "LoginCodeStatus")
+        moshi.adapter<LoginCodeStatus>(LoginCodeStatus::class.java, emptySet(), "LoginCodeStatus")
     private val serviceResultAdapter =
-        moshi.adapter(ServiceResponse.ServiceResult::class.java, emptySet(), "Result")
+        moshi.adapter<ServiceResponse.ServiceResult>(ServiceResponse.ServiceResult::class.java, emptySet(), "Result")
 
     override fun toString(): String {
         val builder = StringBuilder(50)
@@ -78,11 +78,11 @@ class GetTokenForLoginCodeResponseJsonAdapter(moshi: Moshi
         // Token fields stay null when their keys are missing; a missing LoginCodeStatus throws
         // here.
         return GetTokenForLoginCodeResponse(
-            Token = Token,
-            TokenExpirationTime = TokenExpirationTime,
-            RefreshToken = RefreshToken,
-            RefreshTokenExpirationTime = RefreshTokenExpirationTime,
-            LoginCodeStatus = LoginCodeStatus_
+            token = Token,
+            tokenExpirationTime = TokenExpirationTime,
+            refreshToken = RefreshToken,
+            refreshTokenExpirationTime = RefreshTokenExpirationTime,
+            loginCodeStatus = LoginCodeStatus_
                 ?: throw Util.missingProperty("LoginCodeStatus_", "LoginCodeStatus", reader)
         ).apply {
             // With no "Result" key, the result already set on the new object is kept.
@@ -96,15 +96,15 @@ class GetTokenForLoginCodeResponseJsonAdapter(moshi: Moshi
         }
         writer.beginObject()
         writer.name("Token")
-        nullableStringAdapter.toJson(writer, value_.Token)
+        nullableStringAdapter.toJson(writer, value_.token)
         writer.name("TokenExpirationTime")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.TokenExpirationTime)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.tokenExpirationTime)
         writer.name("RefreshToken")
-        nullableStringAdapter.toJson(writer, value_.RefreshToken)
+        nullableStringAdapter.toJson(writer, value_.refreshToken)
         writer.name("RefreshTokenExpirationTime")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.RefreshTokenExpirationTime)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.refreshTokenExpirationTime)
         writer.name("LoginCodeStatus")
-        loginCodeStatusAdapter.toJson(writer, value_.LoginCodeStatus)
+        loginCodeStatusAdapter.toJson(writer, value_.loginCodeStatus)
         // Result comes from the inherited property, so it is written even though the constructor
         // never takes it.
         writer.name("Result")

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetUserAttributesResponse(
-    val Attributes: Map<String, Any?>?
+    val attributes: Map<String, Any?>?
 ) : ServiceResponse()

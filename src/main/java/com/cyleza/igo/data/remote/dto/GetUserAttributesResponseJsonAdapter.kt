@@ -22,7 +22,7 @@ class GetUserAttributesResponseJsonAdapter(
         JsonReader.Options.of("Attributes",
             "Result")
 
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
         moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(),
             "Attributes")
 
@@ -37,7 +37,7 @@ class GetUserAttributesResponseJsonAdapter(
         }
 
     override fun fromJson(reader: JsonReader): GetUserAttributesResponse {
-        var Attributes: Map<String, Any>? = null
+        var Attributes: Map<String, Any?>? = null
         var Result: ServiceResponse.ServiceResult? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -56,7 +56,7 @@ class GetUserAttributesResponseJsonAdapter(
         }
         reader.endObject()
         return GetUserAttributesResponse(
-            Attributes = Attributes
+            attributes = Attributes
         ).apply {
             // An absent Result keeps the value the constructor already set.
             this.result = Result ?: this.result
@@ -69,7 +69,7 @@ class GetUserAttributesResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("Attributes")
-        this.nullableMapOfStringAnyAdapter.toJson(writer, value_.Attributes)
+        this.nullableMapOfStringAnyAdapter.toJson(writer, value_.attributes)
         writer.name("Result")
         this.serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()

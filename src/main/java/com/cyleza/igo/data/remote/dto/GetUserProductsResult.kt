@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetUserProductsResult(
-    val Products: List<UserProductResult>
+    val products: List<UserProductResult>
 ) : ServiceResponse()

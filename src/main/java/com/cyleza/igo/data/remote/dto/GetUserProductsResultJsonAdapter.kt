@@ -55,7 +55,7 @@ class GetUserProductsResultJsonAdapter(
         reader.endObject()
         // A missing Products key throws here, after the whole object has been read.
         return GetUserProductsResult(
-            Products = Products ?: throw Util.missingProperty("Products", "Products", reader)
+            products = Products ?: throw Util.missingProperty("Products", "Products", reader)
         ).apply {
             // An absent Result keeps the inherited default instead of overwriting it with null.
             this.result = Result ?: this.result
@@ -68,7 +68,7 @@ class GetUserProductsResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Products")
-        listOfUserProductResultAdapter.toJson(writer, value_.Products)
+        listOfUserProductResultAdapter.toJson(writer, value_.products)
         writer.name("Result")
         serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()

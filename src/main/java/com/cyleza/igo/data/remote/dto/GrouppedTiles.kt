@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GrouppedTiles(
-    val GroupName: String?,
-    val GroupCodename: String?,
-    val Tiles: List<BaseTileResult>?
+    val groupName: String?,
+    val groupCodename: String?,
+    val tiles: List<BaseTileResult>?
 )

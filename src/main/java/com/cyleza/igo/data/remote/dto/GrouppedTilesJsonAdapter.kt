@@ -52,9 +52,9 @@ class GrouppedTilesJsonAdapter(
         }
         reader.endObject()
         return GrouppedTiles(
-            GroupName = GroupName,
-            GroupCodename = GroupCodename,
-            Tiles = Tiles
+            groupName = GroupName,
+            groupCodename = GroupCodename,
+            tiles = Tiles
         )
     }
 
@@ -65,11 +65,11 @@ class GrouppedTilesJsonAdapter(
         }
         writer.beginObject()
         writer.name("GroupName")
-        this.nullableStringAdapter.toJson(writer, value_.GroupName)
+        this.nullableStringAdapter.toJson(writer, value_.groupName)
         writer.name("GroupCodename")
-        this.nullableStringAdapter.toJson(writer, value_.GroupCodename)
+        this.nullableStringAdapter.toJson(writer, value_.groupCodename)
         writer.name("Tiles")
-        this.nullableListOfBaseTileResultAdapter.toJson(writer, value_.Tiles)
+        this.nullableListOfBaseTileResultAdapter.toJson(writer, value_.tiles)
         writer.endObject()
     }
 }

@@ -8,14 +8,14 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class InsysGoBannerResult(
-    val TileId: String?,
-    val Id: Int,
-    val Name: String?,
-    val Codename: String?,
-    val Title: String?,
-    val Text: String?,
-    val ImageUrl: String?,
-    val StartPublishDate: LocalDateTime?,
-    val EndPublishDate: LocalDateTime?,
-    val DisableText: Boolean,
+    val tileId: String?,
+    val id: Int,
+    val name: String?,
+    val codename: String?,
+    val title: String?,
+    val text: String?,
+    val imageUrl: String?,
+    val startPublishDate: LocalDateTime?,
+    val endPublishDate: LocalDateTime?,
+    val disableText: Boolean,
 )

@@ -88,16 +88,16 @@ class InsysGoBannerResultJsonAdapter(
     // Id and DisableText must both be present. A missing key throws only after the whole object
     // has been read, while every other field simply stays null.
     return InsysGoBannerResult(
-        TileId = TileId,
-        Id = Id ?: throw Util.missingProperty("Id", "Id", reader),
-        Name = Name,
-        Codename = Codename,
-        Title = Title,
-        Text = Text,
-        ImageUrl = ImageUrl,
-        StartPublishDate = StartPublishDate,
-        EndPublishDate = EndPublishDate,
-        DisableText = DisableText ?: throw Util.missingProperty("DisableText",
+        tileId = TileId,
+        id = Id ?: throw Util.missingProperty("Id", "Id", reader),
+        name = Name,
+        codename = Codename,
+        title = Title,
+        text = Text,
+        imageUrl = ImageUrl,
+        startPublishDate = StartPublishDate,
+        endPublishDate = EndPublishDate,
+        disableText = DisableText ?: throw Util.missingProperty("DisableText",
             "DisableText", reader)
     )
   }
@@ -110,25 +110,25 @@ class InsysGoBannerResultJsonAdapter(
     // fromJson reads.
     writer.beginObject()
     writer.name("TileId")
-    nullableStringAdapter.toJson(writer, value_.TileId)
+    nullableStringAdapter.toJson(writer, value_.tileId)
     writer.name("Id")
-    intAdapter.toJson(writer, value_.Id)
+    intAdapter.toJson(writer, value_.id)
     writer.name("Name")
-    nullableStringAdapter.toJson(writer, value_.Name)
+    nullableStringAdapter.toJson(writer, value_.name)
     writer.name("Codename")
-    nullableStringAdapter.toJson(writer, value_.Codename)
+    nullableStringAdapter.toJson(writer, value_.codename)
     writer.name("Title")
-    nullableStringAdapter.toJson(writer, value_.Title)
+    nullableStringAdapter.toJson(writer, value_.title)
     writer.name("Text")
-    nullableStringAdapter.toJson(writer, value_.Text)
+    nullableStringAdapter.toJson(writer, value_.text)
     writer.name("ImageUrl")
-    nullableStringAdapter.toJson(writer, value_.ImageUrl)
+    nullableStringAdapter.toJson(writer, value_.imageUrl)
     writer.name("StartPublishDate")
-    nullableLocalDateTimeAdapter.toJson(writer, value_.StartPublishDate)
+    nullableLocalDateTimeAdapter.toJson(writer, value_.startPublishDate)
     writer.name("EndPublishDate")
-    nullableLocalDateTimeAdapter.toJson(writer, value_.EndPublishDate)
+    nullableLocalDateTimeAdapter.toJson(writer, value_.endPublishDate)
     writer.name("DisableText")
-    booleanAdapter.toJson(writer, value_.DisableText)
+    booleanAdapter.toJson(writer, value_.disableText)
     writer.endObject()
   }
 }

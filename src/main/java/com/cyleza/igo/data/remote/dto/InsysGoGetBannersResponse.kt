@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class InsysGoGetBannersResponse(
-  val Slot: SlotResult?,
-  val Banners: List<InsysGoBannerResult>?
+  val slot: SlotResult?,
+  val banners: List<InsysGoBannerResult>?
 ) : ServiceResponse()

@@ -62,8 +62,8 @@ class InsysGoGetBannersResponseJsonAdapter(
     }
     reader.endObject()
     return InsysGoGetBannersResponse(
-        Slot = Slot,
-        Banners = Banners
+        slot = Slot,
+        banners = Banners
     ).apply {
 
       // result is inherited from ServiceResponse, so it is set after construction. When the key is
@@ -79,9 +79,9 @@ class InsysGoGetBannersResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("Slot")
-    nullableSlotResultAdapter.toJson(writer, value_.Slot)
+    nullableSlotResultAdapter.toJson(writer, value_.slot)
     writer.name("Banners")
-    nullableListOfInsysGoBannerResultAdapter.toJson(writer, value_.Banners)
+    nullableListOfInsysGoBannerResultAdapter.toJson(writer, value_.banners)
     writer.name("Result")
     // This writes the inherited result, so it survives a write-then-read round trip.
     serviceResultAdapter.toJson(writer, value_.result)

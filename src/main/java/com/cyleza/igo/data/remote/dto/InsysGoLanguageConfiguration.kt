@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class InsysGoLanguageConfiguration(
-	val Enabled: Boolean,
-	val Languages: List<InsysGoLanguageConfigurationEntry>?,
+	val enabled: Boolean,
+	val languages: List<InsysGoLanguageConfigurationEntry>?,
 )

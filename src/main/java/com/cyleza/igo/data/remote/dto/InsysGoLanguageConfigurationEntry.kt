@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class InsysGoLanguageConfigurationEntry(
-	val IsDefault: Boolean,
-	val LanguageCodename: String,
-	val DisplayName: String,
+	val isDefault: Boolean,
+	val languageCodename: String,
+	val displayName: String,
 )

@@ -56,11 +56,11 @@ class InsysGoLanguageConfigurationEntryJsonAdapter(
         // All three fields are required. A missing one throws only after the whole object has been
         // read.
         return InsysGoLanguageConfigurationEntry(
-            IsDefault = isDefault ?: throw Util.missingProperty("IsDefault",
+            isDefault = isDefault ?: throw Util.missingProperty("IsDefault",
                     "IsDefault", reader),
-            LanguageCodename = languageCodename ?: throw Util.missingProperty("LanguageCodename",
+            languageCodename = languageCodename ?: throw Util.missingProperty("LanguageCodename",
                     "LanguageCodename", reader),
-            DisplayName = displayName ?: throw Util.missingProperty("DisplayName",
+            displayName = displayName ?: throw Util.missingProperty("DisplayName",
                     "DisplayName", reader)
         ) }
 
@@ -70,11 +70,11 @@ class InsysGoLanguageConfigurationEntryJsonAdapter(
         }
         writer.beginObject()
         writer.name("IsDefault")
-        booleanAdapter.toJson(writer, value_.IsDefault)
+        booleanAdapter.toJson(writer, value_.isDefault)
         writer.name("LanguageCodename")
-        stringAdapter.toJson(writer, value_.LanguageCodename)
+        stringAdapter.toJson(writer, value_.languageCodename)
         writer.name("DisplayName")
-        stringAdapter.toJson(writer, value_.DisplayName)
+        stringAdapter.toJson(writer, value_.displayName)
         writer.endObject()
     }
 }

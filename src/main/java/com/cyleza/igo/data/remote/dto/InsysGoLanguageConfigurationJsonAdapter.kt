@@ -48,8 +48,8 @@ class InsysGoLanguageConfigurationJsonAdapter(
         reader.endObject()
         // Only Enabled is required; a payload without Languages still parses.
         return InsysGoLanguageConfiguration(
-            Enabled = enabled ?: throw Util.missingProperty("Enabled", "Enabled", reader),
-            Languages = languages
+            enabled = enabled ?: throw Util.missingProperty("Enabled", "Enabled", reader),
+            languages = languages
         ) }
 
     override fun toJson(writer: JsonWriter, value_: InsysGoLanguageConfiguration?) {
@@ -58,9 +58,9 @@ class InsysGoLanguageConfigurationJsonAdapter(
         }
         writer.beginObject()
         writer.name("Enabled")
-        booleanAdapter.toJson(writer, value_.Enabled)
+        booleanAdapter.toJson(writer, value_.enabled)
         writer.name("Languages")
-        languagesAdapter.toJson(writer, value_.Languages)
+        languagesAdapter.toJson(writer, value_.languages)
         writer.endObject()
     }
 }

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Both URLs are nullable, so absent or null keys parse to null.
  */
 @JsonClass(generateAdapter = true)
-data class LogotypeResult(val PlayerLogoUrl: String?, val MainLogoUrl: String?)
+data class LogotypeResult(val playerLogoUrl: String?, val mainLogoUrl: String?)

@@ -39,8 +39,8 @@ class LogotypeResultJsonAdapter(
         reader.skipValue() } } }
         reader.endObject()
         return LogotypeResult(
-            PlayerLogoUrl = playerLogoUrl,
-            MainLogoUrl = mainLogoUrl
+            playerLogoUrl = playerLogoUrl,
+            mainLogoUrl = mainLogoUrl
         ) }
 
     override fun toJson(writer: JsonWriter, value_: LogotypeResult?) {
@@ -49,9 +49,9 @@ class LogotypeResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("PlayerLogoUrl")
-        stringAdapter.toJson(writer, value_.PlayerLogoUrl)
+        stringAdapter.toJson(writer, value_.playerLogoUrl)
         writer.name("MainLogoUrl")
-        stringAdapter.toJson(writer, value_.MainLogoUrl)
+        stringAdapter.toJson(writer, value_.mainLogoUrl)
         writer.endObject()
     }
 }

@@ -8,10 +8,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class MediaFileResult(
 
-    val Formats: List<MediaFormatResult>?,
+    val formats: List<MediaFormatResult>?,
 
-    val RoleCodename: String?,
+    val roleCodename: String?,
 
-    val OrderNumber: Int?
+    val orderNumber: Int?
 
 )

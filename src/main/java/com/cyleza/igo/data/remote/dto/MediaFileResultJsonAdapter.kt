@@ -55,9 +55,9 @@ class MediaFileResultJsonAdapter(moshi: Moshi) : JsonAdapter<MediaFileResult>() 
         }
         reader.endObject()
         return MediaFileResult(
-                Formats = _Formats,
-                RoleCodename = _RoleCodename,
-                OrderNumber = _OrderNumber
+                formats = _Formats,
+                roleCodename = _RoleCodename,
+                orderNumber = _OrderNumber
         )
     }
 
@@ -68,11 +68,11 @@ class MediaFileResultJsonAdapter(moshi: Moshi) : JsonAdapter<MediaFileResult>() 
         }
         writer.beginObject()
         writer.name("Formats")
-        nullableListOfMediaFormatResultAdapter.toJson(writer, value_.Formats)
+        nullableListOfMediaFormatResultAdapter.toJson(writer, value_.formats)
         writer.name("RoleCodename")
-        nullableStringAdapter.toJson(writer, value_.RoleCodename)
+        nullableStringAdapter.toJson(writer, value_.roleCodename)
         writer.name("OrderNumber")
-        nullableIntAdapter.toJson(writer, value_.OrderNumber)
+        nullableIntAdapter.toJson(writer, value_.orderNumber)
         writer.endObject()
     }
 }

@@ -8,12 +8,12 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class MediaFileTimeMarkers(
 
-    val MediaFileId: Int,
+    val mediaFileId: Int,
 
-    val DurationSeconds: Int,
+    val durationSeconds: Int,
 
-    val MediaFileRoleCodename: String,
+    val mediaFileRoleCodename: String,
 
-    val TimeMarkers: List<TimeMarker>
+    val timeMarkers: List<TimeMarker>
 
 )

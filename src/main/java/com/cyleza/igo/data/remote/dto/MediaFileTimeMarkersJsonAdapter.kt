@@ -66,14 +66,14 @@ class MediaFileTimeMarkersJsonAdapter(moshi: Moshi) :
         // Keys still unset after the whole object is read throw missingProperty. An empty
         // TimeMarkers array is still accepted.
         return MediaFileTimeMarkers(
-                MediaFileId = _MediaFileId ?: throw Util.missingProperty("MediaFileId", "MediaFileId", reader),
-                DurationSeconds = _DurationSeconds ?: throw
+                mediaFileId = _MediaFileId ?: throw Util.missingProperty("MediaFileId", "MediaFileId", reader),
+                durationSeconds = _DurationSeconds ?: throw
                         Util.missingProperty("DurationSeconds", "DurationSeconds",
                         reader),
-                MediaFileRoleCodename = _MediaFileRoleCodename ?: throw
+                mediaFileRoleCodename = _MediaFileRoleCodename ?: throw
                         Util.missingProperty("MediaFileRoleCodename", "MediaFileRoleCodename",
                         reader),
-                TimeMarkers = _TimeMarkers ?: throw Util.missingProperty("TimeMarkers",
+                timeMarkers = _TimeMarkers ?: throw Util.missingProperty("TimeMarkers",
                         "TimeMarkers", reader)
         )
     }
@@ -87,13 +87,13 @@ class MediaFileTimeMarkersJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("MediaFileId")
-        intAdapter.toJson(writer, value_.MediaFileId)
+        intAdapter.toJson(writer, value_.mediaFileId)
         writer.name("DurationSeconds")
-        intAdapter.toJson(writer, value_.DurationSeconds)
+        intAdapter.toJson(writer, value_.durationSeconds)
         writer.name("MediaFileRoleCodename")
-        stringAdapter.toJson(writer, value_.MediaFileRoleCodename)
+        stringAdapter.toJson(writer, value_.mediaFileRoleCodename)
         writer.name("TimeMarkers")
-        listOfTimeMarkerAdapter.toJson(writer, value_.TimeMarkers)
+        listOfTimeMarkerAdapter.toJson(writer, value_.timeMarkers)
         writer.endObject()
     }
 }

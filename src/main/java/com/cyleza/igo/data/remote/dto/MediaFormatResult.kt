@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MediaFormatResult(
-        val Url: String?,
-    val Type: MediaFileFormatType,
-    val MediaTracks: List<MediaTrackResult>?
+        val url: String?,
+    val type: MediaFileFormatType,
+    val mediaTracks: List<MediaTrackResult>?
 )

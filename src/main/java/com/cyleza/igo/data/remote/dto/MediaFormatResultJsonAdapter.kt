@@ -57,9 +57,9 @@ public class MediaFormatResultJsonAdapter(
     }
     reader.endObject()
     return MediaFormatResult(
-        Url = url,
-        Type = type ?: throw Util.missingProperty("Type", "Type", reader),
-        MediaTracks = mediaTracks
+        url = url,
+        type = type ?: throw Util.missingProperty("Type", "Type", reader),
+        mediaTracks = mediaTracks
     )
   }
 
@@ -73,11 +73,11 @@ public class MediaFormatResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("Url")
-    nullableStringAdapter.toJson(writer, value.Url)
+    nullableStringAdapter.toJson(writer, value.url)
     writer.name("Type")
-    mediaFileFormatTypeAdapter.toJson(writer, value.Type)
+    mediaFileFormatTypeAdapter.toJson(writer, value.type)
     writer.name("MediaTracks")
-    nullableListOfMediaTrackResultAdapter.toJson(writer, value.MediaTracks)
+    nullableListOfMediaTrackResultAdapter.toJson(writer, value.mediaTracks)
     writer.endObject()
   }
 }

@@ -7,17 +7,17 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MediaTrackResult(
-    val Type: MediaTrackTypeDto,
-    val SubType: MediaTrackSubtype?,
-    val Codec: String?,
-    val Bitrate: Int?,
-    val Index: Int?,
-    val Name: String?,
-    val DisplayName: String?,
-    val MimeType: String?,
-    val ContentType: String?,
-    val Language: String?,
-    val ManifestId: String?,
-    val IsVisible: Boolean?,
-    val LanguageDisplayName: String?
+    val type: MediaTrackTypeDto,
+    val subType: MediaTrackSubtype?,
+    val codec: String?,
+    val bitrate: Int?,
+    val index: Int?,
+    val name: String?,
+    val displayName: String?,
+    val mimeType: String?,
+    val contentType: String?,
+    val language: String?,
+    val manifestId: String?,
+    val isVisible: Boolean?,
+    val languageDisplayName: String?
 )

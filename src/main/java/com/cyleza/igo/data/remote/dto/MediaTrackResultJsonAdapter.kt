@@ -87,19 +87,19 @@ public class MediaTrackResultJsonAdapter(
     reader.endObject()
     // Every field except Type stays null when its key is missing or explicitly null.
     return MediaTrackResult(
-        Type = Type ?: throw Util.missingProperty("Type", "Type", reader),
-        SubType = SubType,
-        Codec = Codec,
-        Bitrate = Bitrate,
-        Index = Index,
-        Name = Name,
-        DisplayName = DisplayName,
-        MimeType = MimeType,
-        ContentType = ContentType,
-        Language = Language,
-        ManifestId = ManifestId,
-        IsVisible = IsVisible,
-        LanguageDisplayName = LanguageDisplayName
+        type = Type ?: throw Util.missingProperty("Type", "Type", reader),
+        subType = SubType,
+        codec = Codec,
+        bitrate = Bitrate,
+        index = Index,
+        name = Name,
+        displayName = DisplayName,
+        mimeType = MimeType,
+        contentType = ContentType,
+        language = Language,
+        manifestId = ManifestId,
+        isVisible = IsVisible,
+        languageDisplayName = LanguageDisplayName
     )
   }
 
@@ -115,31 +115,31 @@ public class MediaTrackResultJsonAdapter(
     // Keys are written in declaration order. Whether null fields appear depends on the writer's
     // serializeNulls setting.
     writer.name("Type")
-    mediaTrackTypeDtoAdapter.toJson(writer, value.Type)
+    mediaTrackTypeDtoAdapter.toJson(writer, value.type)
     writer.name("SubType")
-    nullableMediaTrackSubtypeAdapter.toJson(writer, value.SubType)
+    nullableMediaTrackSubtypeAdapter.toJson(writer, value.subType)
     writer.name("Codec")
-    nullableStringAdapter.toJson(writer, value.Codec)
+    nullableStringAdapter.toJson(writer, value.codec)
     writer.name("Bitrate")
-    nullableIntAdapter.toJson(writer, value.Bitrate)
+    nullableIntAdapter.toJson(writer, value.bitrate)
     writer.name("Index")
-    nullableIntAdapter.toJson(writer, value.Index)
+    nullableIntAdapter.toJson(writer, value.index)
     writer.name("Name")
-    nullableStringAdapter.toJson(writer, value.Name)
+    nullableStringAdapter.toJson(writer, value.name)
     writer.name("DisplayName")
-    nullableStringAdapter.toJson(writer, value.DisplayName)
+    nullableStringAdapter.toJson(writer, value.displayName)
     writer.name("MimeType")
-    nullableStringAdapter.toJson(writer, value.MimeType)
+    nullableStringAdapter.toJson(writer, value.mimeType)
     writer.name("ContentType")
-    nullableStringAdapter.toJson(writer, value.ContentType)
+    nullableStringAdapter.toJson(writer, value.contentType)
     writer.name("Language")
-    nullableStringAdapter.toJson(writer, value.Language)
+    nullableStringAdapter.toJson(writer, value.language)
     writer.name("ManifestId")
-    nullableStringAdapter.toJson(writer, value.ManifestId)
+    nullableStringAdapter.toJson(writer, value.manifestId)
     writer.name("IsVisible")
-    nullableBooleanAdapter.toJson(writer, value.IsVisible)
+    nullableBooleanAdapter.toJson(writer, value.isVisible)
     writer.name("LanguageDisplayName")
-    nullableStringAdapter.toJson(writer, value.LanguageDisplayName)
+    nullableStringAdapter.toJson(writer, value.languageDisplayName)
     writer.endObject()
   }
 }

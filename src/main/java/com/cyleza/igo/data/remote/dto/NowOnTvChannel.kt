@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NowOnTvChannel(
-    val Programs: List<BaseProgramTileResult>?
+    val programs: List<BaseProgramTileResult>?
 ) : BaseTileResult()

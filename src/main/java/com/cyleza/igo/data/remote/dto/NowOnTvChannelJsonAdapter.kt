@@ -71,13 +71,13 @@ class NowOnTvChannelJsonAdapter(
         }
         reader.endObject()
         val result = NowOnTvChannel(
-            Programs = programs
+            programs = programs
         )
         // The elvis keeps the constructed value only when the key never appeared.
-        result.Id = id ?: result.Id
-        result.Type = type ?: result.Type
-        result.OriginEntityId = originEntityId ?: result.OriginEntityId
-        result.Codename = codename ?: result.Codename
+        result.id = id ?: result.id
+        result.type = type ?: result.type
+        result.originEntityId = originEntityId ?: result.originEntityId
+        result.codename = codename ?: result.codename
         return result
     }
 
@@ -87,15 +87,15 @@ class NowOnTvChannelJsonAdapter(
         }
         writer.beginObject()
         writer.name("Programs")
-        nullableListOfBaseProgramTileResultAdapter.toJson(writer, value_.Programs)
+        nullableListOfBaseProgramTileResultAdapter.toJson(writer, value_.programs)
         writer.name("Id")
-        stringAdapter.toJson(writer, value_.Id)
+        stringAdapter.toJson(writer, value_.id)
         writer.name("Type")
-        stringAdapter.toJson(writer, value_.Type)
+        stringAdapter.toJson(writer, value_.type)
         writer.name("OriginEntityId")
-        intAdapter.toJson(writer, value_.OriginEntityId)
+        intAdapter.toJson(writer, value_.originEntityId)
         writer.name("Codename")
-        stringAdapter.toJson(writer, value_.Codename)
+        stringAdapter.toJson(writer, value_.codename)
         writer.endObject()
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PageContentInfoResult(
-    val Codename: String,
-    val Title: String?,
-    val Lead: String?
+    val codename: String,
+    val title: String?,
+    val lead: String?
 )

@@ -55,9 +55,9 @@ class PageContentInfoResultJsonAdapter(
             throw Util.missingProperty("Codename", "Codename", reader)
         }
         return PageContentInfoResult(
-            Codename = codename,
-            Title = title,
-            Lead = lead
+            codename = codename,
+            title = title,
+            lead = lead
         )
     }
 
@@ -67,13 +67,13 @@ class PageContentInfoResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Codename")
-        stringAdapter.toJson(writer, value_.Codename)
+        stringAdapter.toJson(writer, value_.codename)
         writer.name("Title")
         // Whether a null Title or Lead appears in the output depends on the writer's
         // serializeNulls setting.
-        nullableStringAdapter.toJson(writer, value_.Title)
+        nullableStringAdapter.toJson(writer, value_.title)
         writer.name("Lead")
-        nullableStringAdapter.toJson(writer, value_.Lead)
+        nullableStringAdapter.toJson(writer, value_.lead)
         writer.endObject()
     }
 }

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PaginationResult(
-    val Page: Int,
-    val TotalPages: Int,
-    val Limit: Int,
-    val TotalItems: Int
+    val page: Int,
+    val totalPages: Int,
+    val limit: Int,
+    val totalItems: Int
 )

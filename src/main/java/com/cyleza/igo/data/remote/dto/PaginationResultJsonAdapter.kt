@@ -71,10 +71,10 @@ class PaginationResultJsonAdapter(
             throw Util.missingProperty("TotalItems", "TotalItems", reader)
         }
         return PaginationResult(
-            Page = page,
-            TotalPages = totalPages,
-            Limit = limit,
-            TotalItems = totalItems
+            page = page,
+            totalPages = totalPages,
+            limit = limit,
+            totalItems = totalItems
         )
     }
 
@@ -84,13 +84,13 @@ class PaginationResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Page")
-        intAdapter.toJson(writer, value_.Page)
+        intAdapter.toJson(writer, value_.page)
         writer.name("TotalPages")
-        intAdapter.toJson(writer, value_.TotalPages)
+        intAdapter.toJson(writer, value_.totalPages)
         writer.name("Limit")
-        intAdapter.toJson(writer, value_.Limit)
+        intAdapter.toJson(writer, value_.limit)
         writer.name("TotalItems")
-        intAdapter.toJson(writer, value_.TotalItems)
+        intAdapter.toJson(writer, value_.totalItems)
         writer.endObject()
     }
 }

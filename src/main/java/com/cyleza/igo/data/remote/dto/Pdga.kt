@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Pdga(
-    val IsActive: Boolean,
-    val PdgaIsConfirmed: Boolean
+    val isActive: Boolean,
+    val pdgaIsConfirmed: Boolean
 )

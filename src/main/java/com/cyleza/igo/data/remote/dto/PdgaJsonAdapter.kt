@@ -46,8 +46,8 @@ class PdgaJsonAdapter(moshi: Moshi) : JsonAdapter<Pdga>() {
     }
     reader.endObject()
     return Pdga(
-        IsActive = isActive ?: throw Util.missingProperty("IsActive", "IsActive", reader),
-        PdgaIsConfirmed = pdgaIsConfirmed ?: throw Util.missingProperty("PdgaIsConfirmed",
+        isActive = isActive ?: throw Util.missingProperty("IsActive", "IsActive", reader),
+        pdgaIsConfirmed = pdgaIsConfirmed ?: throw Util.missingProperty("PdgaIsConfirmed",
             "PdgaIsConfirmed", reader)
     )
   }
@@ -59,9 +59,9 @@ class PdgaJsonAdapter(moshi: Moshi) : JsonAdapter<Pdga>() {
     // Both keys are always written, so the output reads back through fromJson.
     writer.beginObject()
     writer.name("IsActive")
-    booleanAdapter.toJson(writer, value_.IsActive)
+    booleanAdapter.toJson(writer, value_.isActive)
     writer.name("PdgaIsConfirmed")
-    booleanAdapter.toJson(writer, value_.PdgaIsConfirmed)
+    booleanAdapter.toJson(writer, value_.pdgaIsConfirmed)
     writer.endObject()
   }
 }

@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PingArgs(
-    val SessionId : String?,
-    val DurationSeconds : Int,
-    val ProgressSeconds : Int,
-    val Counter : Int,
-    var Signature : String?,
-    val Status : EventType
+    val sessionId : String?,
+    val durationSeconds : Int,
+    val progressSeconds : Int,
+    val counter : Int,
+    var signature : String?,
+    val status : EventType
 )

@@ -79,14 +79,14 @@ class PingArgsJsonAdapter(moshi: Moshi) : JsonAdapter<PingArgs>() {
     // DurationSeconds, ProgressSeconds, Counter and Status are required; a missing one throws
     // here, after the whole object is consumed.
     return PingArgs(
-        SessionId = sessionId,
-        DurationSeconds = durationSeconds ?: throw Util.missingProperty("DurationSeconds",
+        sessionId = sessionId,
+        durationSeconds = durationSeconds ?: throw Util.missingProperty("DurationSeconds",
             "DurationSeconds", reader),
-        ProgressSeconds = progressSeconds ?: throw Util.missingProperty("ProgressSeconds",
+        progressSeconds = progressSeconds ?: throw Util.missingProperty("ProgressSeconds",
             "ProgressSeconds", reader),
-        Counter = counter ?: throw Util.missingProperty("Counter", "Counter", reader),
-        Signature = signature,
-        Status = status ?: throw Util.missingProperty("Status", "Status", reader)
+        counter = counter ?: throw Util.missingProperty("Counter", "Counter", reader),
+        signature = signature,
+        status = status ?: throw Util.missingProperty("Status", "Status", reader)
     )
   }
 
@@ -98,17 +98,17 @@ class PingArgsJsonAdapter(moshi: Moshi) : JsonAdapter<PingArgs>() {
     // A null SessionId or Signature is written as null or dropped, depending on the writer's
     // serializeNulls setting.
     writer.name("SessionId")
-    nullableStringAdapter.toJson(writer, value_.SessionId)
+    nullableStringAdapter.toJson(writer, value_.sessionId)
     writer.name("DurationSeconds")
-    intAdapter.toJson(writer, value_.DurationSeconds)
+    intAdapter.toJson(writer, value_.durationSeconds)
     writer.name("ProgressSeconds")
-    intAdapter.toJson(writer, value_.ProgressSeconds)
+    intAdapter.toJson(writer, value_.progressSeconds)
     writer.name("Counter")
-    intAdapter.toJson(writer, value_.Counter)
+    intAdapter.toJson(writer, value_.counter)
     writer.name("Signature")
-    nullableStringAdapter.toJson(writer, value_.Signature)
+    nullableStringAdapter.toJson(writer, value_.signature)
     writer.name("Status")
-    eventTypeAdapter.toJson(writer, value_.Status)
+    eventTypeAdapter.toJson(writer, value_.status)
     writer.endObject()
   }
 }

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PingResponse(
-    val TimeLeftSeconds : Int,
-    val Signature : String?,
-    val Counter : Int,
-    val PlaybackCondition : Int,
-    val Ext : PingResponseAdditionalData?
+    val timeLeftSeconds : Int,
+    val signature : String?,
+    val counter : Int,
+    val playbackCondition : Int,
+    val ext : PingResponseAdditionalData?
 ) : ServiceResponse()

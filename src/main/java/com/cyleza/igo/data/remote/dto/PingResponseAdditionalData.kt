@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PingResponseAdditionalData (
-    val Adverts : List<PlaybackConditionEntry>?
+    val adverts : List<PlaybackConditionEntry>?
 )

@@ -42,7 +42,7 @@ class PingResponseAdditionalDataJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // No missingProperty check because Adverts is nullable, so "{}" yields Adverts = null.
     return PingResponseAdditionalData(
-        Adverts = adverts
+        adverts = adverts
     )
   }
 
@@ -53,7 +53,7 @@ class PingResponseAdditionalDataJsonAdapter(moshi: Moshi) :
     writer.beginObject()
     writer.name("Adverts")
     // A null list still writes the Adverts name; serializeNulls decides whether it is kept.
-    nullableListOfPlaybackConditionEntryAdapter.toJson(writer, value_.Adverts)
+    nullableListOfPlaybackConditionEntryAdapter.toJson(writer, value_.adverts)
     writer.endObject()
   }
 }

@@ -71,17 +71,17 @@ class PingResponseJsonAdapter(
     }
     reader.endObject()
     return PingResponse(
-        TimeLeftSeconds = timeLeftSeconds ?: throw Util.missingProperty("TimeLeftSeconds",
+        timeLeftSeconds = timeLeftSeconds ?: throw Util.missingProperty("TimeLeftSeconds",
         "TimeLeftSeconds", reader),
-        Signature = signature,
-        Counter = counter ?: throw Util.missingProperty("Counter", "Counter", reader),
-        PlaybackCondition = playbackCondition ?: throw Util.missingProperty("PlaybackCondition",
+        signature = signature,
+        counter = counter ?: throw Util.missingProperty("Counter", "Counter", reader),
+        playbackCondition = playbackCondition ?: throw Util.missingProperty("PlaybackCondition",
         "PlaybackCondition", reader),
-        Ext = ext
+        ext = ext
     ).apply {
       // Result is not a constructor argument, so when the key is absent the object keeps its own
       // initial value; an explicit JSON null still throws above.
-      this.Result = result ?: this.Result
+      this.result = result ?: this.result
     }
   }
 
@@ -94,17 +94,17 @@ class PingResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("TimeLeftSeconds")
-    intAdapter.toJson(writer, value_.TimeLeftSeconds)
+    intAdapter.toJson(writer, value_.timeLeftSeconds)
     writer.name("Signature")
-    nullableStringAdapter.toJson(writer, value_.Signature)
+    nullableStringAdapter.toJson(writer, value_.signature)
     writer.name("Counter")
-    intAdapter.toJson(writer, value_.Counter)
+    intAdapter.toJson(writer, value_.counter)
     writer.name("PlaybackCondition")
-    intAdapter.toJson(writer, value_.PlaybackCondition)
+    intAdapter.toJson(writer, value_.playbackCondition)
     writer.name("Ext")
-    nullablePingResponseAdditionalDataAdapter.toJson(writer, value_.Ext)
+    nullablePingResponseAdditionalDataAdapter.toJson(writer, value_.ext)
     writer.name("Result")
-    serviceResultAdapter.toJson(writer, value_.Result)
+    serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()
   }
 }

@@ -8,50 +8,50 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlatformFunctionalityConfig(
-    val LPvr: Boolean,
-    val NPvr: Boolean,
-    val Catchups: Boolean,
+    val lPvr: Boolean,
+    val nPvr: Boolean,
+    val catchups: Boolean,
 
-    val Timeshift: Boolean,
+    val timeshift: Boolean,
 
-    val Chromecast: Boolean,
-    val AirPlay: Boolean,
-    val NowOnTv: Boolean,
-    val TvGuide: Boolean,
+    val chromecast: Boolean,
+    val airPlay: Boolean,
+    val nowOnTv: Boolean,
+    val tvGuide: Boolean,
 
     @Deprecated("Marked Obsolete on the backend side")
-    val MyZone: Boolean,
+    val myZone: Boolean,
 
-    val PinEdit: Boolean,
-    val LocalVods: Boolean,
-    val Vods: Boolean,
-    val Recommendation: AssetRecommendation,
+    val pinEdit: Boolean,
+    val localVods: Boolean,
+    val vods: Boolean,
+    val recommendation: AssetRecommendation,
 
-    val LoginEnabled: Boolean,
-    val RegisterEnabled: Boolean,
-    val ChangePasswordEnabled: Boolean,
-    val LandingPageGuestEnabled: Boolean,
-    val LoginScreenOnStartEnabled: Boolean,
-    val PresentationOfMobileApps: Boolean,
-    val GuestsCanPlay: Boolean,
-    val OneChannelModeEnabled: Boolean,
-    val TrailersForGuestUsers: Boolean,
-    val MainPageEnabled: Boolean,
-    val MainPageForOneChannelPageEnabled: Boolean,
+    val loginEnabled: Boolean,
+    val registerEnabled: Boolean,
+    val changePasswordEnabled: Boolean,
+    val landingPageGuestEnabled: Boolean,
+    val loginScreenOnStartEnabled: Boolean,
+    val presentationOfMobileApps: Boolean,
+    val guestsCanPlay: Boolean,
+    val oneChannelModeEnabled: Boolean,
+    val trailersForGuestUsers: Boolean,
+    val mainPageEnabled: Boolean,
+    val mainPageForOneChannelPageEnabled: Boolean,
 
-    val FacebookLikeCountsEnabled: Boolean,
-    val YoutubeWatchCountsEnabled: Boolean,
-    val PromoCodes: Boolean,
-    val AgeRatingRestrictionEnabled: Boolean,
-    val StarringEnabled: Boolean,
-    val AdvancedFiltersEnabled: Boolean,
-    val InAppPurchasesEnabled: Boolean,
-    val WebPurchasesEnabled: Boolean,
-    val InvoiceHistoryEnabled: Boolean,
-    val NetflixSubscriptionModeEnabled: Boolean,
-    val OAuthExternalLoginPage: Boolean,
-    val WatermarkingEnabled: Boolean,
-    val TransactionHistoryEnabled: Boolean
+    val facebookLikeCountsEnabled: Boolean,
+    val youtubeWatchCountsEnabled: Boolean,
+    val promoCodes: Boolean,
+    val ageRatingRestrictionEnabled: Boolean,
+    val starringEnabled: Boolean,
+    val advancedFiltersEnabled: Boolean,
+    val inAppPurchasesEnabled: Boolean,
+    val webPurchasesEnabled: Boolean,
+    val invoiceHistoryEnabled: Boolean,
+    val netflixSubscriptionModeEnabled: Boolean,
+    val oAuthExternalLoginPage: Boolean,
+    val watermarkingEnabled: Boolean,
+    val transactionHistoryEnabled: Boolean
 
 ) {
 
@@ -61,8 +61,8 @@ data class PlatformFunctionalityConfig(
      */
     @JsonClass(generateAdapter = true)
     data class AssetRecommendation(
-        val EpgRelatedList: Boolean,
-        val EpgNextList: Boolean,
-        val VodRelatedList: Boolean
+        val epgRelatedList: Boolean,
+        val epgNextList: Boolean,
+        val vodRelatedList: Boolean
     )
 }

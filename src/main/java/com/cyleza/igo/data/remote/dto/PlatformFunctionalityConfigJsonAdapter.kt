@@ -195,8 +195,8 @@ class PlatformFunctionalityConfigJsonAdapter(
         // property LPvr and "OAuthExternalLoginPage" feeds OAuthExternalLoginPage, while the local
         // variables use lower-case names.
         return PlatformFunctionalityConfig(
-            LPvr = lPvr ?: throw Util.missingProperty("LPvr", "LPvr", reader),
-            NPvr = nPvr ?: throw Util.missingProperty("NPvr", "NPvr", reader),
+            lPvr = lPvr ?: throw Util.missingProperty("LPvr", "LPvr", reader),
+            nPvr = nPvr ?: throw Util.missingProperty("NPvr", "NPvr", reader),
             catchups = catchups ?: throw Util.missingProperty("Catchups", "Catchups", reader),
             timeshift = timeshift ?: throw Util.missingProperty("Timeshift", "Timeshift", reader),
             chromecast = chromecast ?: throw Util.missingProperty("Chromecast", "Chromecast", reader),
@@ -229,7 +229,7 @@ class PlatformFunctionalityConfigJsonAdapter(
             webPurchasesEnabled = webPurchasesEnabled ?: throw Util.missingProperty("WebPurchasesEnabled", "WebPurchasesEnabled", reader),
             invoiceHistoryEnabled = invoiceHistoryEnabled ?: throw Util.missingProperty("InvoiceHistoryEnabled", "InvoiceHistoryEnabled", reader),
             netflixSubscriptionModeEnabled = netflixSubscriptionModeEnabled ?: throw Util.missingProperty("NetflixSubscriptionModeEnabled", "NetflixSubscriptionModeEnabled", reader),
-            OAuthExternalLoginPage = oAuthExternalLoginPage ?: throw Util.missingProperty("OAuthExternalLoginPage", "OAuthExternalLoginPage", reader),
+            oAuthExternalLoginPage = oAuthExternalLoginPage ?: throw Util.missingProperty("OAuthExternalLoginPage", "OAuthExternalLoginPage", reader),
             watermarkingEnabled = watermarkingEnabled ?: throw Util.missingProperty("WatermarkingEnabled", "WatermarkingEnabled", reader),
             transactionHistoryEnabled = transactionHistoryEnabled ?: throw Util.missingProperty("TransactionHistoryEnabled", "TransactionHistoryEnabled", reader),
         )
@@ -255,9 +255,9 @@ class PlatformFunctionalityConfigJsonAdapter(
         // here but not read there, or the reverse, breaks round-tripping with a missing-property
         // failure.
         writer.name("LPvr")
-        booleanAdapter.toJson(writer, value_.LPvr)
+        booleanAdapter.toJson(writer, value_.lPvr)
         writer.name("NPvr")
-        booleanAdapter.toJson(writer, value_.NPvr)
+        booleanAdapter.toJson(writer, value_.nPvr)
         writer.name("Catchups")
         booleanAdapter.toJson(writer, value_.catchups)
         writer.name("Timeshift")
@@ -325,7 +325,7 @@ class PlatformFunctionalityConfigJsonAdapter(
         writer.name("NetflixSubscriptionModeEnabled")
         booleanAdapter.toJson(writer, value_.netflixSubscriptionModeEnabled)
         writer.name("OAuthExternalLoginPage")
-        booleanAdapter.toJson(writer, value_.OAuthExternalLoginPage)
+        booleanAdapter.toJson(writer, value_.oAuthExternalLoginPage)
         writer.name("WatermarkingEnabled")
         booleanAdapter.toJson(writer, value_.watermarkingEnabled)
         writer.name("TransactionHistoryEnabled")

@@ -53,11 +53,11 @@ class PlatformFunctionalityConfig_AssetRecommendationJsonAdapter(
     // All three flags are required: a missing key throws missingProperty and a JSON null throws
     // unexpectedNull.
     return PlatformFunctionalityConfig.AssetRecommendation(
-        EpgRelatedList = epgRelatedList ?: throw Util.missingProperty("EpgRelatedList",
+        epgRelatedList = epgRelatedList ?: throw Util.missingProperty("EpgRelatedList",
         "EpgRelatedList", reader),
-        EpgNextList = epgNextList ?: throw Util.missingProperty("EpgNextList", "EpgNextList",
+        epgNextList = epgNextList ?: throw Util.missingProperty("EpgNextList", "EpgNextList",
         reader),
-        VodRelatedList = vodRelatedList ?: throw Util.missingProperty("VodRelatedList",
+        vodRelatedList = vodRelatedList ?: throw Util.missingProperty("VodRelatedList",
         "VodRelatedList", reader)
     )
   }
@@ -71,11 +71,11 @@ class PlatformFunctionalityConfig_AssetRecommendationJsonAdapter(
     }
     writer.beginObject()
     writer.name("EpgRelatedList")
-    booleanAdapter.toJson(writer, value_.EpgRelatedList)
+    booleanAdapter.toJson(writer, value_.epgRelatedList)
     writer.name("EpgNextList")
-    booleanAdapter.toJson(writer, value_.EpgNextList)
+    booleanAdapter.toJson(writer, value_.epgNextList)
     writer.name("VodRelatedList")
-    booleanAdapter.toJson(writer, value_.VodRelatedList)
+    booleanAdapter.toJson(writer, value_.vodRelatedList)
     writer.endObject()
   }
 }

@@ -4,6 +4,6 @@ package com.cyleza.igo.data.remote.dto
  * Both names are non-null and can be set only through the constructor.
  */
 class PlatformInfo(
-    val DisplayName: String,
-    val Codename: String,
+    val displayName: String,
+    val codename: String,
 )

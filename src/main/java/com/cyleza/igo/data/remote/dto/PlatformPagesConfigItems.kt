@@ -8,20 +8,20 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlatformPagesConfigItems(
-    val TemplateCodename: String,
-    val Name: String,
-    val TranslatedCodenames: Map<String,String>,
-    val OriginalName: String,
-    val PageCodename: String?,
-    val SeoTitle: String?,
-    val SeoDescription: String?,
-    val SeoKeywords: String?,
-    val SeoImageUrl: String?,
-    val RobotTags: String?,
-    val Parameters: Map<String,String>?,
-    val IsInMenu: Boolean,
-    val IsInMorePage: Boolean,
-    val IsInContextMenu: Boolean,
-    val VisibilityForUser: SectionTarget,
-    val CollectionCodename: String?
+    val templateCodename: String,
+    val name: String,
+    val translatedCodenames: Map<String,String>,
+    val originalName: String,
+    val pageCodename: String?,
+    val seoTitle: String?,
+    val seoDescription: String?,
+    val seoKeywords: String?,
+    val seoImageUrl: String?,
+    val robotTags: String?,
+    val parameters: Map<String,String>?,
+    val isInMenu: Boolean,
+    val isInMorePage: Boolean,
+    val isInContextMenu: Boolean,
+    val visibilityForUser: SectionTarget,
+    val collectionCodename: String?
 )

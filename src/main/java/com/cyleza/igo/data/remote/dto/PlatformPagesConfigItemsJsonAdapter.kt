@@ -177,22 +177,22 @@ class PlatformPagesConfigItemsJsonAdapter(
         throw Util.missingProperty("VisibilityForUser", "VisibilityForUser", reader)
     }
     return PlatformPagesConfigItems(
-        TemplateCodename = templateCodename,
-        Name = name,
-        TranslatedCodenames = translatedCodenames,
-        OriginalName = originalName,
-        PageCodename = pageCodename,
-        SeoTitle = seoTitle,
-        SeoDescription = seoDescription,
-        SeoKeywords = seoKeywords,
-        SeoImageUrl = seoImageUrl,
-        RobotTags = robotTags,
-        Parameters = parameters,
-        IsInMenu = isInMenu,
-        IsInMorePage = isInMorePage,
-        IsInContextMenu = isInContextMenu,
-        VisibilityForUser = visibilityForUser,
-        CollectionCodename = collectionCodename
+        templateCodename = templateCodename,
+        name = name,
+        translatedCodenames = translatedCodenames,
+        originalName = originalName,
+        pageCodename = pageCodename,
+        seoTitle = seoTitle,
+        seoDescription = seoDescription,
+        seoKeywords = seoKeywords,
+        seoImageUrl = seoImageUrl,
+        robotTags = robotTags,
+        parameters = parameters,
+        isInMenu = isInMenu,
+        isInMorePage = isInMorePage,
+        isInContextMenu = isInContextMenu,
+        visibilityForUser = visibilityForUser,
+        collectionCodename = collectionCodename
     )
   }
 
@@ -207,37 +207,37 @@ class PlatformPagesConfigItemsJsonAdapter(
     }
     writer.beginObject()
     writer.name("TemplateCodename")
-    stringAdapter.toJson(writer, value_.TemplateCodename)
+    stringAdapter.toJson(writer, value_.templateCodename)
     writer.name("Name")
-    stringAdapter.toJson(writer, value_.Name)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("TranslatedCodenames")
-    mapOfStringStringAdapter.toJson(writer, value_.TranslatedCodenames)
+    mapOfStringStringAdapter.toJson(writer, value_.translatedCodenames)
     writer.name("OriginalName")
-    stringAdapter.toJson(writer, value_.OriginalName)
+    stringAdapter.toJson(writer, value_.originalName)
     writer.name("PageCodename")
-    nullableStringAdapter.toJson(writer, value_.PageCodename)
+    nullableStringAdapter.toJson(writer, value_.pageCodename)
     writer.name("SeoTitle")
-    nullableStringAdapter.toJson(writer, value_.SeoTitle)
+    nullableStringAdapter.toJson(writer, value_.seoTitle)
     writer.name("SeoDescription")
-    nullableStringAdapter.toJson(writer, value_.SeoDescription)
+    nullableStringAdapter.toJson(writer, value_.seoDescription)
     writer.name("SeoKeywords")
-    nullableStringAdapter.toJson(writer, value_.SeoKeywords)
+    nullableStringAdapter.toJson(writer, value_.seoKeywords)
     writer.name("SeoImageUrl")
-    nullableStringAdapter.toJson(writer, value_.SeoImageUrl)
+    nullableStringAdapter.toJson(writer, value_.seoImageUrl)
     writer.name("RobotTags")
-    nullableStringAdapter.toJson(writer, value_.RobotTags)
+    nullableStringAdapter.toJson(writer, value_.robotTags)
     writer.name("Parameters")
-    nullableMapOfStringStringAdapter.toJson(writer, value_.Parameters)
+    nullableMapOfStringStringAdapter.toJson(writer, value_.parameters)
     writer.name("IsInMenu")
-    booleanAdapter.toJson(writer, value_.IsInMenu)
+    booleanAdapter.toJson(writer, value_.isInMenu)
     writer.name("IsInMorePage")
-    booleanAdapter.toJson(writer, value_.IsInMorePage)
+    booleanAdapter.toJson(writer, value_.isInMorePage)
     writer.name("IsInContextMenu")
-    booleanAdapter.toJson(writer, value_.IsInContextMenu)
+    booleanAdapter.toJson(writer, value_.isInContextMenu)
     writer.name("VisibilityForUser")
-    sectionTargetAdapter.toJson(writer, value_.VisibilityForUser)
+    sectionTargetAdapter.toJson(writer, value_.visibilityForUser)
     writer.name("CollectionCodename")
-    nullableStringAdapter.toJson(writer, value_.CollectionCodename)
+    nullableStringAdapter.toJson(writer, value_.collectionCodename)
     writer.endObject()
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlaybackConditionEntry(
-    val StartSeconds: Int?,
-    val StopSeconds: Int?,
-    val PlaybackConditionFlag: Int,
+    val startSeconds: Int?,
+    val stopSeconds: Int?,
+    val playbackConditionFlag: Int,
 )

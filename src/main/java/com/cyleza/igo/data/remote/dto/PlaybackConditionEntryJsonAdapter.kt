@@ -61,9 +61,9 @@ class PlaybackConditionEntryJsonAdapter(
     reader.endObject()
     // An absent flag throws here. An explicit null has already thrown inside the loop.
     return PlaybackConditionEntry(
-        StartSeconds = StartSeconds,
-        StopSeconds = StopSeconds,
-        PlaybackConditionFlag = PlaybackConditionFlag ?: throw Util.missingProperty("PlaybackConditionFlag", "PlaybackConditionFlag", reader)
+        startSeconds = StartSeconds,
+        stopSeconds = StopSeconds,
+        playbackConditionFlag = PlaybackConditionFlag ?: throw Util.missingProperty("PlaybackConditionFlag", "PlaybackConditionFlag", reader)
     )
   }
 
@@ -73,11 +73,11 @@ class PlaybackConditionEntryJsonAdapter(
     }
     writer.beginObject()
     writer.name("StartSeconds")
-    nullableIntAdapter.toJson(writer, value_.StartSeconds)
+    nullableIntAdapter.toJson(writer, value_.startSeconds)
     writer.name("StopSeconds")
-    nullableIntAdapter.toJson(writer, value_.StopSeconds)
+    nullableIntAdapter.toJson(writer, value_.stopSeconds)
     writer.name("PlaybackConditionFlag")
-    intAdapter.toJson(writer, value_.PlaybackConditionFlag)
+    intAdapter.toJson(writer, value_.playbackConditionFlag)
     writer.endObject()
   }
 }

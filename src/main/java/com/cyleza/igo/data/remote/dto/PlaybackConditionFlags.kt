@@ -7,6 +7,6 @@ object PlaybackConditionFlags {
     /**
      * Bit flags: None means no bit is set; Blackouted is bit 0, value 1.
      */
-    const val None: Int = 0
-    const val Blackouted: Int = 1 shl 0
+    const val none: Int = 0
+    const val blackouted: Int = 1 shl 0
 }

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlaybackScrollIntervalConfig(
-    val DefaultScrollInterval: ScrollInterval?,
-    val ScrollIntervalPerPlatform: Map<String, ScrollInterval>?
+    val defaultScrollInterval: ScrollInterval?,
+    val scrollIntervalPerPlatform: Map<String, ScrollInterval>?
 )

@@ -69,9 +69,9 @@ class PlaybackScrollIntervalConfigJsonAdapter(
         // the writer's serializeNulls setting.
         writer.beginObject()
         writer.name("DefaultScrollInterval")
-        scrollIntervalAdapter.toJson(writer, value_.DefaultScrollInterval)
+        scrollIntervalAdapter.toJson(writer, value_.defaultScrollInterval)
         writer.name("ScrollIntervalPerPlatform")
-        scrollIntervalPerPlatformAdapter.toJson(writer, value_.ScrollIntervalPerPlatform)
+        scrollIntervalPerPlatformAdapter.toJson(writer, value_.scrollIntervalPerPlatform)
         writer.endObject()
     }
 }

@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlaylistMediaContentArgs(
-    val PlatformCodename: String,
-    val ContentEntityId: EntityIdentifier,
-    val PlaylistCodename: String,
-    val TokenValue: String,
+    val platformCodename: String,
+    val contentEntityId: EntityIdentifier,
+    val playlistCodename: String,
+    val tokenValue: String,
 )

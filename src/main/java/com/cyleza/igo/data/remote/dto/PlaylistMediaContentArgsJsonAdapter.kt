@@ -99,13 +99,13 @@ class PlaylistMediaContentArgsJsonAdapter(
         // Fields are written in declared order, and every one is written because none can be null.
         writer.beginObject()
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.name("ContentEntityId")
-        entityIdentifierAdapter.toJson(writer, value_.ContentEntityId)
+        entityIdentifierAdapter.toJson(writer, value_.contentEntityId)
         writer.name("PlaylistCodename")
-        stringAdapter.toJson(writer, value_.PlaylistCodename)
+        stringAdapter.toJson(writer, value_.playlistCodename)
         writer.name("TokenValue")
-        stringAdapter.toJson(writer, value_.TokenValue)
+        stringAdapter.toJson(writer, value_.tokenValue)
         writer.endObject()
     }
 }

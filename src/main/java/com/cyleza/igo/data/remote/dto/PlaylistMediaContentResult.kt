@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlaylistMediaContentResult(
-    val Id: Int,
-    val Codename: String,
-    val Title: String,
-    val TileId: String,
-    val ContentType: String,
+    val id: Int,
+    val codename: String,
+    val title: String,
+    val tileId: String,
+    val contentType: String,
 )

@@ -61,11 +61,11 @@ public class PlaylistMediaContentResultJsonAdapter(
         // Absent keys are only detected here, after the whole object has been read, so each error
         // names the property that never arrived.
         return PlaylistMediaContentResult(
-            Id = Id ?: throw Util.missingProperty("Id", "Id", reader),
-            Codename = Codename ?: throw Util.missingProperty("Codename", "Codename", reader),
-            Title = Title ?: throw Util.missingProperty("Title", "Title", reader),
-            TileId = TileId ?: throw Util.missingProperty("TileId", "TileId", reader),
-            ContentType = ContentType ?: throw Util.missingProperty("ContentType", "ContentType",
+            id = Id ?: throw Util.missingProperty("Id", "Id", reader),
+            codename = Codename ?: throw Util.missingProperty("Codename", "Codename", reader),
+            title = Title ?: throw Util.missingProperty("Title", "Title", reader),
+            tileId = TileId ?: throw Util.missingProperty("TileId", "TileId", reader),
+            contentType = ContentType ?: throw Util.missingProperty("ContentType", "ContentType",
                     reader),
         )
     }
@@ -77,15 +77,15 @@ public class PlaylistMediaContentResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Id")
-        intAdapter.toJson(writer, value_.Id)
+        intAdapter.toJson(writer, value_.id)
         writer.name("Codename")
-        stringAdapter.toJson(writer, value_.Codename)
+        stringAdapter.toJson(writer, value_.codename)
         writer.name("Title")
-        stringAdapter.toJson(writer, value_.Title)
+        stringAdapter.toJson(writer, value_.title)
         writer.name("TileId")
-        stringAdapter.toJson(writer, value_.TileId)
+        stringAdapter.toJson(writer, value_.tileId)
         writer.name("ContentType")
-        stringAdapter.toJson(writer, value_.ContentType)
+        stringAdapter.toJson(writer, value_.contentType)
         writer.endObject()
     }
 }

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PriceResult(
-    val PaymentMethodCodename: String?,
-    val PaymentMethodServiceName: String?,
+    val paymentMethodCodename: String?,
+    val paymentMethodServiceName: String?,
 )

@@ -43,8 +43,8 @@ public class PriceResultJsonAdapter(
         }
         reader.endObject()
         return PriceResult(
-            PaymentMethodCodename = PaymentMethodCodename,
-            PaymentMethodServiceName = PaymentMethodServiceName,
+            paymentMethodCodename = PaymentMethodCodename,
+            paymentMethodServiceName = PaymentMethodServiceName,
         )
     }
 
@@ -56,9 +56,9 @@ public class PriceResultJsonAdapter(
         writer.name("PaymentMethodCodename")
         // A null field goes through the nullable adapter, so the writer's null handling decides
         // whether this name is emitted.
-        nullableStringAdapter.toJson(writer, value_.PaymentMethodCodename)
+        nullableStringAdapter.toJson(writer, value_.paymentMethodCodename)
         writer.name("PaymentMethodServiceName")
-        nullableStringAdapter.toJson(writer, value_.PaymentMethodServiceName)
+        nullableStringAdapter.toJson(writer, value_.paymentMethodServiceName)
         writer.endObject()
     }
 }

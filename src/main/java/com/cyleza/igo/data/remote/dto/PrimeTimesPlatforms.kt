@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PrimeTimesPlatforms(
-    val Mapping: Map<String, List<EpgPrimeTime>>?,
+    val mapping: Map<String, List<EpgPrimeTime>>?,
 )

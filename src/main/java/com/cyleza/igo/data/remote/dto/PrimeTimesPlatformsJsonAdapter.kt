@@ -45,7 +45,7 @@ public class PrimeTimesPlatformsJsonAdapter(
         }
         reader.endObject()
         return PrimeTimesPlatforms(
-            Mapping = Mapping,
+            mapping = Mapping,
         )
     }
 
@@ -57,7 +57,7 @@ public class PrimeTimesPlatformsJsonAdapter(
         }
         writer.beginObject()
         writer.name("Mapping")
-        nullableMapOfStringListOfEpgPrimeTimeAdapter.toJson(writer, value_.Mapping)
+        nullableMapOfStringListOfEpgPrimeTimeAdapter.toJson(writer, value_.mapping)
         writer.endObject()
     }
 }

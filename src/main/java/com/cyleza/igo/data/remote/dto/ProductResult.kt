@@ -8,15 +8,15 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ProductResult (
-    val ProductId: Int,
-    val Codename: String,
-    val Name: String?,
-    val Type: ProductType,
-    val CustomAttributes: Map<String, Any?>?,
-    val Prices: List<PriceResult>?,
-    val ExternalIds: List<ExternalProductIdentifierResult>?,
-    val Description: String?,
-    val ShortDescription: String?,
-    val RenewalPeriod: RenewalPeriod?,
-    val RenewalPeriodCount: Int?
+    val productId: Int,
+    val codename: String,
+    val name: String?,
+    val type: ProductType,
+    val customAttributes: Map<String, Any?>?,
+    val prices: List<PriceResult>?,
+    val externalIds: List<ExternalProductIdentifierResult>?,
+    val description: String?,
+    val shortDescription: String?,
+    val renewalPeriod: RenewalPeriod?,
+    val renewalPeriodCount: Int?
 )

@@ -130,17 +130,17 @@ class ProductResultJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResult>() {
         // Only ProductId, Codename and Type are required. All the other fields stay null when
         // absent.
         return ProductResult(
-            ProductId = productId ?: throw Util.missingProperty("ProductId", "ProductId", reader),
-            Codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader),
-            Name = name,
-            Type = type ?: throw Util.missingProperty("Type", "Type", reader),
-            CustomAttributes = customAttributes,
-            Prices = prices,
-            ExternalIds = externalIds,
-            Description = description,
-            ShortDescription = shortDescription,
-            RenewalPeriod = renewalPeriod,
-            RenewalPeriodCount = renewalPeriodCount
+            productId = productId ?: throw Util.missingProperty("ProductId", "ProductId", reader),
+            codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader),
+            name = name,
+            type = type ?: throw Util.missingProperty("Type", "Type", reader),
+            customAttributes = customAttributes,
+            prices = prices,
+            externalIds = externalIds,
+            description = description,
+            shortDescription = shortDescription,
+            renewalPeriod = renewalPeriod,
+            renewalPeriodCount = renewalPeriodCount
         )
     }
 
@@ -156,27 +156,27 @@ class ProductResultJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResult>() {
         }
         writer.beginObject()
         writer.name("ProductId")
-        intAdapter.toJson(writer, value.ProductId)
+        intAdapter.toJson(writer, value.productId)
         writer.name("Codename")
-        stringAdapter.toJson(writer, value.Codename)
+        stringAdapter.toJson(writer, value.codename)
         writer.name("Name")
-        nullableStringAdapter.toJson(writer, value.Name)
+        nullableStringAdapter.toJson(writer, value.name)
         writer.name("Type")
-        productTypeAdapter.toJson(writer, value.Type)
+        productTypeAdapter.toJson(writer, value.type)
         writer.name("CustomAttributes")
-        nullableMapOfStringAnyAdapter.toJson(writer, value.CustomAttributes)
+        nullableMapOfStringAnyAdapter.toJson(writer, value.customAttributes)
         writer.name("Prices")
-        nullableListOfPriceResultAdapter.toJson(writer, value.Prices)
+        nullableListOfPriceResultAdapter.toJson(writer, value.prices)
         writer.name("ExternalIds")
-        nullableListOfExternalProductIdentifierResultAdapter.toJson(writer, value.ExternalIds)
+        nullableListOfExternalProductIdentifierResultAdapter.toJson(writer, value.externalIds)
         writer.name("Description")
-        nullableStringAdapter.toJson(writer, value.Description)
+        nullableStringAdapter.toJson(writer, value.description)
         writer.name("ShortDescription")
-        nullableStringAdapter.toJson(writer, value.ShortDescription)
+        nullableStringAdapter.toJson(writer, value.shortDescription)
         writer.name("RenewalPeriod")
-        nullableRenewalPeriodAdapter.toJson(writer, value.RenewalPeriod)
+        nullableRenewalPeriodAdapter.toJson(writer, value.renewalPeriod)
         writer.name("RenewalPeriodCount")
-        nullableIntAdapter.toJson(writer, value.RenewalPeriodCount)
+        nullableIntAdapter.toJson(writer, value.renewalPeriodCount)
         writer.endObject()
     }
 }

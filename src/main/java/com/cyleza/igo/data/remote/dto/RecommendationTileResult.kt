@@ -9,9 +9,9 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class RecommendationTileResult (
-    val From: LocalDateTime?,
-    val To: LocalDateTime?,
-    val Start: LocalDateTime?,
-    val Stop: LocalDateTime?,
-    val OrderNumber: Int
+    val from: LocalDateTime?,
+    val to: LocalDateTime?,
+    val start: LocalDateTime?,
+    val stop: LocalDateTime?,
+    val orderNumber: Int
 ) : BaseTileResult()

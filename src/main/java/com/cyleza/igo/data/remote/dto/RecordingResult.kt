@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RecordingResult(
-    var ProgramId: Int?,
-    var RecordingId: Int,
-    var RecordingOrderId: Int?,
-    var Status: RecordingStatus
+    var programId: Int?,
+    var recordingId: Int,
+    var recordingOrderId: Int?,
+    var status: RecordingStatus
 )

@@ -59,10 +59,10 @@ class RecordingResultJsonAdapter(
         // Required fields are checked only after the whole object is read, so a missing
         // RecordingId or Status fails here.
         return RecordingResult(
-                ProgramId = ProgramId,
-                RecordingId = RecordingId ?: throw Util.missingProperty("RecordingId", "RecordingId", reader),
-                RecordingOrderId = RecordingOrderId,
-                Status = Status ?: throw Util.missingProperty("Status", "Status", reader)
+                programId = ProgramId,
+                recordingId = RecordingId ?: throw Util.missingProperty("RecordingId", "RecordingId", reader),
+                recordingOrderId = RecordingOrderId,
+                status = Status ?: throw Util.missingProperty("Status", "Status", reader)
         )
     }
 
@@ -72,13 +72,13 @@ class RecordingResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("ProgramId")
-        nullableIntAdapter.toJson(writer, value_.ProgramId)
+        nullableIntAdapter.toJson(writer, value_.programId)
         writer.name("RecordingId")
-        intAdapter.toJson(writer, value_.RecordingId)
+        intAdapter.toJson(writer, value_.recordingId)
         writer.name("RecordingOrderId")
-        nullableIntAdapter.toJson(writer, value_.RecordingOrderId)
+        nullableIntAdapter.toJson(writer, value_.recordingOrderId)
         writer.name("Status")
-        recordingStatusAdapter.toJson(writer, value_.Status)
+        recordingStatusAdapter.toJson(writer, value_.status)
         writer.endObject()
     }
 }

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RefreshTokenArgs(
-    val PlatformCodename : String?,
-    val RefreshToken : String?,
-    val Ip : String?,
-    val LongExpiration: Boolean?
+    val platformCodename : String?,
+    val refreshToken : String?,
+    val ip : String?,
+    val longExpiration: Boolean?
 )

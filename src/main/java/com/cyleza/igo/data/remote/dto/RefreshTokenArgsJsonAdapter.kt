@@ -50,10 +50,10 @@ class RefreshTokenArgsJsonAdapter(
         reader.endObject()
         // No field is required, so anything absent or null stays null.
         return RefreshTokenArgs(
-                PlatformCodename = PlatformCodename,
-                RefreshToken = RefreshToken,
-                Ip = Ip,
-                LongExpiration = LongExpiration
+                platformCodename = PlatformCodename,
+                refreshToken = RefreshToken,
+                ip = Ip,
+                longExpiration = LongExpiration
         )
     }
 
@@ -65,13 +65,13 @@ class RefreshTokenArgsJsonAdapter(
         }
         writer.beginObject()
         writer.name("PlatformCodename")
-        nullableStringAdapter.toJson(writer, value_.PlatformCodename)
+        nullableStringAdapter.toJson(writer, value_.platformCodename)
         writer.name("RefreshToken")
-        nullableStringAdapter.toJson(writer, value_.RefreshToken)
+        nullableStringAdapter.toJson(writer, value_.refreshToken)
         writer.name("Ip")
-        nullableStringAdapter.toJson(writer, value_.Ip)
+        nullableStringAdapter.toJson(writer, value_.ip)
         writer.name("LongExpiration")
-        nullableBooleanAdapter.toJson(writer, value_.LongExpiration)
+        nullableBooleanAdapter.toJson(writer, value_.longExpiration)
         writer.endObject()
     }
 }

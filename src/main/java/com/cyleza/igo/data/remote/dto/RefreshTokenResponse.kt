@@ -9,7 +9,7 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class RefreshTokenResponse(
-    val Token: String?,
-    val TokenExpirationTime: LocalDateTime?,
-    val Profile: GetProfileResponse?
+    val token: String?,
+    val tokenExpirationTime: LocalDateTime?,
+    val profile: GetProfileResponse?
 ) : ServiceResponse()

@@ -58,13 +58,13 @@ class RefreshTokenResponseJsonAdapter(
     }
     reader.endObject()
     return RefreshTokenResponse(
-        Token = token,
-        TokenExpirationTime = tokenExpirationTime,
-        Profile = profile
+        token = token,
+        tokenExpirationTime = tokenExpirationTime,
+        profile = profile
     ).apply {
       // Result is not a constructor parameter. When the key is absent, the object keeps its own
       // default value instead of taking null.
-      this.Result = result ?: this.Result
+      this.result = result ?: this.result
     }
   }
 
@@ -76,13 +76,13 @@ class RefreshTokenResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("Token")
-    nullableStringAdapter.toJson(writer, value.Token)
+    nullableStringAdapter.toJson(writer, value.token)
     writer.name("TokenExpirationTime")
-    nullableLocalDateTimeAdapter.toJson(writer, value.TokenExpirationTime)
+    nullableLocalDateTimeAdapter.toJson(writer, value.tokenExpirationTime)
     writer.name("Profile")
-    nullableGetProfileResponseAdapter.toJson(writer, value.Profile)
+    nullableGetProfileResponseAdapter.toJson(writer, value.profile)
     writer.name("Result")
-    serviceResultAdapter.toJson(writer, value.Result)
+    serviceResultAdapter.toJson(writer, value.result)
     writer.endObject()
   }
 }

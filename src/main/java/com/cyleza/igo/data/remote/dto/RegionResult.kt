@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RegionResult(
-  val Id: Int,
-  val Name: String,
-  val Codename: String
+  val id: Int,
+  val name: String,
+  val codename: String
 ) {
 
   /**
@@ -19,12 +19,12 @@ data class RegionResult(
 
     other as RegionResult
 
-    if (Id != other.Id) return false
+    if (id != other.id) return false
 
     return true
   }
 
   override fun hashCode(): Int {
-    return Id
+    return id
   }
 }

@@ -51,9 +51,9 @@ class RegionResultJsonAdapter(
     // All three fields are required. If any one is missing, the whole object fails, with no
     // fallback defaults.
     return RegionResult(
-        Id = id ?: throw Util.missingProperty("Id", "Id", reader),
-        Name = name ?: throw Util.missingProperty("Name", "Name", reader),
-        Codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader)
+        id = id ?: throw Util.missingProperty("Id", "Id", reader),
+        name = name ?: throw Util.missingProperty("Name", "Name", reader),
+        codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader)
     )
   }
 
@@ -63,11 +63,11 @@ class RegionResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("Id")
-    intAdapter.toJson(writer, value.Id)
+    intAdapter.toJson(writer, value.id)
     writer.name("Name")
-    stringAdapter.toJson(writer, value.Name)
+    stringAdapter.toJson(writer, value.name)
     writer.name("Codename")
-    stringAdapter.toJson(writer, value.Codename)
+    stringAdapter.toJson(writer, value.codename)
     writer.endObject()
   }
 }

@@ -8,15 +8,15 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RegisterDeviceArgs(
-  val PlatformCodename: String?,
-  val UserToken: String?,
-  val DeviceKey: String?,
-  val DeviceName: String?,
-  val PushToken: String?,
-  val GeneralDeviceType: GeneralDeviceType,
-  val Model: String?,
-  val OperatingSystem: String?,
-  val VersionOs: String?,
-  val ConnectionType: ConnectionType,
-  val IsJailbreakOrRooted: Boolean
+  val platformCodename: String?,
+  val userToken: String?,
+  val deviceKey: String?,
+  val deviceName: String?,
+  val pushToken: String?,
+  val generalDeviceType: GeneralDeviceType,
+  val model: String?,
+  val operatingSystem: String?,
+  val versionOs: String?,
+  val connectionType: ConnectionType,
+  val isJailbreakOrRooted: Boolean
 )

@@ -79,19 +79,19 @@ public class RegisterDeviceArgsJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterD
     // become null, while an absent GeneralDeviceType, ConnectionType or IsJailbreakOrRooted
     // throws, the first in argument order winning.
     return RegisterDeviceArgs(
-        PlatformCodename = PlatformCodename,
-        UserToken = UserToken,
-        DeviceKey = DeviceKey,
-        DeviceName = DeviceName,
-        PushToken = PushToken,
-        GeneralDeviceType = GeneralDeviceType ?: throw Util.missingProperty("GeneralDeviceType_",
+        platformCodename = PlatformCodename,
+        userToken = UserToken,
+        deviceKey = DeviceKey,
+        deviceName = DeviceName,
+        pushToken = PushToken,
+        generalDeviceType = GeneralDeviceType ?: throw Util.missingProperty("GeneralDeviceType_",
             "GeneralDeviceType", reader),
-        Model = Model,
-        OperatingSystem = OperatingSystem,
-        VersionOs = VersionOs,
-        ConnectionType = ConnectionType ?: throw Util.missingProperty("ConnectionType_",
+        model = Model,
+        operatingSystem = OperatingSystem,
+        versionOs = VersionOs,
+        connectionType = ConnectionType ?: throw Util.missingProperty("ConnectionType_",
             "ConnectionType", reader),
-        IsJailbreakOrRooted = IsJailbreakOrRooted ?:
+        isJailbreakOrRooted = IsJailbreakOrRooted ?:
             throw Util.missingProperty("IsJailbreakOrRooted", "IsJailbreakOrRooted", reader)
     )
   }
@@ -106,27 +106,27 @@ public class RegisterDeviceArgsJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterD
     }
     writer.beginObject()
     writer.name("PlatformCodename")
-    nullableStringAdapter.toJson(writer, value_.PlatformCodename)
+    nullableStringAdapter.toJson(writer, value_.platformCodename)
     writer.name("UserToken")
-    nullableStringAdapter.toJson(writer, value_.UserToken)
+    nullableStringAdapter.toJson(writer, value_.userToken)
     writer.name("DeviceKey")
-    nullableStringAdapter.toJson(writer, value_.DeviceKey)
+    nullableStringAdapter.toJson(writer, value_.deviceKey)
     writer.name("DeviceName")
-    nullableStringAdapter.toJson(writer, value_.DeviceName)
+    nullableStringAdapter.toJson(writer, value_.deviceName)
     writer.name("PushToken")
-    nullableStringAdapter.toJson(writer, value_.PushToken)
+    nullableStringAdapter.toJson(writer, value_.pushToken)
     writer.name("GeneralDeviceType")
-    generalDeviceTypeAdapter.toJson(writer, value_.GeneralDeviceType)
+    generalDeviceTypeAdapter.toJson(writer, value_.generalDeviceType)
     writer.name("Model")
-    nullableStringAdapter.toJson(writer, value_.Model)
+    nullableStringAdapter.toJson(writer, value_.model)
     writer.name("OperatingSystem")
-    nullableStringAdapter.toJson(writer, value_.OperatingSystem)
+    nullableStringAdapter.toJson(writer, value_.operatingSystem)
     writer.name("VersionOs")
-    nullableStringAdapter.toJson(writer, value_.VersionOs)
+    nullableStringAdapter.toJson(writer, value_.versionOs)
     writer.name("ConnectionType")
-    connectionTypeAdapter.toJson(writer, value_.ConnectionType)
+    connectionTypeAdapter.toJson(writer, value_.connectionType)
     writer.name("IsJailbreakOrRooted")
-    booleanAdapter.toJson(writer, value_.IsJailbreakOrRooted)
+    booleanAdapter.toJson(writer, value_.isJailbreakOrRooted)
     writer.endObject()
   }
 }

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RegisterDeviceResponse(
-    val IsNew: Boolean
+    val isNew: Boolean
 ) : ServiceResponse()

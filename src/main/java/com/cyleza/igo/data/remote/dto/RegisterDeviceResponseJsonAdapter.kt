@@ -45,12 +45,12 @@ public class RegisterDeviceResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     val result = RegisterDeviceResponse(
-        IsNew = IsNew ?: throw Util.missingProperty("IsNew", "IsNew", reader)
+        isNew = IsNew ?: throw Util.missingProperty("IsNew", "IsNew", reader)
     )
     // When "Result" is absent from the JSON, the object keeps the Result it was constructed with
     // instead of being set to null.
     return result.apply {
-      this.Result = Result ?: this.Result
+      this.result = Result ?: this.result
     }
   }
 
@@ -60,9 +60,9 @@ public class RegisterDeviceResponseJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("IsNew")
-    booleanAdapter.toJson(writer, value_.IsNew)
+    booleanAdapter.toJson(writer, value_.isNew)
     writer.name("Result")
-    serviceResultAdapter.toJson(writer, value_.Result)
+    serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ScheduleRecordingArgs(
-    val PlatformCodename: String,
-    val Token: String,
-    val EpgId: EntityIdentifier
+    val platformCodename: String,
+    val token: String,
+    val epgId: EntityIdentifier
 )

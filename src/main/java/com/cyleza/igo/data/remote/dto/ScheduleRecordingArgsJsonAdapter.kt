@@ -52,10 +52,10 @@ public class ScheduleRecordingArgsJsonAdapter(moshi: Moshi) :
     // Missing keys are detected only after endObject. The first absent field in argument order is
     // the one reported.
     return ScheduleRecordingArgs(
-        PlatformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
+        platformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
             "PlatformCodename", reader),
-        Token = Token ?: throw Util.missingProperty("Token", "Token", reader),
-        EpgId = EpgId ?: throw Util.missingProperty("EpgId", "EpgId", reader)
+        token = Token ?: throw Util.missingProperty("Token", "Token", reader),
+        epgId = EpgId ?: throw Util.missingProperty("EpgId", "EpgId", reader)
     )
   }
 
@@ -69,11 +69,11 @@ public class ScheduleRecordingArgsJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("PlatformCodename")
-    stringAdapter.toJson(writer, value_.PlatformCodename)
+    stringAdapter.toJson(writer, value_.platformCodename)
     writer.name("Token")
-    stringAdapter.toJson(writer, value_.Token)
+    stringAdapter.toJson(writer, value_.token)
     writer.name("EpgId")
-    entityIdentifierAdapter.toJson(writer, value_.EpgId)
+    entityIdentifierAdapter.toJson(writer, value_.epgId)
     writer.endObject()
   }
 }

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Property name is the JSON key; Result comes from ServiceResponse.
  */
 @JsonClass(generateAdapter = true)
-data class ScheduleRecordingResponse(val RecordingId: Int) : ServiceResponse()
+data class ScheduleRecordingResponse(val recordingId: Int) : ServiceResponse()

@@ -57,7 +57,7 @@ class ScheduleRecordingResponseJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("RecordingId")
-        intAdapter.toJson(writer, value_.RecordingId)
+        intAdapter.toJson(writer, value_.recordingId)
         writer.name("Result")
         // Result is always written, even when the JSON never set it.
         serviceResultAdapter.toJson(writer, value_.result)

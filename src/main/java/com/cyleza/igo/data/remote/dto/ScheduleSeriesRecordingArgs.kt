@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ScheduleSeriesRecordingArgs(
-        val PlatformCodename: String,
-        val Token: String,
-        val EpisodeIdOfSeries: EntityIdentifier)
+        val platformCodename: String,
+        val token: String,
+        val episodeIdOfSeries: EntityIdentifier)

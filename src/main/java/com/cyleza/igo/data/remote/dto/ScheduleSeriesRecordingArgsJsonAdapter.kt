@@ -69,11 +69,11 @@ class ScheduleSeriesRecordingArgsJsonAdapter(moshi: Moshi) :
         // Every field is written in declaration order; none is optional.
         writer.beginObject()
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.name("Token")
-        stringAdapter.toJson(writer, value_.Token)
+        stringAdapter.toJson(writer, value_.token)
         writer.name("EpisodeIdOfSeries")
-        entityIdentifierAdapter.toJson(writer, value_.EpisodeIdOfSeries)
+        entityIdentifierAdapter.toJson(writer, value_.episodeIdOfSeries)
         writer.endObject()
     }
 

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * RecordingOrderId is the JSON key; Result is inherited from ServiceResponse.
  */
 @JsonClass(generateAdapter = true)
-data class ScheduleSeriesRecordingResponse(val RecordingOrderId: Int) : ServiceResponse()
+data class ScheduleSeriesRecordingResponse(val recordingOrderId: Int) : ServiceResponse()

@@ -58,7 +58,7 @@ class ScheduleSeriesRecordingResponseJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("RecordingOrderId")
-        intAdapter.toJson(writer, value_.RecordingOrderId)
+        intAdapter.toJson(writer, value_.recordingOrderId)
         writer.name("Result")
         // Result is written even when the JSON lacked it.
         serviceResultAdapter.toJson(writer, value_.result)

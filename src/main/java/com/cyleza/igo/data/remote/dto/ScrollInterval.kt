@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Both are non-null Ints whose names serve as JSON keys.
  */
 @JsonClass(generateAdapter = true)
-data class ScrollInterval(val Forward: Int, val Backward: Int)
+data class ScrollInterval(val forward: Int, val backward: Int)

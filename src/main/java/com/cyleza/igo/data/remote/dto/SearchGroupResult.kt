@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonClass
  * Property names are the JSON keys as written, and the nullable ones may be absent.
  */
 @JsonClass(generateAdapter = true)
-data class SearchGroupResult(val GroupCodename: String,
-                             val GroupDisplayName: String?,
-                             val TilesCount: Int?,
-                             val Tiles: List<SearchTileResult>,
-                             val IsFuzzySearch: Boolean)
+data class SearchGroupResult(val groupCodename: String,
+                             val groupDisplayName: String?,
+                             val tilesCount: Int?,
+                             val tiles: List<SearchTileResult>,
+                             val isFuzzySearch: Boolean)

@@ -67,12 +67,12 @@ class SearchGroupResultJsonAdapter(moshi: Moshi) : JsonAdapter<SearchGroupResult
         // Required fields are checked only after endObject. For example, an object holding only
         // Tiles reports GroupCodename as missing, since it is checked first.
         return SearchGroupResult(
-                GroupCodename = groupCodename ?: throw Util.missingProperty("GroupCodename",
+                groupCodename = groupCodename ?: throw Util.missingProperty("GroupCodename",
                         "GroupCodename", reader),
-                GroupDisplayName = groupDisplayName,
-                TilesCount = tilesCount,
-                Tiles = tiles ?: throw Util.missingProperty("Tiles", "Tiles", reader),
-                IsFuzzySearch = isFuzzySearch ?: throw Util.missingProperty("IsFuzzySearch",
+                groupDisplayName = groupDisplayName,
+                tilesCount = tilesCount,
+                tiles = tiles ?: throw Util.missingProperty("Tiles", "Tiles", reader),
+                isFuzzySearch = isFuzzySearch ?: throw Util.missingProperty("IsFuzzySearch",
                         "IsFuzzySearch", reader))
     }
 
@@ -83,15 +83,15 @@ class SearchGroupResultJsonAdapter(moshi: Moshi) : JsonAdapter<SearchGroupResult
         // Keys are emitted in the same order as the options list.
         writer.beginObject()
         writer.name("GroupCodename")
-        stringAdapter.toJson(writer, value_.GroupCodename)
+        stringAdapter.toJson(writer, value_.groupCodename)
         writer.name("GroupDisplayName")
-        nullableStringAdapter.toJson(writer, value_.GroupDisplayName)
+        nullableStringAdapter.toJson(writer, value_.groupDisplayName)
         writer.name("TilesCount")
-        nullableIntAdapter.toJson(writer, value_.TilesCount)
+        nullableIntAdapter.toJson(writer, value_.tilesCount)
         writer.name("Tiles")
-        listOfSearchTileResultAdapter.toJson(writer, value_.Tiles)
+        listOfSearchTileResultAdapter.toJson(writer, value_.tiles)
         writer.name("IsFuzzySearch")
-        booleanAdapter.toJson(writer, value_.IsFuzzySearch)
+        booleanAdapter.toJson(writer, value_.isFuzzySearch)
         writer.endObject()
     }
 

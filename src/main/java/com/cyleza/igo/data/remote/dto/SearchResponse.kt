@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Keys match these capitalized names exactly, and all three are required.
  */
 @JsonClass(generateAdapter = true)
-data class SearchResponse(val SearchGroups: List<SearchGroupResult>,
-                          val Tags: List<String>,
-                          val IsFuzzySearch: Boolean) : ServiceResponse()
+data class SearchResponse(val searchGroups: List<SearchGroupResult>,
+                          val tags: List<String>,
+                          val isFuzzySearch: Boolean) : ServiceResponse()

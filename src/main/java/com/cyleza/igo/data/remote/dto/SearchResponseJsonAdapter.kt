@@ -70,14 +70,14 @@ class SearchResponseJsonAdapter(
         reader.endObject()
         // A missing SearchGroups, Tags or IsFuzzySearch throws only here, after the whole object
         // has been consumed.
-        return SearchResponse(SearchGroups = searchGroups ?: throw Util.missingProperty("SearchGroups", "SearchGroups", reader),
-            Tags = tags ?: throw Util.missingProperty("Tags", "Tags", reader),
-            IsFuzzySearch = isFuzzySearch ?: throw Util.missingProperty("IsFuzzySearch",
+        return SearchResponse(searchGroups = searchGroups ?: throw Util.missingProperty("SearchGroups", "SearchGroups", reader),
+            tags = tags ?: throw Util.missingProperty("Tags", "Tags", reader),
+            isFuzzySearch = isFuzzySearch ?: throw Util.missingProperty("IsFuzzySearch",
                 "IsFuzzySearch",
                 reader)).apply {
             // Result is not a constructor argument. When the key is absent, the instance keeps its
             // own initial Result.
-            this.Result = result ?: this.Result
+            this.result = result ?: this.result
         }
     }
 
@@ -88,13 +88,13 @@ class SearchResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("SearchGroups")
-        listOfSearchGroupResultAdapter.toJson(writer, value_.SearchGroups)
+        listOfSearchGroupResultAdapter.toJson(writer, value_.searchGroups)
         writer.name("Tags")
-        listOfStringAdapter.toJson(writer, value_.Tags)
+        listOfStringAdapter.toJson(writer, value_.tags)
         writer.name("IsFuzzySearch")
-        booleanAdapter.toJson(writer, value_.IsFuzzySearch)
+        booleanAdapter.toJson(writer, value_.isFuzzySearch)
         writer.name("Result")
-        serviceResultAdapter.toJson(writer, value_.Result)
+        serviceResultAdapter.toJson(writer, value_.result)
         writer.endObject()
     }
 }

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Id, Type, OriginEntityId and Codename are inherited properties, set after construction.
  */
 @JsonClass(generateAdapter = true)
-data class SearchTileResult(val Highlight: String?) : BaseTileResult()
+data class SearchTileResult(val highlight: String?) : BaseTileResult()

@@ -71,11 +71,11 @@ class SearchTileResultJsonAdapter(
         reader.endObject()
         // Absent base-class keys never throw. Each property keeps the value the new instance
         // already has.
-        return SearchTileResult(Highlight = highlight).apply {
-            this.Id = id ?: this.Id
-            this.Type = type ?: this.Type
-            this.OriginEntityId = originEntityId ?: this.OriginEntityId
-            this.Codename = codename ?: this.Codename
+        return SearchTileResult(highlight = highlight).apply {
+            this.id = id ?: this.id
+            this.type = type ?: this.type
+            this.originEntityId = originEntityId ?: this.originEntityId
+            this.codename = codename ?: this.codename
         }
     }
 
@@ -86,16 +86,16 @@ class SearchTileResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Highlight")
-        nullableStringAdapter.toJson(writer, value_.Highlight)
+        nullableStringAdapter.toJson(writer, value_.highlight)
         writer.name("Id")
-        stringAdapter.toJson(writer, value_.Id)
+        stringAdapter.toJson(writer, value_.id)
         writer.name("Type")
-        stringAdapter.toJson(writer, value_.Type)
+        stringAdapter.toJson(writer, value_.type)
         writer.name("OriginEntityId")
         // Written as a bare JSON number.
-        intAdapter.toJson(writer, value_.OriginEntityId)
+        intAdapter.toJson(writer, value_.originEntityId)
         writer.name("Codename")
-        stringAdapter.toJson(writer, value_.Codename)
+        stringAdapter.toJson(writer, value_.codename)
         writer.endObject()
     }
 }

@@ -7,12 +7,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SectionContent(
-    val SectionType: SectionType?,
-    val PortalName: String?,
-    val SectionContentCodename: String?,
-    val TilesIds: List<RecommendationTileResult>?,
-    val Pagination: PaginationResult?,
-    val Items: List<ContinueResult>?,
-    val GetBannersResponse: InsysGoGetBannersResponse?,
-    val SectionTemplate: SectionTemplate?
+    val sectionType: SectionType?,
+    val portalName: String?,
+    val sectionContentCodename: String?,
+    val tilesIds: List<RecommendationTileResult>?,
+    val pagination: PaginationResult?,
+    val items: List<ContinueResult>?,
+    val getBannersResponse: InsysGoGetBannersResponse?,
+    val sectionTemplate: SectionTemplate?
 )

@@ -85,14 +85,14 @@ internal class SectionContentJsonAdapter(
     }
     reader.endObject()
     return SectionContent(
-        SectionType = sectionType,
-        PortalName = portalName,
-        SectionContentCodename = sectionContentCodename,
-        TilesIds = tilesIds,
-        Pagination = pagination,
-        Items = items,
-        GetBannersResponse = getBannersResponse,
-        SectionTemplate = sectionTemplate
+        sectionType = sectionType,
+        portalName = portalName,
+        sectionContentCodename = sectionContentCodename,
+        tilesIds = tilesIds,
+        pagination = pagination,
+        items = items,
+        getBannersResponse = getBannersResponse,
+        sectionTemplate = sectionTemplate
     )
   }
 
@@ -108,21 +108,21 @@ internal class SectionContentJsonAdapter(
     }
     writer.beginObject()
     writer.name("SectionType")
-    nullableSectionTypeAdapter.toJson(writer, value_.SectionType)
+    nullableSectionTypeAdapter.toJson(writer, value_.sectionType)
     writer.name("PortalName")
-    nullableStringAdapter.toJson(writer, value_.PortalName)
+    nullableStringAdapter.toJson(writer, value_.portalName)
     writer.name("SectionContentCodename")
-    nullableStringAdapter.toJson(writer, value_.SectionContentCodename)
+    nullableStringAdapter.toJson(writer, value_.sectionContentCodename)
     writer.name("TilesIds")
-    nullableListOfRecommendationTileResultAdapter.toJson(writer, value_.TilesIds)
+    nullableListOfRecommendationTileResultAdapter.toJson(writer, value_.tilesIds)
     writer.name("Pagination")
-    nullablePaginationResultAdapter.toJson(writer, value_.Pagination)
+    nullablePaginationResultAdapter.toJson(writer, value_.pagination)
     writer.name("Items")
-    nullableListOfContinueResultAdapter.toJson(writer, value_.Items)
+    nullableListOfContinueResultAdapter.toJson(writer, value_.items)
     writer.name("GetBannersResponse")
-    nullableInsysGoGetBannersResponseAdapter.toJson(writer, value_.GetBannersResponse)
+    nullableInsysGoGetBannersResponseAdapter.toJson(writer, value_.getBannersResponse)
     writer.name("SectionTemplate")
-    nullableSectionTemplateAdapter.toJson(writer, value_.SectionTemplate)
+    nullableSectionTemplateAdapter.toJson(writer, value_.sectionTemplate)
     writer.endObject()
   }
 }

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SectionTemplate(
-  val Name: String?,
-  val Size: TemplateSizeEnum,
-  val ImageRole: ImageRoleEnum,
-  val CustomCodename: String?,
+  val name: String?,
+  val size: TemplateSizeEnum,
+  val imageRole: ImageRoleEnum,
+  val customCodename: String?,
 )

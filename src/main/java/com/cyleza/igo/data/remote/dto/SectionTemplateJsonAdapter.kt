@@ -56,10 +56,10 @@ internal class SectionTemplateJsonAdapter(
     // Only after the whole object is read can a key that never appeared be detected, so
     // missingProperty is thrown here. Name and CustomCodename may stay null.
     return SectionTemplate(
-        Name = name,
-        Size = size ?: throw Util.missingProperty("Size", "Size", reader),
-        ImageRole = imageRole ?: throw Util.missingProperty("ImageRole", "ImageRole", reader),
-        CustomCodename = customCodename
+        name = name,
+        size = size ?: throw Util.missingProperty("Size", "Size", reader),
+        imageRole = imageRole ?: throw Util.missingProperty("ImageRole", "ImageRole", reader),
+        customCodename = customCodename
     )
   }
 
@@ -69,13 +69,13 @@ internal class SectionTemplateJsonAdapter(
     }
     writer.beginObject()
     writer.name("Name")
-    nullableStringAdapter.toJson(writer, value_.Name)
+    nullableStringAdapter.toJson(writer, value_.name)
     writer.name("Size")
-    templateSizeEnumAdapter.toJson(writer, value_.Size)
+    templateSizeEnumAdapter.toJson(writer, value_.size)
     writer.name("ImageRole")
-    imageRoleEnumAdapter.toJson(writer, value_.ImageRole)
+    imageRoleEnumAdapter.toJson(writer, value_.imageRole)
     writer.name("CustomCodename")
-    nullableStringAdapter.toJson(writer, value_.CustomCodename)
+    nullableStringAdapter.toJson(writer, value_.customCodename)
     writer.endObject()
   }
 }

@@ -10,5 +10,5 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class ServerTimeResponse(
-  val ServerTime: LocalDateTime?,
+  val serverTime: LocalDateTime?,
 ) : ServiceResponse()

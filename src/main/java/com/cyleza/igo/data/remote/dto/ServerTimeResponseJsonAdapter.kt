@@ -47,7 +47,7 @@ internal class ServerTimeResponseJsonAdapter(
     }
     reader.endObject()
     return ServerTimeResponse(
-        ServerTime = ServerTime
+        serverTime = ServerTime
     ).apply {
         // When Result was absent, the result that ServiceResponse already holds is kept rather
         // than overwritten.
@@ -61,7 +61,7 @@ internal class ServerTimeResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("ServerTime")
-    nullableLocalDateTimeAdapter.toJson(writer, value_.ServerTime)
+    nullableLocalDateTimeAdapter.toJson(writer, value_.serverTime)
     writer.name("Result")
     // The inherited result is written under "Result", so this output reads back through fromJson.
     serviceResultAdapter.toJson(writer, value_.result)

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SetPlaylistMediaContentsArgs(
-    val PlatformCodename: String,
-    val ContentEntityIds: List<EntityIdentifier>,
-    val PlaylistCodename: String,
-    val TokenValue: String,
+    val platformCodename: String,
+    val contentEntityIds: List<EntityIdentifier>,
+    val playlistCodename: String,
+    val tokenValue: String,
 )

@@ -61,13 +61,13 @@ class SetPlaylistMediaContentsArgsJsonAdapter(
         // If any of the four keys was never seen, this throws, naming the first absent one in this
         // order.
         return SetPlaylistMediaContentsArgs(
-            PlatformCodename = platformCodename ?: throw Util.missingProperty("PlatformCodename",
+            platformCodename = platformCodename ?: throw Util.missingProperty("PlatformCodename",
                     "PlatformCodename", reader),
-            ContentEntityIds = contentEntityIds ?: throw Util.missingProperty("ContentEntityIds",
+            contentEntityIds = contentEntityIds ?: throw Util.missingProperty("ContentEntityIds",
                     "ContentEntityIds", reader),
-            PlaylistCodename = playlistCodename ?: throw Util.missingProperty("PlaylistCodename",
+            playlistCodename = playlistCodename ?: throw Util.missingProperty("PlaylistCodename",
                     "PlaylistCodename", reader),
-            TokenValue = tokenValue ?: throw Util.missingProperty("TokenValue", "TokenValue",
+            tokenValue = tokenValue ?: throw Util.missingProperty("TokenValue", "TokenValue",
                     reader)
         )
     }
@@ -83,13 +83,13 @@ class SetPlaylistMediaContentsArgsJsonAdapter(
         }
         writer.beginObject()
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.name("ContentEntityIds")
-        listOfEntityIdentifierAdapter.toJson(writer, value_.ContentEntityIds)
+        listOfEntityIdentifierAdapter.toJson(writer, value_.contentEntityIds)
         writer.name("PlaylistCodename")
-        stringAdapter.toJson(writer, value_.PlaylistCodename)
+        stringAdapter.toJson(writer, value_.playlistCodename)
         writer.name("TokenValue")
-        stringAdapter.toJson(writer, value_.TokenValue)
+        stringAdapter.toJson(writer, value_.tokenValue)
         writer.endObject()
     }
 }

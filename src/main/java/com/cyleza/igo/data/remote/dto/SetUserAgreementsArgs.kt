@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class SetUserAgreementsArgs(
-    val UserToken: String,
-    val UserAgreementsToSet: List<UserAgreementToSet>,
-    val ChangeDate: LocalDateTime
+    val userToken: String,
+    val userAgreementsToSet: List<UserAgreementToSet>,
+    val changeDate: LocalDateTime
 )

@@ -60,11 +60,11 @@ class SetUserAgreementsArgsJsonAdapter(
         reader.endObject()
         // If any of the three keys is absent, this throws once the object is closed.
         return SetUserAgreementsArgs(
-            UserToken = userToken ?: throw Util.missingProperty("UserToken", "UserToken",
+            userToken = userToken ?: throw Util.missingProperty("UserToken", "UserToken",
                     reader),
-            UserAgreementsToSet = userAgreementsToSet ?: throw Util.missingProperty(
+            userAgreementsToSet = userAgreementsToSet ?: throw Util.missingProperty(
                 "UserAgreementsToSet", "UserAgreementsToSet", reader),
-            ChangeDate = changeDate ?: throw Util.missingProperty("ChangeDate", "ChangeDate",
+            changeDate = changeDate ?: throw Util.missingProperty("ChangeDate", "ChangeDate",
                     reader)
         )
     }
@@ -79,11 +79,11 @@ class SetUserAgreementsArgsJsonAdapter(
         }
         writer.beginObject()
         writer.name("UserToken")
-        stringAdapter.toJson(writer, value_.UserToken)
+        stringAdapter.toJson(writer, value_.userToken)
         writer.name("UserAgreementsToSet")
-        listOfUserAgreementToSetAdapter.toJson(writer, value_.UserAgreementsToSet)
+        listOfUserAgreementToSetAdapter.toJson(writer, value_.userAgreementsToSet)
         writer.name("ChangeDate")
-        localDateTimeAdapter.toJson(writer, value_.ChangeDate)
+        localDateTimeAdapter.toJson(writer, value_.changeDate)
         writer.endObject()
     }
 }

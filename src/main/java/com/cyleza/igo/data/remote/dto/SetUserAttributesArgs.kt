@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SetUserAttributesArgs(
-    val Token: String,
-    val PlatformCodename: String,
+    val token: String,
+    val platformCodename: String,
     @SerializeNull
-    val Attributes: Map<String, Any?>
+    val attributes: Map<String, Any?>
 )

@@ -59,10 +59,10 @@ class SetUserAttributesArgsJsonAdapter(
     reader.endObject()
     // A required key that never appeared throws only after the whole object has been read.
     return SetUserAttributesArgs(
-        Token = Token ?: throw Util.missingProperty("Token", "Token", reader),
-        PlatformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
+        token = Token ?: throw Util.missingProperty("Token", "Token", reader),
+        platformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
             "PlatformCodename", reader),
-        Attributes = Attributes ?: throw Util.missingProperty("Attributes", "Attributes", reader)
+        attributes = Attributes ?: throw Util.missingProperty("Attributes", "Attributes", reader)
     )
   }
 
@@ -74,11 +74,11 @@ class SetUserAttributesArgsJsonAdapter(
     }
     writer.beginObject()
     writer.name("Token")
-    stringAdapter.toJson(writer, value_.Token)
+    stringAdapter.toJson(writer, value_.token)
     writer.name("PlatformCodename")
-    stringAdapter.toJson(writer, value_.PlatformCodename)
+    stringAdapter.toJson(writer, value_.platformCodename)
     writer.name("Attributes")
-    mapOfStringNullableAnyAtSerializeNullAdapter.toJson(writer, value_.Attributes)
+    mapOfStringNullableAnyAtSerializeNullAdapter.toJson(writer, value_.attributes)
     writer.endObject()
   }
 }

@@ -10,21 +10,21 @@ data class SlotResult(
     /**
      * The unique identifier
      */
-    val Id: Int,
+    val id: Int,
     /**
      * The slot name
      */
-    val Name: String?,
+    val name: String?,
     /**
      * The slot codename
      */
-    val Codename: String?,
+    val codename: String?,
     /**
      * The template codename
      */
-    val Template: String?,
+    val template: String?,
     /**
      * The assigned toplist codename
      */
-    val ToplistCodename: String?
+    val toplistCodename: String?
 )

@@ -49,11 +49,11 @@ class SlotResultJsonAdapter(
     reader.endObject()
     // A missing Id throws only after the whole object has been read.
     return SlotResult(
-        Id = Id ?: throw Util.missingProperty("Id", "Id", reader),
-        Name = Name,
-        Codename = Codename,
-        Template = Template,
-        ToplistCodename = ToplistCodename
+        id = Id ?: throw Util.missingProperty("Id", "Id", reader),
+        name = Name,
+        codename = Codename,
+        template = Template,
+        toplistCodename = ToplistCodename
     )
   }
 
@@ -63,17 +63,17 @@ class SlotResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("Id")
-    intAdapter.toJson(writer, value_.Id)
+    intAdapter.toJson(writer, value_.id)
     writer.name("Name")
     // Null fields are written only when the writer serializes nulls; otherwise Moshi omits both
     // the name and the value.
-    nullableStringAdapter.toJson(writer, value_.Name)
+    nullableStringAdapter.toJson(writer, value_.name)
     writer.name("Codename")
-    nullableStringAdapter.toJson(writer, value_.Codename)
+    nullableStringAdapter.toJson(writer, value_.codename)
     writer.name("Template")
-    nullableStringAdapter.toJson(writer, value_.Template)
+    nullableStringAdapter.toJson(writer, value_.template)
     writer.name("ToplistCodename")
-    nullableStringAdapter.toJson(writer, value_.ToplistCodename)
+    nullableStringAdapter.toJson(writer, value_.toplistCodename)
     writer.endObject()
   }
 }

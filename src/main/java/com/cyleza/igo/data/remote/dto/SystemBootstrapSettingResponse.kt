@@ -11,5 +11,5 @@ data class SystemBootstrapSettingResponse(
     /**
      * The settings.
      */
-    val Settings: Map<String, Any?>?
+    val settings: Map<String, Any?>?
 ) : ServiceResponse()

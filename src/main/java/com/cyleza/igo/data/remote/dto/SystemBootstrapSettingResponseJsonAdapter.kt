@@ -17,7 +17,7 @@ class SystemBootstrapSettingResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("Settings", "Result")
 
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 Map::class.java,
@@ -59,7 +59,7 @@ class SystemBootstrapSettingResponseJsonAdapter(
         }
         reader.endObject()
         return SystemBootstrapSettingResponse(
-            Settings = settings,
+            settings = settings,
         ).also {
             // Result is not a constructor argument, so it is assigned afterwards and only when the
             // key was present; otherwise the instance keeps its own initial value.
@@ -76,7 +76,7 @@ class SystemBootstrapSettingResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("Settings")
-        nullableMapOfStringAnyAdapter.toJson(writer, value.Settings)
+        nullableMapOfStringAnyAdapter.toJson(writer, value.settings)
         writer.name("Result")
         serviceResultAdapter.toJson(writer, value.result)
         writer.endObject()

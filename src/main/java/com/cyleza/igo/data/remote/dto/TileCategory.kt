@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TileCategory(
-    val Name: String,
-    val Codename: String,
-    val OrderNumber: Int,
-    val TypeCodename: String?,
-    val ImageUrl: String?,
+    val name: String,
+    val codename: String,
+    val orderNumber: Int,
+    val typeCodename: String?,
+    val imageUrl: String?,
 )

@@ -57,11 +57,11 @@ class TileCategoryJsonAdapter(
         // Required fields are checked only after endObject, so the whole object is consumed before
         // a missing key is reported.
         return TileCategory(
-            Name = name ?: throw Util.missingProperty("Name", "Name", reader),
-            Codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader),
-            OrderNumber = order ?: throw Util.missingProperty("OrderNumber", "OrderNumber", reader),
-            TypeCodename = type,
-            ImageUrl = image,
+            name = name ?: throw Util.missingProperty("Name", "Name", reader),
+            codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader),
+            orderNumber = order ?: throw Util.missingProperty("OrderNumber", "OrderNumber", reader),
+            typeCodename = type,
+            imageUrl = image,
         )
     }
 
@@ -74,15 +74,15 @@ class TileCategoryJsonAdapter(
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("Name")
-        stringAdapter.toJson(writer, value.Name)
+        stringAdapter.toJson(writer, value.name)
         writer.name("Codename")
-        stringAdapter.toJson(writer, value.Codename)
+        stringAdapter.toJson(writer, value.codename)
         writer.name("OrderNumber")
-        intAdapter.toJson(writer, value.OrderNumber)
+        intAdapter.toJson(writer, value.orderNumber)
         writer.name("TypeCodename")
-        nullableStringAdapter.toJson(writer, value.TypeCodename)
+        nullableStringAdapter.toJson(writer, value.typeCodename)
         writer.name("ImageUrl")
-        nullableStringAdapter.toJson(writer, value.ImageUrl)
+        nullableStringAdapter.toJson(writer, value.imageUrl)
         writer.endObject()
     }
 }

@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TileChannel(
-    val TileId: String,
-    val Codename: String,
-    val Title: String?,
-    val LogoUrl: String?,
-    val LogoUrlOnDark: String?,
-    val LogoForHub: String?,
-    val IsSkipAdsEnabled: Boolean?,
-    val SkipAdsEnabledAfterSeconds: Int?,
-    val LogoAndroidTvUrl: String?,
+    val tileId: String,
+    val codename: String,
+    val title: String?,
+    val logoUrl: String?,
+    val logoUrlOnDark: String?,
+    val logoForHub: String?,
+    val isSkipAdsEnabled: Boolean?,
+    val skipAdsEnabledAfterSeconds: Int?,
+    val logoAndroidTvUrl: String?,
 )

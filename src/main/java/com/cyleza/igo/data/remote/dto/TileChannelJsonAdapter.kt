@@ -76,15 +76,15 @@ class TileChannelJsonAdapter(
         }
         reader.endObject()
         return TileChannel(
-            TileId = tileId ?: throw missingProperty("TileId", "TileId", reader),
-            Codename = codename ?: throw missingProperty("Codename", "Codename", reader),
-            Title = title,
-            LogoUrl = logoUrl,
-            LogoUrlOnDark = logoUrlOnDark,
-            LogoForHub = logoForHub,
-            IsSkipAdsEnabled = isSkipAdsEnabled,
-            SkipAdsEnabledAfterSeconds = skipAdsAfter,
-            LogoAndroidTvUrl = logoAndroidTv,
+            tileId = tileId ?: throw missingProperty("TileId", "TileId", reader),
+            codename = codename ?: throw missingProperty("Codename", "Codename", reader),
+            title = title,
+            logoUrl = logoUrl,
+            logoUrlOnDark = logoUrlOnDark,
+            logoForHub = logoForHub,
+            isSkipAdsEnabled = isSkipAdsEnabled,
+            skipAdsEnabledAfterSeconds = skipAdsAfter,
+            logoAndroidTvUrl = logoAndroidTv,
         )
     }
 
@@ -95,19 +95,19 @@ class TileChannelJsonAdapter(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
         writer.beginObject()
-        writer.name("TileId"); stringAdapter.toJson(writer, value.TileId)
-        writer.name("Codename"); stringAdapter.toJson(writer, value.Codename)
-        writer.name("Title"); nullableStringAdapter.toJson(writer, value.Title)
-        writer.name("LogoUrl"); nullableStringAdapter.toJson(writer, value.LogoUrl)
-        writer.name("LogoUrlOnDark"); nullableStringAdapter.toJson(writer, value.LogoUrlOnDark)
-        writer.name("LogoForHub"); nullableStringAdapter.toJson(writer, value.LogoForHub)
+        writer.name("TileId"); stringAdapter.toJson(writer, value.tileId)
+        writer.name("Codename"); stringAdapter.toJson(writer, value.codename)
+        writer.name("Title"); nullableStringAdapter.toJson(writer, value.title)
+        writer.name("LogoUrl"); nullableStringAdapter.toJson(writer, value.logoUrl)
+        writer.name("LogoUrlOnDark"); nullableStringAdapter.toJson(writer, value.logoUrlOnDark)
+        writer.name("LogoForHub"); nullableStringAdapter.toJson(writer, value.logoForHub)
         writer.name("IsSkipAdsEnabled"); nullableBooleanAdapter.toJson(
-            writer, value.IsSkipAdsEnabled
+            writer, value.isSkipAdsEnabled
         )
         writer.name("SkipAdsEnabledAfterSeconds")
-        nullableIntAdapter.toJson(writer, value.SkipAdsEnabledAfterSeconds)
+        nullableIntAdapter.toJson(writer, value.skipAdsEnabledAfterSeconds)
         writer.name("LogoAndroidTvUrl"); nullableStringAdapter.toJson(
-            writer, value.LogoAndroidTvUrl
+            writer, value.logoAndroidTvUrl
         )
         writer.endObject()
     }

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class TileCountry(
-	public val Name: String,
+	public val name: String,
 )

@@ -39,7 +39,7 @@ class TileCountryJsonAdapter(
         }
         reader.endObject()
         return TileCountry(
-            Name = name ?: throw missingProperty("Name", "Name", reader),
+            name = name ?: throw missingProperty("Name", "Name", reader),
         )
     }
 
@@ -50,7 +50,7 @@ class TileCountryJsonAdapter(
         )
         writer.beginObject()
         writer.name("Name")
-        stringAdapter.toJson(writer, value.Name)
+        stringAdapter.toJson(writer, value.name)
         writer.endObject()
     }
 }

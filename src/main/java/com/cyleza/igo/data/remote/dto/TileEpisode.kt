@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class TileEpisode(
-	public val EpisodeNumber: Int?,
-	public val SeasonNumber: Int?,
-	public val ProgressSeconds: Int?,
-	public val IsWatched: Boolean?,
+	public val episodeNumber: Int?,
+	public val seasonNumber: Int?,
+	public val progressSeconds: Int?,
+	public val isWatched: Boolean?,
 ) : BaseTileResult()

@@ -74,15 +74,15 @@ class TileEpisodeJsonAdapter(
         // instance. A key absent from the JSON keeps the BaseTileResult default instead of
         // failing.
         return TileEpisode(
-            EpisodeNumber = episodeNumber,
-            SeasonNumber = seasonNumber,
-            ProgressSeconds = progress,
-            IsWatched = isWatched,
+            episodeNumber = episodeNumber,
+            seasonNumber = seasonNumber,
+            progressSeconds = progress,
+            isWatched = isWatched,
         ).also { episode ->
-            episode.Id = id ?: episode.Id
-            episode.Type = type ?: episode.Type
-            episode.OriginEntityId = originEntityId ?: episode.OriginEntityId
-            episode.Codename = codename ?: episode.Codename
+            episode.id = id ?: episode.id
+            episode.type = type ?: episode.type
+            episode.originEntityId = originEntityId ?: episode.originEntityId
+            episode.codename = codename ?: episode.codename
         }
     }
 
@@ -93,19 +93,19 @@ class TileEpisodeJsonAdapter(
         )
         writer.beginObject()
         writer.name("EpisodeNumber")
-        nullableIntAdapter.toJson(writer, value.EpisodeNumber)
+        nullableIntAdapter.toJson(writer, value.episodeNumber)
         writer.name("SeasonNumber")
-        nullableIntAdapter.toJson(writer, value.SeasonNumber)
+        nullableIntAdapter.toJson(writer, value.seasonNumber)
         writer.name("ProgressSeconds")
-        nullableIntAdapter.toJson(writer, value.ProgressSeconds)
+        nullableIntAdapter.toJson(writer, value.progressSeconds)
         writer.name("IsWatched")
-        nullableBooleanAdapter.toJson(writer, value.IsWatched)
+        nullableBooleanAdapter.toJson(writer, value.isWatched)
         // The base properties are written too, so a round trip keeps Id, Type, OriginEntityId and
         // Codename.
-        writer.name("Id"); stringAdapter.toJson(writer, value.Id)
-        writer.name("Type"); stringAdapter.toJson(writer, value.Type)
-        writer.name("OriginEntityId"); intAdapter.toJson(writer, value.OriginEntityId)
-        writer.name("Codename"); stringAdapter.toJson(writer, value.Codename)
+        writer.name("Id"); stringAdapter.toJson(writer, value.id)
+        writer.name("Type"); stringAdapter.toJson(writer, value.type)
+        writer.name("OriginEntityId"); intAdapter.toJson(writer, value.originEntityId)
+        writer.name("Codename"); stringAdapter.toJson(writer, value.codename)
         writer.endObject()
     }
 }

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  * be parsed into this type.
  */
 @JsonClass(generateAdapter = true)
-internal data class TileImage(
-    val Role: String,
-    val Url: String,
-    val IsMain: Boolean,
+data class TileImage(
+    val role: String,
+    val url: String,
+    val isMain: Boolean,
 )

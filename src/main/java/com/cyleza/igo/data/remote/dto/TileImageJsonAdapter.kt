@@ -68,11 +68,11 @@ internal class TileImageJsonAdapter(
         reader.endObject()
         // If a key repeats, the last value read wins.
         return TileImage(
-            Role = roleValue
+            role = roleValue
                 ?: throw Util.missingProperty("Role", "Role", reader),
-            Url = urlValue
+            url = urlValue
                 ?: throw Util.missingProperty("Url", "Url", reader),
-            IsMain = isMainValue
+            isMain = isMainValue
                 ?: throw Util.missingProperty("IsMain", "IsMain", reader),
         )
     }
@@ -84,11 +84,11 @@ internal class TileImageJsonAdapter(
         }
         writer.beginObject()
         writer.name("Role")
-        stringAdapter.toJson(writer, value_.Role)
+        stringAdapter.toJson(writer, value_.role)
         writer.name("Url")
-        stringAdapter.toJson(writer, value_.Url)
+        stringAdapter.toJson(writer, value_.url)
         writer.name("IsMain")
-        booleanAdapter.toJson(writer, value_.IsMain)
+        booleanAdapter.toJson(writer, value_.isMain)
         writer.endObject()
     }
 }

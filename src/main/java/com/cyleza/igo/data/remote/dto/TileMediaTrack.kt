@@ -3,9 +3,9 @@ package com.cyleza.igo.data.remote.dto
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class TileMediaTrack(
-    val Language: String?,
-    val LanguageDisplayName: String?,
-    val SubType: MediaTrackSubtype?,
-    val IsOriginal: Boolean?,
+data class TileMediaTrack(
+    val language: String?,
+    val languageDisplayName: String?,
+    val subType: MediaTrackSubtype?,
+    val isOriginal: Boolean?,
 )

@@ -56,10 +56,10 @@ internal class TileMediaTrackJsonAdapter(
         }
         reader.endObject()
         return TileMediaTrack(
-            Language = languageValue,
-            LanguageDisplayName = languageDisplayNameValue,
-            SubType = subTypeValue,
-            IsOriginal = isOriginalValue,
+            language = languageValue,
+            languageDisplayName = languageDisplayNameValue,
+            subType = subTypeValue,
+            isOriginal = isOriginalValue,
         )
     }
 
@@ -72,13 +72,13 @@ internal class TileMediaTrackJsonAdapter(
         writer.name("Language")
         // Whether null fields are written as "key": null or left out depends on the writer's
         // serializeNulls setting.
-        nullableStringAdapter.toJson(writer, value_.Language)
+        nullableStringAdapter.toJson(writer, value_.language)
         writer.name("LanguageDisplayName")
-        nullableStringAdapter.toJson(writer, value_.LanguageDisplayName)
+        nullableStringAdapter.toJson(writer, value_.languageDisplayName)
         writer.name("SubType")
-        nullableMediaTrackSubtypeAdapter.toJson(writer, value_.SubType)
+        nullableMediaTrackSubtypeAdapter.toJson(writer, value_.subType)
         writer.name("IsOriginal")
-        nullableBooleanAdapter.toJson(writer, value_.IsOriginal)
+        nullableBooleanAdapter.toJson(writer, value_.isOriginal)
         writer.endObject()
     }
 }

@@ -39,7 +39,7 @@ internal class TilePriceJsonAdapter(
             }
         }
         reader.endObject()
-        return TilePrice(PaymentMethod = paymentMethodValue)
+        return TilePrice(paymentMethod = paymentMethodValue)
     }
 
     override fun toJson(writer: JsonWriter, value_: TilePrice?) {
@@ -50,7 +50,7 @@ internal class TilePriceJsonAdapter(
         writer.beginObject()
         writer.name("PaymentMethod")
         // With serializeNulls off, a null PaymentMethod may be left out, leaving {}.
-        nullableStringAdapter.toJson(writer, value_.PaymentMethod)
+        nullableStringAdapter.toJson(writer, value_.paymentMethod)
         writer.endObject()
     }
 }

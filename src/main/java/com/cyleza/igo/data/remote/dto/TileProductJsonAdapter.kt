@@ -57,9 +57,9 @@ public class TileProductJsonAdapter(
         }
         reader.endObject()
         return TileProduct(
-            Codename = Codename ?: throw Util.missingProperty("Codename", "Codename", reader),
-            Type = Type ?: throw Util.missingProperty("Type", "Type", reader),
-            Prices = Prices
+            codename = Codename ?: throw Util.missingProperty("Codename", "Codename", reader),
+            type = Type ?: throw Util.missingProperty("Type", "Type", reader),
+            prices = Prices
         )
     }
 
@@ -69,11 +69,11 @@ public class TileProductJsonAdapter(
         }
         writer.beginObject()
         writer.name("Codename")
-        stringAdapter.toJson(writer, value_.Codename)
+        stringAdapter.toJson(writer, value_.codename)
         writer.name("Type")
-        productTypeAdapter.toJson(writer, value_.Type)
+        productTypeAdapter.toJson(writer, value_.type)
         writer.name("Prices")
-        nullableListOfTilePriceAdapter.toJson(writer, value_.Prices)
+        nullableListOfTilePriceAdapter.toJson(writer, value_.prices)
         writer.endObject()
     }
 }

@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class TilePublicationPeriod(
-    val PlatformCodename: String,
-    val From: LocalDateTime,
-    val To: LocalDateTime
+    val platformCodename: String,
+    val from: LocalDateTime,
+    val to: LocalDateTime
 )

@@ -54,10 +54,10 @@ public class TilePublicationPeriodJsonAdapter(
         reader.endObject()
         // All three fields are required, and the first missing key is reported by name.
         return TilePublicationPeriod(
-            PlatformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
+            platformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
                     "PlatformCodename", reader),
-            From = From ?: throw Util.missingProperty("From", "From", reader),
-            To = To ?: throw Util.missingProperty("To", "To", reader)
+            from = From ?: throw Util.missingProperty("From", "From", reader),
+            to = To ?: throw Util.missingProperty("To", "To", reader)
         )
     }
 
@@ -67,11 +67,11 @@ public class TilePublicationPeriodJsonAdapter(
         }
         writer.beginObject()
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.name("From")
-        localDateTimeAdapter.toJson(writer, value_.From)
+        localDateTimeAdapter.toJson(writer, value_.from)
         writer.name("To")
-        localDateTimeAdapter.toJson(writer, value_.To)
+        localDateTimeAdapter.toJson(writer, value_.to)
         writer.endObject()
     }
 }

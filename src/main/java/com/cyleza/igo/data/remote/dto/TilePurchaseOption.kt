@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TilePurchaseOption(
-    val PlatformCodename: String,
-    val FreeAccessType: FreeAccessType,
-    val Products: List<TileProduct>?
+    val platformCodename: String,
+    val freeAccessType: FreeAccessType,
+    val products: List<TileProduct>?
 )

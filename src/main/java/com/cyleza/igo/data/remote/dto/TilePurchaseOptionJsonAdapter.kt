@@ -58,11 +58,11 @@ public class TilePurchaseOptionJsonAdapter(
         }
         reader.endObject()
         return TilePurchaseOption(
-            PlatformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
+            platformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
                     "PlatformCodename", reader),
-            FreeAccessType = FreeAccessType_ ?: throw Util.missingProperty("FreeAccessType_",
+            freeAccessType = FreeAccessType_ ?: throw Util.missingProperty("FreeAccessType_",
                     "FreeAccessType", reader),
-            Products = Products
+            products = Products
         )
     }
 
@@ -75,13 +75,13 @@ public class TilePurchaseOptionJsonAdapter(
         }
         writer.beginObject()
         writer.name("PlatformCodename")
-        stringAdapter.toJson(writer, value_.PlatformCodename)
+        stringAdapter.toJson(writer, value_.platformCodename)
         writer.name("FreeAccessType")
-        freeAccessTypeAdapter.toJson(writer, value_.FreeAccessType)
+        freeAccessTypeAdapter.toJson(writer, value_.freeAccessType)
         // Products is passed on even when null, and the writer's null handling decides whether the
         // pair appears.
         writer.name("Products")
-        nullableListOfTileProductAdapter.toJson(writer, value_.Products)
+        nullableListOfTileProductAdapter.toJson(writer, value_.products)
         writer.endObject()
     }
 }

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TileRegionRestriction(
-    val Name: String,
-    val Codename: String
+    val name: String,
+    val codename: String
 )

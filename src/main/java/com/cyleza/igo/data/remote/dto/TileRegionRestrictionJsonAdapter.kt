@@ -49,8 +49,8 @@ class TileRegionRestrictionJsonAdapter(
         // Missing keys are detected only here, after the whole object is read; explicit nulls
         // already failed inside the loop.
         return TileRegionRestriction(
-            Name = name ?: throw Util.missingProperty("Name", "Name", reader),
-            Codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader),
+            name = name ?: throw Util.missingProperty("Name", "Name", reader),
+            codename = codename ?: throw Util.missingProperty("Codename", "Codename", reader),
         )
     }
 
@@ -58,9 +58,9 @@ class TileRegionRestrictionJsonAdapter(
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("Name")
-        stringAdapter.toJson(writer, value.Name)
+        stringAdapter.toJson(writer, value.name)
         writer.name("Codename")
-        stringAdapter.toJson(writer, value.Codename)
+        stringAdapter.toJson(writer, value.codename)
         writer.endObject()
     }
 }

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TileSeason(
-    val SeasonNumber: Int?,
+    val seasonNumber: Int?,
 ) : BaseTileResult()

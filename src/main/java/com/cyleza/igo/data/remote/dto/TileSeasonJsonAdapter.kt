@@ -60,7 +60,7 @@ class TileSeasonJsonAdapter(
         // Base fields are set after construction and only when their key was present, so a missing
         // Id, Type, OriginEntityId or Codename keeps the value BaseTileResult starts with instead
         // of throwing.
-        return TileSeason(SeasonNumber = seasonNumber).also {
+        return TileSeason(seasonNumber = seasonNumber).also {
             if (idVal != null) it.id = idVal
             if (typeVal != null) it.type = typeVal
             if (originEntityIdVal != null) it.originEntityId = originEntityIdVal
@@ -72,7 +72,7 @@ class TileSeasonJsonAdapter(
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("SeasonNumber")
-        nullableIntAdapter.toJson(writer, value.SeasonNumber)
+        nullableIntAdapter.toJson(writer, value.seasonNumber)
         writer.name("Id")
         stringAdapter.toJson(writer, value.id)
         writer.name("Type")

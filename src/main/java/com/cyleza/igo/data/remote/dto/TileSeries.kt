@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TileSeries(
-    val Title: String
+    val title: String
 ) : BaseTileResult()

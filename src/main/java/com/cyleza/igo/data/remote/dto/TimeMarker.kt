@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TimeMarker(
-    val StartSeconds: Int,
-    val StopSeconds: Int,
-    val SecondsFromEnd: Boolean,
-    val Type: MarkerType
+    val startSeconds: Int,
+    val stopSeconds: Int,
+    val secondsFromEnd: Boolean,
+    val type: MarkerType
 )

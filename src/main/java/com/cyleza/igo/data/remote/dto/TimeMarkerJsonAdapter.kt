@@ -59,10 +59,10 @@ class TimeMarkerJsonAdapter(
         // Each missing key throws here, after endObject; explicit nulls were already rejected
         // inside the loop.
         return TimeMarker(
-            StartSeconds = startSeconds ?: throw Util.missingProperty("StartSeconds", "StartSeconds", reader),
-            StopSeconds = stopSeconds ?: throw Util.missingProperty("StopSeconds", "StopSeconds", reader),
-            SecondsFromEnd = secondsFromEnd ?: throw Util.missingProperty("SecondsFromEnd", "SecondsFromEnd", reader),
-            Type = type ?: throw Util.missingProperty("Type", "Type", reader),
+            startSeconds = startSeconds ?: throw Util.missingProperty("StartSeconds", "StartSeconds", reader),
+            stopSeconds = stopSeconds ?: throw Util.missingProperty("StopSeconds", "StopSeconds", reader),
+            secondsFromEnd = secondsFromEnd ?: throw Util.missingProperty("SecondsFromEnd", "SecondsFromEnd", reader),
+            type = type ?: throw Util.missingProperty("Type", "Type", reader),
         )
     }
 
@@ -71,13 +71,13 @@ class TimeMarkerJsonAdapter(
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("StartSeconds")
-        intAdapter.toJson(writer, value.StartSeconds)
+        intAdapter.toJson(writer, value.startSeconds)
         writer.name("StopSeconds")
-        intAdapter.toJson(writer, value.StopSeconds)
+        intAdapter.toJson(writer, value.stopSeconds)
         writer.name("SecondsFromEnd")
-        booleanAdapter.toJson(writer, value.SecondsFromEnd)
+        booleanAdapter.toJson(writer, value.secondsFromEnd)
         writer.name("Type")
-        markerTypeAdapter.toJson(writer, value.Type)
+        markerTypeAdapter.toJson(writer, value.type)
         writer.endObject()
     }
 

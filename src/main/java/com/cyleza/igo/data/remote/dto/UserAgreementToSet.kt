@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserAgreementToSet(
-    val AgreementDefinitionId: Int,
-    val ValueToSet: Boolean
+    val agreementDefinitionId: Int,
+    val valueToSet: Boolean
 )

@@ -52,9 +52,9 @@ public class UserAgreementToSetJsonAdapter(moshi: Moshi) : JsonAdapter<UserAgree
     // A key absent from the object throws missingProperty. A duplicate key keeps the last value
     // read.
     return UserAgreementToSet(
-        AgreementDefinitionId = AgreementDefinitionId0 ?: throw
+        agreementDefinitionId = AgreementDefinitionId0 ?: throw
             Util.missingProperty("AgreementDefinitionId", "AgreementDefinitionId", reader),
-        ValueToSet = ValueToSet0 ?: throw Util.missingProperty("ValueToSet", "ValueToSet", reader)
+        valueToSet = ValueToSet0 ?: throw Util.missingProperty("ValueToSet", "ValueToSet", reader)
     )
   }
 
@@ -68,9 +68,9 @@ public class UserAgreementToSetJsonAdapter(moshi: Moshi) : JsonAdapter<UserAgree
     }
     writer.beginObject()
     writer.name("AgreementDefinitionId")
-    intAdapter.toJson(writer, value_.AgreementDefinitionId)
+    intAdapter.toJson(writer, value_.agreementDefinitionId)
     writer.name("ValueToSet")
-    booleanAdapter.toJson(writer, value_.ValueToSet)
+    booleanAdapter.toJson(writer, value_.valueToSet)
     writer.endObject()
   }
 }

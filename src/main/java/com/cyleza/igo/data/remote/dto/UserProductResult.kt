@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserProductResult(
-    val ProductId: Int,
-    val ProductCodename: String,
-    val PaymentMethodServiceName: String?,
-    val ProductType: ProductType
+    val productId: Int,
+    val productCodename: String,
+    val paymentMethodServiceName: String?,
+    val productType: ProductType
 )

@@ -66,11 +66,11 @@ public class UserProductResultJsonAdapter(moshi: Moshi) : JsonAdapter<UserProduc
     // A required field absent from the object throws missingProperty. A duplicate key keeps the
     // last value read.
     return UserProductResult(
-        ProductId = ProductId0 ?: throw Util.missingProperty("ProductId", "ProductId", reader),
-        ProductCodename = ProductCodename0 ?: throw Util.missingProperty("ProductCodename",
+        productId = ProductId0 ?: throw Util.missingProperty("ProductId", "ProductId", reader),
+        productCodename = ProductCodename0 ?: throw Util.missingProperty("ProductCodename",
             "ProductCodename", reader),
-        PaymentMethodServiceName = PaymentMethodServiceName0,
-        ProductType = ProductType_0 ?: throw Util.missingProperty("ProductType_", "ProductType",
+        paymentMethodServiceName = PaymentMethodServiceName0,
+        productType = ProductType_0 ?: throw Util.missingProperty("ProductType_", "ProductType",
             reader)
     )
   }
@@ -81,15 +81,15 @@ public class UserProductResultJsonAdapter(moshi: Moshi) : JsonAdapter<UserProduc
     }
     writer.beginObject()
     writer.name("ProductId")
-    intAdapter.toJson(writer, value_.ProductId)
+    intAdapter.toJson(writer, value_.productId)
     writer.name("ProductCodename")
-    stringAdapter.toJson(writer, value_.ProductCodename)
+    stringAdapter.toJson(writer, value_.productCodename)
     // A null value is written as JSON null, but the writer drops the whole pair unless
     // serializeNulls is on.
     writer.name("PaymentMethodServiceName")
-    nullableStringAdapter.toJson(writer, value_.PaymentMethodServiceName)
+    nullableStringAdapter.toJson(writer, value_.paymentMethodServiceName)
     writer.name("ProductType")
-    productTypeAdapter.toJson(writer, value_.ProductType)
+    productTypeAdapter.toJson(writer, value_.productType)
     writer.endObject()
   }
 }

@@ -45,10 +45,10 @@ class UserRightResultJsonAdapter(
      * Adapters are looked up once, when this adapter is built, so a Moshi instance with no
      * LocalDateTime or ProductType adapter fails here rather than on the first parse.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "TransactionId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "ProductCodename")
-    private val productTypeAdapter = moshi.adapter(ProductType::class.java, emptySet(), "ProductType")
-    private val localDateTimeAdapter = moshi.adapter(LocalDateTime::class.java, emptySet(), "DateFrom")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "TransactionId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "ProductCodename")
+    private val productTypeAdapter = moshi.adapter<ProductType>(ProductType::class.java, emptySet(), "ProductType")
+    private val localDateTimeAdapter = moshi.adapter<LocalDateTime>(LocalDateTime::class.java, emptySet(), "DateFrom")
     /**
      * The boxed Int lets ContentId and PaymentOrderId accept JSON null; intAdapter is kept for
      * fields that must hold a number.
@@ -64,7 +64,7 @@ class UserRightResultJsonAdapter(
         emptySet(),
         "ProductAttributes"
     )
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "IsAdultProduct")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "IsAdultProduct")
     /**
      * It has the same type as localDateTimeAdapter; which date fields may be null is decided only
      * by the checks in fromJson.
@@ -185,25 +185,25 @@ class UserRightResultJsonAdapter(
         // construction throw instead.
         reader.endObject()
         return UserRightResult(
-            TransactionId = TransactionId ?: throw Util.missingProperty("TransactionId", "TransactionId", reader),
-            ProductId = ProductId ?: throw Util.missingProperty("ProductId", "ProductId", reader),
-            ProductCodename = ProductCodename ?: throw Util.missingProperty("ProductCodename", "ProductCodename", reader),
-            ProductType = ProductType_ ?: throw Util.missingProperty("ProductType_", "ProductType", reader),
-            DateFrom = DateFrom ?: throw Util.missingProperty("DateFrom", "DateFrom", reader),
-            DateTo = DateTo ?: throw Util.missingProperty("DateTo", "DateTo", reader),
-            ContentId = ContentId,
-            ContentCodename = ContentCodename,
-            ContentLimit = ContentLimit ?: throw Util.missingProperty("ContentLimit", "ContentLimit", reader),
-            ContentUsage = ContentUsage ?: throw Util.missingProperty("ContentUsage", "ContentUsage", reader),
-            ProductAttributes = ProductAttributes ?: throw Util.missingProperty("ProductAttributes", "ProductAttributes", reader),
-            IsAdultProduct = IsAdultProduct ?: throw Util.missingProperty("IsAdultProduct", "IsAdultProduct", reader),
-            IsProductRenewable = IsProductRenewable ?: throw Util.missingProperty("IsProductRenewable", "IsProductRenewable", reader),
-            PaymentOrderId = PaymentOrderId,
-            CanCancelPaymentOrder = CanCancelPaymentOrder ?: throw Util.missingProperty("CanCancelPaymentOrder", "CanCancelPaymentOrder", reader),
-            RenewalFirstPaymentDate = RenewalFirstPaymentDate,
-            RenewalNextPaymentDate = RenewalNextPaymentDate,
-            StartDateOfAvailability = StartDateOfAvailability,
-            EndDateOfAvailability = EndDateOfAvailability
+            transactionId = TransactionId ?: throw Util.missingProperty("TransactionId", "TransactionId", reader),
+            productId = ProductId ?: throw Util.missingProperty("ProductId", "ProductId", reader),
+            productCodename = ProductCodename ?: throw Util.missingProperty("ProductCodename", "ProductCodename", reader),
+            productType = ProductType_ ?: throw Util.missingProperty("ProductType_", "ProductType", reader),
+            dateFrom = DateFrom ?: throw Util.missingProperty("DateFrom", "DateFrom", reader),
+            dateTo = DateTo ?: throw Util.missingProperty("DateTo", "DateTo", reader),
+            contentId = ContentId,
+            contentCodename = ContentCodename,
+            contentLimit = ContentLimit ?: throw Util.missingProperty("ContentLimit", "ContentLimit", reader),
+            contentUsage = ContentUsage ?: throw Util.missingProperty("ContentUsage", "ContentUsage", reader),
+            productAttributes = ProductAttributes ?: throw Util.missingProperty("ProductAttributes", "ProductAttributes", reader),
+            isAdultProduct = IsAdultProduct ?: throw Util.missingProperty("IsAdultProduct", "IsAdultProduct", reader),
+            isProductRenewable = IsProductRenewable ?: throw Util.missingProperty("IsProductRenewable", "IsProductRenewable", reader),
+            paymentOrderId = PaymentOrderId,
+            canCancelPaymentOrder = CanCancelPaymentOrder ?: throw Util.missingProperty("CanCancelPaymentOrder", "CanCancelPaymentOrder", reader),
+            renewalFirstPaymentDate = RenewalFirstPaymentDate,
+            renewalNextPaymentDate = RenewalNextPaymentDate,
+            startDateOfAvailability = StartDateOfAvailability,
+            endDateOfAvailability = EndDateOfAvailability
         )
     }
 
@@ -220,43 +220,43 @@ class UserRightResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("TransactionId")
-        intAdapter.toJson(writer, value_.TransactionId)
+        intAdapter.toJson(writer, value_.transactionId)
         writer.name("ProductId")
-        intAdapter.toJson(writer, value_.ProductId)
+        intAdapter.toJson(writer, value_.productId)
         writer.name("ProductCodename")
-        stringAdapter.toJson(writer, value_.ProductCodename)
+        stringAdapter.toJson(writer, value_.productCodename)
         writer.name("ProductType")
-        productTypeAdapter.toJson(writer, value_.ProductType)
+        productTypeAdapter.toJson(writer, value_.productType)
         writer.name("DateFrom")
-        localDateTimeAdapter.toJson(writer, value_.DateFrom)
+        localDateTimeAdapter.toJson(writer, value_.dateFrom)
         writer.name("DateTo")
-        localDateTimeAdapter.toJson(writer, value_.DateTo)
+        localDateTimeAdapter.toJson(writer, value_.dateTo)
         writer.name("ContentId")
-        nullableIntAdapter.toJson(writer, value_.ContentId)
+        nullableIntAdapter.toJson(writer, value_.contentId)
         writer.name("ContentCodename")
-        nullableStringAdapter.toJson(writer, value_.ContentCodename)
+        nullableStringAdapter.toJson(writer, value_.contentCodename)
         writer.name("ContentLimit")
-        intAdapter.toJson(writer, value_.ContentLimit)
+        intAdapter.toJson(writer, value_.contentLimit)
         writer.name("ContentUsage")
-        intAdapter.toJson(writer, value_.ContentUsage)
+        intAdapter.toJson(writer, value_.contentUsage)
         writer.name("ProductAttributes")
-        mapOfStringAnyAdapter.toJson(writer, value_.ProductAttributes)
+        mapOfStringAnyAdapter.toJson(writer, value_.productAttributes)
         writer.name("IsAdultProduct")
-        booleanAdapter.toJson(writer, value_.IsAdultProduct)
+        booleanAdapter.toJson(writer, value_.isAdultProduct)
         writer.name("IsProductRenewable")
-        booleanAdapter.toJson(writer, value_.IsProductRenewable)
+        booleanAdapter.toJson(writer, value_.isProductRenewable)
         writer.name("PaymentOrderId")
-        nullableIntAdapter.toJson(writer, value_.PaymentOrderId)
+        nullableIntAdapter.toJson(writer, value_.paymentOrderId)
         writer.name("CanCancelPaymentOrder")
-        booleanAdapter.toJson(writer, value_.CanCancelPaymentOrder)
+        booleanAdapter.toJson(writer, value_.canCancelPaymentOrder)
         writer.name("RenewalFirstPaymentDate")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.RenewalFirstPaymentDate)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.renewalFirstPaymentDate)
         writer.name("RenewalNextPaymentDate")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.RenewalNextPaymentDate)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.renewalNextPaymentDate)
         writer.name("StartDateOfAvailability")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.StartDateOfAvailability)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.startDateOfAvailability)
         writer.name("EndDateOfAvailability")
-        nullableLocalDateTimeAdapter.toJson(writer, value_.EndDateOfAvailability)
+        nullableLocalDateTimeAdapter.toJson(writer, value_.endDateOfAvailability)
         writer.endObject()
     }
 }

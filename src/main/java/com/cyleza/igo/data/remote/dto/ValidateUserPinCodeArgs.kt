@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ValidateUserPinCodeArgs(
-    val Token: String,
-    val Pin: String
+    val token: String,
+    val pin: String
 )

@@ -48,8 +48,8 @@ public class ValidateUserPinCodeArgsJsonAdapter(moshi: Moshi) :
     // Both fields are required; an object lacking either one throws only after the whole object
     // has been consumed.
     return ValidateUserPinCodeArgs(
-        Token = token ?: throw Util.missingProperty("Token", "Token", reader),
-        Pin = pin ?: throw Util.missingProperty("Pin", "Pin", reader)
+        token = token ?: throw Util.missingProperty("Token", "Token", reader),
+        pin = pin ?: throw Util.missingProperty("Pin", "Pin", reader)
     )
   }
 
@@ -59,9 +59,9 @@ public class ValidateUserPinCodeArgsJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("Token")
-    stringAdapter.toJson(writer, value_.Token)
+    stringAdapter.toJson(writer, value_.token)
     writer.name("Pin")
-    stringAdapter.toJson(writer, value_.Pin)
+    stringAdapter.toJson(writer, value_.pin)
     writer.endObject()
   }
 }

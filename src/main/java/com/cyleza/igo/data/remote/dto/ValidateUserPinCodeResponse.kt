@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ValidateUserPinCodeResponse(
-    val IsCorrectedPinCode: Boolean
+    val isCorrectedPinCode: Boolean
 ): ServiceResponse()

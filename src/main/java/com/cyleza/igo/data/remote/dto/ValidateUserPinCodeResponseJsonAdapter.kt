@@ -50,10 +50,10 @@ public class ValidateUserPinCodeResponseJsonAdapter(moshi: Moshi) :
     // Result is not a constructor parameter, so it is set afterwards. When the key is absent, the
     // base class's existing value is kept.
     return ValidateUserPinCodeResponse(
-        IsCorrectedPinCode = IsCorrectedPinCode ?: throw Util.missingProperty("IsCorrectedPinCode",
+        isCorrectedPinCode = IsCorrectedPinCode ?: throw Util.missingProperty("IsCorrectedPinCode",
             "IsCorrectedPinCode", reader),
     ).apply {
-      this.Result = Result ?: this.Result
+      this.result = Result ?: this.result
     }
   }
 
@@ -63,9 +63,9 @@ public class ValidateUserPinCodeResponseJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("IsCorrectedPinCode")
-    booleanAdapter.toJson(writer, value_.IsCorrectedPinCode)
+    booleanAdapter.toJson(writer, value_.isCorrectedPinCode)
     writer.name("Result")
-    serviceResultAdapter.toJson(writer, value_.Result)
+    serviceResultAdapter.toJson(writer, value_.result)
     writer.endObject()
   }
 }

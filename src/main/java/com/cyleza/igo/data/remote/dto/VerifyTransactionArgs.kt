@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VerifyTransactionArgs(
-    val UserToken: String,
-    val PlatformCodename: String,
-    val ProductCodename: String,
-    val PaymentMethodCodename: String,
-    val Parameters: Map<String, String>?,
+    val userToken: String,
+    val platformCodename: String,
+    val productCodename: String,
+    val paymentMethodCodename: String,
+    val parameters: Map<String, String>?,
 )

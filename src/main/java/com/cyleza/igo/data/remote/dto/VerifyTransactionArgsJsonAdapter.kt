@@ -73,14 +73,14 @@ public class VerifyTransactionArgsJsonAdapter(moshi: Moshi) :
     // Each of the four string fields throws if its key never appeared; Parameters passes through
     // even when null.
     return VerifyTransactionArgs(
-        UserToken = UserToken ?: throw Util.missingProperty("UserToken", "UserToken", reader),
-        PlatformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
+        userToken = UserToken ?: throw Util.missingProperty("UserToken", "UserToken", reader),
+        platformCodename = PlatformCodename ?: throw Util.missingProperty("PlatformCodename",
             "PlatformCodename", reader),
-        ProductCodename = ProductCodename ?: throw Util.missingProperty("ProductCodename",
+        productCodename = ProductCodename ?: throw Util.missingProperty("ProductCodename",
             "ProductCodename", reader),
-        PaymentMethodCodename = PaymentMethodCodename ?: throw
+        paymentMethodCodename = PaymentMethodCodename ?: throw
             Util.missingProperty("PaymentMethodCodename", "PaymentMethodCodename", reader),
-        Parameters = Parameters
+        parameters = Parameters
     )
   }
 
@@ -90,17 +90,17 @@ public class VerifyTransactionArgsJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("UserToken")
-    stringAdapter.toJson(writer, value_.UserToken)
+    stringAdapter.toJson(writer, value_.userToken)
     writer.name("PlatformCodename")
-    stringAdapter.toJson(writer, value_.PlatformCodename)
+    stringAdapter.toJson(writer, value_.platformCodename)
     writer.name("ProductCodename")
-    stringAdapter.toJson(writer, value_.ProductCodename)
+    stringAdapter.toJson(writer, value_.productCodename)
     writer.name("PaymentMethodCodename")
-    stringAdapter.toJson(writer, value_.PaymentMethodCodename)
+    stringAdapter.toJson(writer, value_.paymentMethodCodename)
     // The name is always written; whether a null map then shows up depends on the writer's
     // serializeNulls setting.
     writer.name("Parameters")
-    nullableMapOfStringStringAdapter.toJson(writer, value_.Parameters)
+    nullableMapOfStringStringAdapter.toJson(writer, value_.parameters)
     writer.endObject()
   }
 }

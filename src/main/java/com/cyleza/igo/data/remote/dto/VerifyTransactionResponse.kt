@@ -11,6 +11,6 @@ import java.time.LocalDateTime
  */
 @JsonClass(generateAdapter = true)
 data class VerifyTransactionResponse(
-    val TransactionId: String?,
-    val ExpirationDate: LocalDateTime?
+    val transactionId: String?,
+    val expirationDate: LocalDateTime?
 ): ServiceResponse()
