@@ -1,8 +1,10 @@
 package com.cyleza.igo.data.remote.dto
 
+import com.squareup.moshi.Json
+
 /**
  * Each payment method key maps to a read-only list of PlatformInfo entries.
  */
 class PaymentMethodToPlatformsMapConfig(
-    val paymentMethodToPlatformsMap: Map<String, List<PlatformInfo>>
+    @Json(name = "PaymentMethodToPlatformsMap") val paymentMethodToPlatformsMap: Map<String, List<PlatformInfo>>
 )

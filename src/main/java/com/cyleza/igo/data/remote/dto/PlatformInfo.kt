@@ -1,9 +1,11 @@
 package com.cyleza.igo.data.remote.dto
 
+import com.squareup.moshi.Json
+
 /**
  * Both names are non-null and can be set only through the constructor.
  */
 class PlatformInfo(
-    val displayName: String,
-    val codename: String,
+    @Json(name = "DisplayName") val displayName: String,
+    @Json(name = "Codename") val codename: String,
 )
