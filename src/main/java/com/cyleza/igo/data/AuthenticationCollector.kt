@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class AuthenticationCollector (
     private val repository: UserProfileRepository
 ):
-    FlowCollector<Boolean>
+    FlowCollector<Boolean?>
 {
     override suspend fun emit(
-        value: Boolean
+        value: Boolean?
     )
     {
         // True keeps cached data; only false clears rights, agreements and channels.
@@ -19,7 +19,7 @@ class AuthenticationCollector (
 
         // Not authenticated: drop the cached user data
         repository.userRights = emptyList()
-        repository.setAgreements(emptyList())
+        repository.agreements = emptyList()
         repository.availableChannels = emptyList()
     }
 }

@@ -11,7 +11,7 @@ class AuthenticationWatcher (
     )
     {
         // Plain collect: every authentication value is handled in order, none cancelled.
-        repository.isAuthenticated()
+        repository.isAuthenticated
             .collect(AuthenticationCollector(repository))
     }
 }

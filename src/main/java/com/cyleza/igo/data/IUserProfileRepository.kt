@@ -10,28 +10,28 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface IUserProfileRepository {
 
-    fun getAgreements(): List<Agreement>
+    val agreements: List<Agreement>
 
     /**
      * Null is a third state alongside true and false.
      */
-    fun isAuthenticated() : StateFlow<Boolean?>
+    val isAuthenticated: StateFlow<Boolean?>
 
     /**
      * Always returns an Int, with no null for a missing user.
      */
-    fun getUserId(): Int
+    val userId: Int
 
     /**
-     * Returns null when no channel list is available.
+     * Empty when no channel list is available.
      */
-    fun getAvailableChannels(): List<ChannelInfo>?
+    val availableChannels: List<ChannelInfo>
 
-    fun getToken(): String?
+    val token: String?
 
-    fun getEmail(): String?
+    val email: String?
 
-    fun getUserRights(): List<UserRight>?
+    val userRights: List<UserRight>
 
     suspend fun refreshUserProfile()
 
@@ -61,6 +61,6 @@ interface IUserProfileRepository {
      */
     suspend fun updateAgreements(): IFailure?
 
-    fun getAttributes() : Map<String, Any?>?
+    val attributes: Map<String, Any?>
     suspend fun updateAttributes(attributes: Map<String, Any?>): IFailure?
 }

@@ -12,7 +12,7 @@ suspend fun UserProfileRepository.processAgreements(
     withContext(Dispatchers.IO) {
         // Clears stored agreements first, so after the insert the table holds only this response's
         // set.
-        agreementDao.deleteAgreements()
+        ProcessAgreementsTask(this@processAgreements)(this)
     }
 
     val list = response
@@ -24,14 +24,14 @@ suspend fun UserProfileRepository.processAgreements(
                 codename = it.definitionCodename,
                 text = it.definitionText,
                 shortText = it.definitionShortText,
-                definitionRule = when (it.definitionRule) {
+                rule = when (it.definitionRule) {
                     AgreementRule.Optional -> Agreement.Rule.Optional
                     AgreementRule.Required -> Agreement.Rule.Required
                     AgreementRule.Custom -> Agreement.Rule.Custom
                 },
                 groupName = it.groupName,
                 groupCodename = it.groupCodename,
-                value = it.value
+                accepted = it.value
             )
         }
 

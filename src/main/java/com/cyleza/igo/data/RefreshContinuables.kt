@@ -4,5 +4,5 @@ import com.cyleza.igo.data.remote.dto.GetContinueContentsResponse
 
 suspend fun UserProfileRepository.refreshContinuables(assetIds: List<Int>): GetContinueContentsResponse {
     // Throws NullPointerException when no token is available, before calling the service.
-    return playlistService.getContinueContents(getToken()!!, device.platform, assetIds, true)
+    return playlistService.getContinueContents(token!!, device.platform, assetIds, true)
 }

@@ -19,7 +19,7 @@ suspend fun UserProfileRepository.processFavourites(favourites: List<PlaylistMed
 
     // Check which local favourites don't appear in the backend response,
     // and set up `favouritesUpdateRemoveIds`.
-    val favouritesUpdateIds = withContext(Dispatchers.IO) { assetDao.currentFavouriteIds() }
+    val favouritesUpdateIds = withContext(Dispatchers.IO) { currentFavourites() }
     val favouritesUpdateRemoveIds = favouritesUpdateIds.filter { !favouritesAddIds.contains(it) }
 
     // First update all favourites sections.

@@ -62,7 +62,7 @@ class SyncNowOnTvWorker @AssistedInject constructor(
                 Random.nextLong(0, 55.seconds.inWholeMilliseconds)
             else
                 0L
-        val token = userProfileRepository.getToken()
+        val token = userProfileRepository.token
         val fetchResult = epgRepository.fetchNowOnTv(fetchJitter, token)
         if (fetchResult is com.cyleza.igo.utils.Result.Failure) {
             // Fetch failed: keep the previous next sync time.

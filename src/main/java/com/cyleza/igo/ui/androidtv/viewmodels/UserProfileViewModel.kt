@@ -86,7 +86,7 @@ class UserProfileViewModel @Inject constructor(
     /**
      * asLiveData collects the flow only while there is an active observer.
      */
-    val isAuthenticated: LiveData<Boolean> = userProfileRepository.isAuthenticated().asLiveData()
+    val isAuthenticated: LiveData<Boolean> = userProfileRepository.isAuthenticated.asLiveData()
 
     /**
      * Runs under viewModelScope's context, including its Job and dispatcher, so clearing the
