@@ -20,11 +20,11 @@ interface ITransactionRepository {
 
     fun paymentServiceName(): String
 
-    suspend fun userSubscriptionPaymentMethod(): Result<String>
+    suspend fun userSubscriptionPaymentMethod(): Result<String?>
     /**
      * Outcomes arrive on these shared flows rather than as return values. A collector that is not
      * active when a value is emitted may miss it.
      */
-    val onProductPurchasedResult: SharedFlow<Result<Pair<String, Int>?>>
+    val onProductPurchasedResult: SharedFlow<Result<Pair<String, Int?>>>
     val onRestorePurchaseResult: SharedFlow<Result<Boolean>>
 }

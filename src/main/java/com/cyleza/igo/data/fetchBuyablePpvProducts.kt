@@ -5,6 +5,6 @@ import com.cyleza.igo.data.remote.dto.GetProductsV2Result
 /**
  * Requests only buyable products, filtered by asset product codenames instead of asset type.
  */
-private suspend fun fetchBuyablePpvProducts(repository: TransactionRepository, token: String, assetProductsCodenames: List<String>): GetProductsV2Result {
+internal suspend fun fetchBuyablePpvProducts(repository: TransactionRepository, token: String, assetProductsCodenames: List<String>): GetProductsV2Result {
     return repository.transactionService.getProducts(repository.device.platform, token, buyableProducts = true, assetTypes = null, assetProductsCodenames = assetProductsCodenames)
 }

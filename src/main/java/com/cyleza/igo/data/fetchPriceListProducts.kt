@@ -2,7 +2,7 @@ package com.cyleza.igo.data
 
 import com.cyleza.igo.data.remote.dto.GetProductsV2Result
 
-private suspend fun fetchPriceListProducts(repository: TransactionRepository, token: String): GetProductsV2Result {
+internal suspend fun fetchPriceListProducts(repository: TransactionRepository, token: String): GetProductsV2Result {
     // Only buyable products of the price-list asset type; codenames are left unfiltered.
     return repository.transactionService.getProducts(repository.device.platform, token, buyableProducts = true, assetTypes = listOf(PriceListProductsCodename), assetProductsCodenames = null)
 }

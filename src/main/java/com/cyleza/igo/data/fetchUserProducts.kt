@@ -5,6 +5,6 @@ import com.cyleza.igo.data.remote.dto.GetUserProductsResult
 /**
  * Products the user already holds, for this device's platform.
  */
-private suspend fun fetchUserProducts(repository: TransactionRepository, token: String): GetUserProductsResult {
+internal suspend fun fetchUserProducts(repository: TransactionRepository, token: String): GetUserProductsResult {
     return repository.transactionService.getUserProducts(repository.device.platform, token)
 }

@@ -4,7 +4,7 @@ import com.amazon.device.iap.model.ProductType
 import com.amazon.device.iap.model.PurchaseResponse
 import com.amazon.device.iap.model.Receipt
 
-private suspend fun handlePurchaseResponse(repository: TransactionRepository, receipt: Receipt, purchaseResponse: PurchaseResponse) {
+internal suspend fun handlePurchaseResponse(repository: TransactionRepository, receipt: Receipt, purchaseResponse: PurchaseResponse) {
     // Subscriptions are identified by termSku, other product types by sku. Both send the receipt
     // ID and user ID.
     val result = if (receipt.productType != ProductType.SUBSCRIPTION) {

@@ -7,7 +7,7 @@ import com.cyleza.igo.data.remote.dto.VerifyTransactionResponse
  * Sends the purchase for server verification. Parameters are forwarded as given, together with
  * this device's platform.
  */
-private suspend fun verifyTransactionRequest(
+internal suspend fun verifyTransactionRequest(
     repository: TransactionRepository,
     token: String,
     productCodename: String,
