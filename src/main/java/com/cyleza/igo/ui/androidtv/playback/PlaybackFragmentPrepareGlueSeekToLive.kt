@@ -7,6 +7,6 @@ internal class PlaybackFragmentPrepareGlueSeekToLive(
      * Seek-to-live is enabled only while playback is timeshifted.
      */
     override fun invoke(isTimeshifted: Boolean) {
-        glue.isSeekToLiveActionEnabled = isTimeshifted
+        glue.setSeekToLiveActionEnabled(isTimeshifted)
     }
 }
