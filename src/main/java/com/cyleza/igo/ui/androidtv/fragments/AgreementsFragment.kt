@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AgreementsFragment : GuidedStepSupportFragment(), IUIStateFragment {
+class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
 
 
     companion object {

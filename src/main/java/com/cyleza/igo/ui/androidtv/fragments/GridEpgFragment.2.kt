@@ -63,7 +63,7 @@ import org.threeten.bp.ZoneOffset
 import timber.log.Timber
 
 @AndroidEntryPoint
-class GridEpgFragment : ProgramGuideFragment<GridEpgFragment.SimpleProgram>(),
+class GridEpgFragment : Hilt_GridEpgFragment(),
     BrowseSupportFragment.MainFragmentAdapterProvider, IFragmentWithBackgroundImage {
 
     /**

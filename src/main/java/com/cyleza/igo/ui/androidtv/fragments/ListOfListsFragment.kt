@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ListOfListsFragment : AbstractLeanbackFragment() {
+class ListOfListsFragment : Hilt_ListOfListsFragment() {
     private val pageViewModel: PageViewModel by viewModels()
     private val uiStateViewModel: UIStateViewModel by activityViewModels()
     private var deferredRefreshInterval: Duration? = null

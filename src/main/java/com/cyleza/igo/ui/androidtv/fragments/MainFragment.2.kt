@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainFragment() : BrowseSupportFragment(), IUIStateFragment {
+class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
 
     private val configurationViewModel: ConfigurationViewModel by activityViewModels()
     private val userProfileViewModel: UserProfileViewModel by viewModels()

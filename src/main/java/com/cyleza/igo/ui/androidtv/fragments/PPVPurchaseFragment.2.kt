@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * playback.
  */
 @AndroidEntryPoint
-class PPVPurchaseFragment : GuidedStepSupportFragment() {
+class PPVPurchaseFragment : Hilt_PPVPurchaseFragment() {
   val viewModel: PPVPurchaseViewModel by viewModels()
   private val navArgs: PPVPurchaseFragmentArgs by navArgs()
 

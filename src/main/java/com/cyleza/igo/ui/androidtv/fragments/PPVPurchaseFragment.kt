@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PPVPurchaseFragment : GuidedStepSupportFragment(), IFragmentWithBackgroundImage {
+class PPVPurchaseFragment : Hilt_PPVPurchaseFragment(), IFragmentWithBackgroundImage {
 
     private val assetViewModel: AssetViewModel by viewModels()
     private val configurationViewModel: ConfigurationViewModel by activityViewModels()

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PinFragment : IUIStateFragment, GuidedStepSupportFragment() {
+class PinFragment : IUIStateFragment, Hilt_PinFragment() {
 
     companion object {
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingsFragment : VerticalGridSupportFragment(),
+class SettingsFragment : Hilt_SettingsFragment(),
     MainFragmentAdapterProvider,
     FragmentManager.OnBackStackChangedListener {
     @Inject
