@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.BaseCardView
+import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
 import com.cyleza.igo.data.model.TileSize
 import com.cyleza.igo.ui.androidtv.R
@@ -62,7 +63,7 @@ class TileMorePresenter(cardViewStyleAttr: Int = R.attr.defaultTileCardViewStyle
         }
 
         (vh.view as BaseCardView).let { cardview ->
-            if (cardview.cardType == BaseCardView.CARD_TYPE_FLAG_IMAGE_ONLY) {
+            if (cardview.cardType == ImageCardView.CARD_TYPE_FLAG_IMAGE_ONLY) {
                 vh.tileView.layoutParams.height = height
             } else {
                 // Cards that are not image-only take their height from this table. It sometimes

@@ -26,15 +26,6 @@ internal fun tileDefaultDimensionForType(tileSize: TileSize): Pair<Int, Int> =
     }
 
 
-/**
- * Each maximum is its default height plus a fixed margin, e.g. 334 + 5 = 339 for PhotoL.
- */
-private const val PHOTO_L_MAX_TILE_HEIGHT = PHOTO_L_DEFAULT_TILE_HEIGHT + 5
-private const val PHOTO_M_MAX_TILE_HEIGHT = PHOTO_M_DEFAULT_TILE_HEIGHT + 4
-private const val PHOTO_S_MAX_TILE_HEIGHT = PHOTO_S_DEFAULT_TILE_HEIGHT + 37
-private const val POSTER_M_MAX_TILE_HEIGHT = POSTER_M_DEFAULT_TILE_HEIGHT + 61
-private const val POSTER_S_MAX_TILE_HEIGHT = POSTER_S_DEFAULT_TILE_HEIGHT + 37
-
 private const val CATEGORY_IMAGE_SIZE_L = 80
 private const val CATEGORY_IMAGE_SIZE_M = 80
 private const val CATEGORY_IMAGE_SIZE_S = 70
@@ -74,6 +65,15 @@ private const val POSTER_M_DEFAULT_TILE_HEIGHT = 446
 
 private const val TILE_NOTV_v3_DEFAULT_TILE_WIDTH = 256
 private const val TILE_NOTV_v3_DEFAULT_TILE_HEIGHT = 294
+
+/**
+ * Each maximum is its default height plus a fixed margin, e.g. 334 + 5 = 339 for PhotoL.
+ */
+private const val PHOTO_L_MAX_TILE_HEIGHT = PHOTO_L_DEFAULT_TILE_HEIGHT + 5
+private const val PHOTO_M_MAX_TILE_HEIGHT = PHOTO_M_DEFAULT_TILE_HEIGHT + 4
+private const val PHOTO_S_MAX_TILE_HEIGHT = PHOTO_S_DEFAULT_TILE_HEIGHT + 37
+private const val POSTER_M_MAX_TILE_HEIGHT = POSTER_M_DEFAULT_TILE_HEIGHT + 61
+private const val POSTER_S_MAX_TILE_HEIGHT = POSTER_S_DEFAULT_TILE_HEIGHT + 37
 
 /**
  * Photo pictures are 16:9, e.g. 256 x 144. PhotoXSv2 at 242 x 136 is only close to that ratio.

@@ -6,23 +6,23 @@ import android.util.TypedValue
 import android.view.View
 
 object UiUtils {
-    fun setVisible(view: View, isVisible: Boolean): Boolean {
-        view.visibility = if (isVisible) View.VISIBLE else View.GONE
-        return isVisible
+    fun setVisible(view: View, visible: Boolean): Boolean {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+        return visible
     }
 
-    fun setInvisible(view: View, isInvisible: Boolean): Boolean {
+    fun setInvisible(view: View, invisible: Boolean): Boolean {
         // Passing false hides the view with GONE, so this never makes it VISIBLE.
-        view.visibility = if (isInvisible) View.INVISIBLE else View.GONE
-        return isInvisible
+        view.visibility = if (invisible) View.INVISIBLE else View.GONE
+        return invisible
     }
 
     fun updateProgressBarPosition(
         visible: Boolean,
         factor: Float,
         progress: View,
-        bar: View,
-        background: View
+        progressBar: View,
+        progressBackground: View
     ) {
 
         if (!visible) {
@@ -35,12 +35,12 @@ object UiUtils {
             // Bar width is the background layout width times factor, e.g. 400 × 0.25 = 100,
             // truncated to Int.
             val newProgressDefaultWidth =
-                (background.layoutParams.width * factor).toInt()
+                (progressBackground.layoutParams.width * factor).toInt()
             // A width that truncates to 0 hides the bar while the container stays visible.
             progressVisible = if (newProgressDefaultWidth != 0) {
-                if (bar.width != newProgressDefaultWidth || bar.visibility == View.GONE) {
-                    bar.layoutParams.width = newProgressDefaultWidth
-                    bar.requestLayout()
+                if (progressBar.width != newProgressDefaultWidth || progressBar.visibility == View.GONE) {
+                    progressBar.layoutParams.width = newProgressDefaultWidth
+                    progressBar.requestLayout()
                 }
                 true
             } else
@@ -49,7 +49,7 @@ object UiUtils {
             progressVisible = false
 
         setVisible(progress, true)
-        setVisible(bar, progressVisible)
+        setVisible(progressBar, progressVisible)
     }
 
     /**
