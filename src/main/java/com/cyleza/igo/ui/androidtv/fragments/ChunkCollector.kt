@@ -125,8 +125,8 @@ class ChunkCollector(
 
                         fragment.defaultBackgroundImage =
                             (activeProgram?.program as? GridEpgFragment.SimpleProgram)?.asset?.let { asset ->
-                                asset.background(fragment.backgroundImageWidth, fragment.backgroundImageHeight)
-                                    ?: asset.photo(fragment.backgroundImageWidth, fragment.backgroundImageHeight)
+                                background(asset, fragment.backgroundImageWidth, fragment.backgroundImageHeight)
+                                    ?: photo(asset, fragment.backgroundImageWidth, fragment.backgroundImageHeight)
                             }
 
                         // Fragment UI calls must run on the main thread. The load is repeated for

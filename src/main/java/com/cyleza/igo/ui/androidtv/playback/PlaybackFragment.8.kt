@@ -216,7 +216,7 @@ class PlaybackFragment : VideoSupportFragment(), IFragmentWithBackgroundImage {
         val height = resources.getInteger(R.integer.asset_background_image_height)
         // The background image is preferred and the photo is the fallback. If neither exists, or
         // the view is absent, nothing is loaded.
-        val imageUri = asset.background(width, height) ?: asset.photo(width, height)
+        val imageUri = background(asset, width, height) ?: photo(asset, width, height)
         imageUri?.let {
             backgroundImageView?.apply {
                 val request = ImageRequest.Builder(context)

@@ -127,7 +127,7 @@ class DetailsPresenter(
         // get only availability and resume progress.
         if (asset.type == Asset.Type.Prg) {
             if (descriptionAboveButtons) {
-                val uri = asset.logo(280, 140)
+                val uri = logo(asset, 280, 140)
                 if (uri != null) {
                     vh.titleLogo.load(uri) {
                         crossfade(500)
@@ -235,7 +235,7 @@ class DetailsPresenter(
 
             // Add a logo to title
             if (descriptionAboveButtons) {
-                val uri = asset.logo(780, 220)
+                val uri = logo(asset, 780, 220)
                 if (uri != null) {
                     vh.titleLogo.load(uri) {
                         crossfade(500)

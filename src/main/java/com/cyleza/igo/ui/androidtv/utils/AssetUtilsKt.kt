@@ -147,12 +147,13 @@ fun Asset.formatPreviewMetadata(context: Context, settings: Settings, currentTim
  * The banner shows the broadcast slot with the channel, then year, countries, categories, series
  * and duration.
  */
-fun Asset.formatBannerMetadata(
+fun formatBannerMetadata(
+    asset: Asset,
     context: Context,
     settings: Settings,
     currentTime: LocalDateTime? = null
 ) =
-    formatMetadata(
+    asset.formatMetadata(
         context,
         settings,
         currentTime,
@@ -454,33 +455,35 @@ fun Asset.formatSeries(context: Context, longFormat: Boolean = true): String? {
     return if (result.isEmpty()) null else result
 }
 
-fun Asset.background(width: Int, height: Int) =
-    background?.let { Uri.parse(it) }?.resize(width, height)
+fun background(asset: Asset, width: Int, height: Int) =
+    asset.background?.let { Uri.parse(it) }?.resize(width, height)
 
-fun Asset.photo(
+fun photo(
+    asset: Asset,
     width: Int,
     height: Int
-) = photo?.let { Uri.parse(it) }?.resize(width, height)
+) = asset.photo?.let { Uri.parse(it) }?.resize(width, height)
 
-fun Asset.poster(width: Int, height: Int) =
-    poster?.let { Uri.parse(it) }?.resize(width, height)
+fun poster(asset: Asset, width: Int, height: Int) =
+    asset.poster?.let { Uri.parse(it) }?.resize(width, height)
 
-fun Asset.logo(width: Int, height: Int) =
-    logo?.let { Uri.parse(it) }?.resize(width, height)
+fun logo(asset: Asset, width: Int, height: Int) =
+    asset.logo?.let { Uri.parse(it) }?.resize(width, height)
 
-fun Asset.titleLogo(width: Int, height: Int) =
-    titleLogo?.let { Uri.parse(it) }?.resize(width, height)
+fun titleLogo(asset: Asset, width: Int, height: Int) =
+    asset.titleLogo?.let { Uri.parse(it) }?.resize(width, height)
 
 /**
  * Ignored codenames are filtered out before the first category of the requested type is taken.
  */
-fun Asset.categoryImage(
+fun categoryImage(
+    asset: Asset,
     width: Int,
     height: Int,
     typeCodename: String,
     ignoredCategoryCodenames: List<String>
 ) =
-    categories?.filter { !ignoredCategoryCodenames.contains(it.codename) }
+    asset.categories?.filter { !ignoredCategoryCodenames.contains(it.codename) }
         ?.firstOrNull { it.typeCodename == typeCodename }?.imageUrl?.let { Uri.parse(it) }
         ?.resize(width, height)
 
