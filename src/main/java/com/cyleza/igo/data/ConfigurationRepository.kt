@@ -291,7 +291,7 @@ class ConfigurationRepository(
         // Only a non-empty resource map replaces string overrides; otherwise existing overrides
         // stay.
         if (resources != null && resources.isNotEmpty()) {
-            ResourceUtils.setStringOverrides(resources)
+            ResourceUtils.stringOverrides = resources
         }
 
         dummyExtension.postDummy()

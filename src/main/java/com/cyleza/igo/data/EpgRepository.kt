@@ -222,7 +222,7 @@ class EpgRepository(private val context: Context,
                                     accessType = asset.accessType
                                     regions = asset.regions
                                     playable = asset.playable
-                                    if (!settings.getSyncDummyAssets()) {
+                                    if (!settings.syncDummyAssets) {
                                         // prevents dummy assets from being overwritten by sync
                                         lastSync = LocalDateTime.MAX
                                     }

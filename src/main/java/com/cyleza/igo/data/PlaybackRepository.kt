@@ -134,7 +134,7 @@ class PlaybackRepository(
             // its URLs are used.
             if (!CapUtils.verifyAcquireContentSignature(
                     acquireResponse,
-                    settings.getCapSecret()
+                    settings.capSecret
                 )
             ) {
                 return Result.Failure(
@@ -150,7 +150,7 @@ class PlaybackRepository(
             )
         }
 
-        val mediaFileFormatType = when (settings.getStreamFormat()) {
+        val mediaFileFormatType = when (settings.streamFormat) {
             StreamFormat.DASH -> MediaFileFormatType.MpegDash
             StreamFormat.HLS -> MediaFileFormatType.HLS
         }
@@ -178,13 +178,13 @@ class PlaybackRepository(
         asset.vmapUri = acquireResponse.additionalInfo?.get("VmapUrl") as? String
         playbackExtension.configureVmapUrl(asset)
 
-        val drmLicenseRequestInfo = when (settings.getDrmScheme()) {
+        val drmLicenseRequestInfo = when (settings.drmScheme) {
             // With no DRM scheme, the call still succeeds with null license info.
             DrmScheme.None -> null
             else -> {
                 // The DRM entry is matched by comparing its system name with the configured
                 // scheme's name. If none matches, the license info is null.
-                acquireResponse.drmInfo?.firstOrNull { it.drmSystem.toString() == settings.getDrmScheme().toString() }?.let { dri ->
+                acquireResponse.drmInfo?.firstOrNull { it.drmSystem.toString() == settings.drmScheme.toString() }?.let { dri ->
                     val decodedBytes =
                         Base64.getDecoder().decode(dri.drmChallengeCustomData)
                     val data = String(decodedBytes)
@@ -205,7 +205,7 @@ class PlaybackRepository(
                         url = "$url?BrandGuid=$brandGuid"
                     }
                     url = "$url&userToken=$urlEncodedUserToken"
-                    DrmLicenseRequestInfo(settings.getDrmScheme(), url)
+                    DrmLicenseRequestInfo(settings.drmScheme, url)
                 }
 
             }
@@ -654,7 +654,7 @@ class PlaybackRepository(
         // The signature is computed while the signature field is still null, then stored in upper
         // case.
         pingRequestArgs.signature =
-            CapUtils.generatePingRequestSignature(pingRequestArgs, settings.getCapSecret())
+            CapUtils.generatePingRequestSignature(pingRequestArgs, settings.capSecret)
                 .uppercase(Locale.getDefault())
 
         try {
@@ -683,7 +683,7 @@ class PlaybackRepository(
                     !CapUtils.verifyPingResponseSignature(
                         pingRequestArgs,
                         pingResponse,
-                        settings.getCapSecret()
+                        settings.capSecret
                     ) -> {
                         hasCapErrorOccured = true
                         playbackErrorHandler(PlaybackErrors.capAuthFailed(context = context))

@@ -190,7 +190,7 @@ class RecordingsRepository(
 
     private suspend fun processRecordings(recordings: List<RecordingResult>) {
         val upcomingRecordingsList = mutableListOf<Asset>()
-        val programRetentionPeriod = settings.getProgramRetentionPeriod()
+        val programRetentionPeriod = settings.programRetentionPeriod
 
         val programIds = recordings
             .filter { it.programId != null }

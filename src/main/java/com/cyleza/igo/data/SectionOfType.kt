@@ -11,7 +11,7 @@ internal suspend fun SectionRepository.sectionOfType(type: Section.Type): Sectio
     return when (type) {
         Section.Type.NowOnTvOnPlayer -> {
             // When the setting is off, null is returned even if such a section is already stored.
-            if (settings.isNowOnTvOnPlayerEnabled()) {
+            if (settings.isNowOnTvOnPlayerEnabled) {
                 val section = sectionDao.getSectionsByType(Section.Type.NowOnTvOnPlayer).firstOrNull()
                 if (section != null) {
                     return section

@@ -46,7 +46,7 @@ class SettingsRepository(
         response.settings?.run {
             get("Video.Urls.PortalUrl")?.let { settings.portalUrl = it.toString() }
 
-            get("Ipott.Tiles.Livesearch.LiveSearchEnabled")?.let { settings.liveSearchEnabled = it as Boolean }
+            get("Ipott.Tiles.Livesearch.LiveSearchEnabled")?.let { settings.isLiveSearchEnabled = it as Boolean }
             get("Ipott.Tiles.Livesearch.LiveSearchWaitMilliseconds")?.let {
                 // The server wait time is extended by the locally configured extra delay, so 500
                 // ms from the server plus 200 ms extra gives 700 ms before a live search fetch.
@@ -100,7 +100,7 @@ class SettingsRepository(
                 analyticsConfig?.platforms?.get(device.platform)?.let {
                     settings.youboraAccountName = it.youboraConfig.accountName
                     settings.youboraAppName = it.youboraConfig.appName
-                    settings.youboraEnabled = it.youboraConfig.enabled
+                    settings.isYouboraEnabled = it.youboraConfig.enabled
                 }
             }
 
@@ -133,7 +133,7 @@ class SettingsRepository(
                 languageConfiguration?.run {
                     // Switching language is offered only when more than one language is
                     // configured; a missing list counts as zero.
-                    settings.changeLanguageEnabled = (languages?.size ?: 0) > 1
+                    settings.isChangeLanguageEnabled = (languages?.size ?: 0) > 1
                     settings.availableLanguages =
                             languages?.map { it.languageCodename to it.displayName } ?: emptyList()
                 }
@@ -184,7 +184,7 @@ class SettingsRepository(
                 }
             }
 
-            get("Insys.Go.Dgn.General.PriceListConfig")?.let { settings.priceListConfig = it as? List<String> ?: emptyList() }
+            get("Insys.Go.Dgn.General.PriceListConfig")?.let { settings.priceListConfig = it as? List<List<String>> ?: emptyList() }
 
             get("Insys.Go.Dgn.General.IgnoreLogotypesForCategoryCodenames")?.let {
                 settings.ignoreLogotypesForCategoryCodename = it as? ArrayList<String> ?: emptyList()
@@ -209,14 +209,14 @@ class SettingsRepository(
         }
 
         response.functionalityConfig?.run {
-            settings.authenticationEnabled = loginEnabled
-            settings.authenticationRequired = loginScreenOnStartEnabled
-            settings.guestAllowedToWatchFreeContent = guestsCanPlay
-            settings.npvrEnabled = nPvr
+            settings.isAuthenticationEnabled = loginEnabled
+            settings.isAuthenticationRequired = loginScreenOnStartEnabled
+            settings.isGuestAllowedToWatchFreeContent = guestsCanPlay
+            settings.isNpvrEnabled = nPvr
             settings.guestLandingPageEnabled = landingPageGuestEnabled
-            settings.timeshiftEnabled = timeshift
-            settings.tvGuideEnabled = tvGuide
-            settings.nowOnTvEnabled = nowOnTv
+            settings.isTimeshiftEnabled = timeshift
+            settings.isTvGuideEnabled = tvGuide
+            settings.isNowOnTvEnabled = nowOnTv
             settings.epgNextListEnabled = recommendation.epgNextList
             settings.epgRelatedListEnabled = recommendation.epgRelatedList
             settings.vodRelatedListEnabled = recommendation.vodRelatedList

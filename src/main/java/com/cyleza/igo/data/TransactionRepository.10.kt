@@ -74,7 +74,7 @@ class TransactionRepository(
 
         // Products with null prices are dropped. Only products priced for this payment service are
         // kept.
-        return Result.Success(data = getProductsV2Result.products.filter { product ->
+        return Result.Success(getProductsV2Result.products.filter { product ->
             product.prices?.any { price ->
                 price.paymentMethodServiceName == paymentServiceName()
             } ?: false

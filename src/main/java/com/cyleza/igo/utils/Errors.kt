@@ -98,4 +98,17 @@ object Errors {
     fun Error.missingUuidError(context: Context): IFailure {
         return Error(message = ResourceUtils.getString(context, "atv.missingUuidError"), recoverable = true)
     }
+
+    // The same builders for callers that pass the Error object first, Errors.x(Error, context, …),
+    // or leave it out and name the context, Errors.x(context = …).
+    @JvmName("networkGeneralErrorOf") fun networkGeneralError(error: Error = Error, context: Context, recoverable: Boolean = false) = error.networkGeneralError(context, recoverable)
+    @JvmName("incorrectConfigurationOf") fun incorrectConfiguration(error: Error = Error, context: Context, recoverable: Boolean = false) = error.incorrectConfiguration(context, recoverable)
+    @JvmName("authenticationRequiredOf") fun authenticationRequired(error: Error = Error, context: Context) = error.authenticationRequired(context)
+    @JvmName("insufficientQuotaOf") fun insufficientQuota(error: Error = Error, context: Context) = error.insufficientQuota(context)
+    @JvmName("accountLockedOf") fun accountLocked(error: Error = Error, context: Context) = error.accountLocked(context)
+    @JvmName("inAppPurchaseProductRequestFailedOf") fun inAppPurchaseProductRequestFailed(error: Error = Error, context: Context) = error.inAppPurchaseProductRequestFailed(context)
+    @JvmName("inAppPurchaseGeneralErrorOf") fun inAppPurchaseGeneralError(error: Error = Error, context: Context, cause: String? = null) = error.inAppPurchaseGeneralError(context, cause)
+    @JvmName("inAppPurchaseInvalidProductOf") fun inAppPurchaseInvalidProduct(error: Error = Error, context: Context) = error.inAppPurchaseInvalidProduct(context)
+    @JvmName("inAppPurchaseFailedOf") fun inAppPurchaseFailed(error: Error = Error, context: Context) = error.inAppPurchaseFailed(context)
+    @JvmName("missingUuidErrorOf") fun missingUuidError(error: Error = Error, context: Context) = error.missingUuidError(context)
 }

@@ -97,4 +97,19 @@ object PlaybackErrors {
             recoverable = true
         )
     }
+
+    // The same builders for callers that pass the Error object first, PlaybackErrors.x(Error,
+    // context, …), or leave it out and name the context, PlaybackErrors.x(context = …).
+    @JvmName("unknownPlaybackErrorOf") fun unknownPlaybackError(error: Error = Error, context: Context, descriptionCodename: String? = null) = error.unknownPlaybackError(context, descriptionCodename)
+    @JvmName("contentUrlNotFoundOf") fun contentUrlNotFound(error: Error = Error, context: Context) = error contentUrlNotFound context
+    @JvmName("capInitErrorOf") fun capInitError(error: Error = Error, context: Context) = error capInitError context
+    @JvmName("capCounterErrorOf") fun capCounterError(error: Error = Error, context: Context) = error capCounterError context
+    @JvmName("capAuthFailedOf") fun capAuthFailed(error: Error = Error, context: Context) = error capAuthFailed context
+    @JvmName("blackoutedOf") fun blackouted(error: Error = Error, context: Context) = error blackouted context
+    @JvmName("sessionRevokedOf") fun sessionRevoked(error: Error = Error, context: Context) = error sessionRevoked context
+    @JvmName("capCannotAuthorizeOf") fun capCannotAuthorize(error: Error = Error, context: Context) = error capCannotAuthorize context
+    @JvmName("capSessionLimitExceededOf") fun capSessionLimitExceeded(error: Error = Error, context: Context) = error capSessionLimitExceeded context
+    @JvmName("devicesLimitExceededOf") fun devicesLimitExceeded(error: Error = Error, context: Context) = error devicesLimitExceeded context
+    @JvmName("registrationErrorOf") fun registrationError(error: Error = Error, context: Context) = error registrationError context
+    @JvmName("tokenNotValidOf") fun tokenNotValid(error: Error = Error, context: Context) = error tokenNotValid context
 }

@@ -115,7 +115,7 @@ object ResourceUtils {
         val id = context.resources.getIdentifier(key, "string", context.packageName)
         defaultValue = if (id != 0) {
             getString(context, id)
-        } else"{$key}"
+        } else "{$key}"
         return defaultValue
     }
 
@@ -129,7 +129,7 @@ object ResourceUtils {
         val id = context.resources.getIdentifier(key, "string", context.packageName)
         defaultValue = if (id != 0) {
             getString(context, id, *formatArgs)
-        } else"{$key}"
+        } else "{$key}"
         return defaultValue
     }
 

@@ -9,4 +9,14 @@ sealed class Result<out T : Any?> {
      * Carries Nothing, so a Failure fits any Result<T>.
      */
     data class Failure(val failure: IFailure) : Result<Nothing>()
+
+    /**
+     * Runs action on a failure, which fits any Result, so `onFailure { return it }` hands it on.
+     */
+    inline fun onFailure(action: (Failure) -> Unit): Result<T> {
+        if (this is Failure) action(this)
+        return this
+    }
+
+    fun getOrNull(): T? = (this as? Success)?.value
 }

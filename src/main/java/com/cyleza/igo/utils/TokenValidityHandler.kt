@@ -13,14 +13,14 @@ class TokenValidityHandler(
     private val uiStateRepository: IUIStateRepository,
     private val context: Context
 ) {
-    val delayBetweenRequestsMillis: Long = 2000
-    val refreshTokenAttemptLimit = settings.refreshTokenAttemptLimit
+    fun getDelayBetweenRequestsMillis(): Long = 2000
+    fun getRefreshTokenAttemptLimit() = settings.refreshTokenAttemptLimit
 
     /**
      * Runs the request once. Only the invalid-token codes trigger a refresh, and the request is
      * repeated at most once after a successful refresh.
      */
-    suspend inline fun <T : ServiceResponse> handleToken(request: () -> T): T {
+    suspend inline fun <T : ServiceResponse> handle(request: () -> T): T {
         var response = request()
 
         // 9003 and 9507 are the service's invalid-token error codes
@@ -33,12 +33,12 @@ class TokenValidityHandler(
             // With a limit of 0 or less the loop never runs, result stays null, and the user is
             // logged out. With a limit of 3 and every refresh failing, there are three refreshes
             // and about 6 s of delay.
-            for (i in 1..refreshTokenAttemptLimit) {
+            for (i in 1..getRefreshTokenAttemptLimit()) {
                 result = refreshToken()
 
                 if (result == RefreshTokenResult.Success) {
                     // Token refreshed, repeat the original request
-                    delay(delayBetweenRequestsMillis)
+                    delay(getDelayBetweenRequestsMillis())
                     // The repeated response is returned as is, even if it again carries an
                     // invalid-token code.
                     response = request()
@@ -48,7 +48,7 @@ class TokenValidityHandler(
                     break
                 } else {
                     // Try again later
-                    delay(delayBetweenRequestsMillis)
+                    delay(getDelayBetweenRequestsMillis())
                 }
             }
 

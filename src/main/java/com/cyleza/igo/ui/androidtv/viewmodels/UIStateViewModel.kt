@@ -112,7 +112,7 @@ class UIStateViewModel @Inject constructor(
     }
 
     // !isAuthenticated
-    return if (settings.isGuestAllowedToWatchFreeContent() && asset.accessType == AccessType.Free) {
+    return if (settings.isGuestAllowedToWatchFreeContent && asset.accessType == AccessType.Free) {
       true
     } else {
       false
@@ -144,7 +144,7 @@ class UIStateViewModel @Inject constructor(
     // Catchup opens only after the publication delay has passed since the broadcast end. Example:
     // with a 300 s delay and an end at 20:00, it is playable after 20:05.
     val isAfterRecordingPublicationDelay = currentTime.minusSeconds(
-      settings.getRecordingPublicationDelay().inWholeSeconds
+      settings.recordingPublicationDelay.inWholeSeconds
     )
       .isAfter(asset.broadcastEndTime)
 
@@ -193,7 +193,7 @@ class UIStateViewModel @Inject constructor(
 
     // A Past recording is allowed only while the catchup is playable. Current and Future ones
     // depend only on the checks above.
-    return !(!settings.isNpvrEnabled()
+    return !(!settings.isNpvrEnabled
         || userProfileRepository.isAuthenticated.value != true
         || asset.type != Asset.Type.Prg
         || !isChannelPermission
@@ -217,7 +217,7 @@ class UIStateViewModel @Inject constructor(
     val channelNpvrEnabled =
       userProfileRepository.availableChannels.firstOrNull { it.id == normalizeId_2(asset.broadcastChannelId) } != null
         && userProfileRepository.availableChannels.firstOrNull { it.id == normalizeId_2(asset.broadcastChannelId) }?.npvrEnabled == true
-    val isLiveStream = (channelNpvrEnabled && asset.isRecorded() && settings.isNpvrEnabled())
+    val isLiveStream = (channelNpvrEnabled && asset.isRecorded() && settings.isNpvrEnabled)
     val isEventAsset = asset.type == Asset.Type.Prg
     return !(
         ((!isBroadcast(asset, currentMinute)
@@ -255,7 +255,7 @@ class UIStateViewModel @Inject constructor(
   }
 
   fun isBuyActionVisible(asset: Asset): Boolean {
-    return settings.getInAppPurchasesEnabled()
+    return settings.inAppPurchasesEnabled
         && userProfileRepository.isAuthenticated.value == true
         && (asset.accessType == AccessType.Paid)
         && asset.isPpv == true
@@ -285,8 +285,8 @@ class UIStateViewModel @Inject constructor(
   }
 
   fun isLogInActionVisible(asset: Asset): Boolean {
-    return settings.isAuthenticationEnabled() && userProfileRepository.isAuthenticated.value != true
-        && (!settings.isGuestAllowedToWatchFreeContent() || asset.accessType != AccessType.Free)
+    return settings.isAuthenticationEnabled && userProfileRepository.isAuthenticated.value != true
+        && (!settings.isGuestAllowedToWatchFreeContent || asset.accessType != AccessType.Free)
   }
 
   fun isGeolocationRestrictedMessageVisible(asset: Asset) = !isGeolocationAllowed(asset)
@@ -306,7 +306,7 @@ class UIStateViewModel @Inject constructor(
    * none of the aboves
    */
   fun npvrRecordingType(asset: Asset): NpvrRecordingType {
-    if (!settings.isNpvrEnabled()
+    if (!settings.isNpvrEnabled
       || asset.type != Asset.Type.Prg
       || asset.recordable != true
     ) {
@@ -316,7 +316,7 @@ class UIStateViewModel @Inject constructor(
     // Example: broadcast 20:00–21:00 with a 10 min delay gives Future at 19:59, Current at 21:05
     // and Past from 21:11.
     val isAfterRecordingPublicationDelay = currentTime.minusSeconds(
-      settings.getRecordingPublicationDelay().inWholeSeconds
+      settings.recordingPublicationDelay.inWholeSeconds
     )
       .isAfter((asset.broadcastEndTime))
     if (isAfterRecordingPublicationDelay) {
@@ -324,7 +324,7 @@ class UIStateViewModel @Inject constructor(
     }
 
     if (currentTime.isAfter(asset.broadcastStartTime) && currentTime.minusSeconds(
-        settings.getRecordingPublicationDelay().inWholeSeconds
+        settings.recordingPublicationDelay.inWholeSeconds
       ).isBefore(asset.broadcastEndTime)
     ) {
       return NpvrRecordingType.Current
@@ -350,7 +350,7 @@ class UIStateViewModel @Inject constructor(
   }
 
   fun isDeleteRecordingActionVisible(asset: Asset): Boolean {
-    val isNpvrEnabled = settings.isNpvrEnabled()
+    val isNpvrEnabled = settings.isNpvrEnabled
     val isAuthenticated = userProfileRepository.isAuthenticated.value == true
     val isRecordable = asset.recordable == true
     val isRecorded =
@@ -372,7 +372,7 @@ class UIStateViewModel @Inject constructor(
   }
 
   fun isDeleteSeriesRecordingActionVisible(asset: Asset): Boolean {
-    val isNpvrEnabled = settings.isNpvrEnabled()
+    val isNpvrEnabled = settings.isNpvrEnabled
     val isAuthenticated = userProfileRepository.isAuthenticated.value == true
     val isSeriesRecordable = asset.seriesRecordable == true
     val isOrderIdNotNull = asset.recordingOrderId != null
@@ -384,9 +384,9 @@ class UIStateViewModel @Inject constructor(
   fun isAddFavActionVisible(asset: Asset): Boolean {
     val isAuthenticated = userProfileRepository.isAuthenticated.value == true
     val isContentTypeFav =
-      when (settings.getFavouriteContentTypes()) {
-        null -> settings.getFavouriteContentTypesFallback().contains(asset.type.name.lowercase())
-        else -> settings.getFavouriteContentTypes()!!.contains(asset.type.name.lowercase())
+      when (settings.favouriteContentTypes) {
+        null -> settings.favouriteContentTypesFallback.contains(asset.type.name.lowercase())
+        else -> settings.favouriteContentTypes!!.contains(asset.type.name.lowercase())
       }
     val isAssetFav = asset.favourite == true
 
@@ -396,9 +396,9 @@ class UIStateViewModel @Inject constructor(
   fun isRemoveFavActionVisible(asset: Asset): Boolean {
     val isAuthenticated = userProfileRepository.isAuthenticated.value == true
     val isContentTypeFav =
-      when (settings.getFavouriteContentTypes()) {
-        null -> settings.getFavouriteContentTypesFallback().contains(asset.type.name.lowercase())
-        else -> settings.getFavouriteContentTypes()!!.contains(asset.type.name.lowercase())
+      when (settings.favouriteContentTypes) {
+        null -> settings.favouriteContentTypesFallback.contains(asset.type.name.lowercase())
+        else -> settings.favouriteContentTypes!!.contains(asset.type.name.lowercase())
       }
     val isAssetFav = asset.favourite == true
 
@@ -509,7 +509,7 @@ class UIStateViewModel @Inject constructor(
     val isTimeshiftable = asset.timeshiftable == true
     val isPackageAllowed =
       userProfileRepository.availableChannels.any { it.id == normalizeId_2(asset.broadcastChannelId) && it.timeshiftEnabled != false } || asset.accessType == AccessType.Free
-    val globalTimeshiftEnabled = settings.isTimeshiftEnabled()
+    val globalTimeshiftEnabled = settings.isTimeshiftEnabled
 
     return !(asset.type != Asset.Type.Prg
         || !(isTimeshiftable)
@@ -589,7 +589,7 @@ class UIStateViewModel @Inject constructor(
    * Option to switch channels is not available while watching recordings or catchup.
    */
   fun isChannelSwitchActionVisible(asset: Asset): Boolean {
-    return !settings.getOneChannelModeEnabled() && asset.type == Asset.Type.Prg
+    return !settings.oneChannelModeEnabled && asset.type == Asset.Type.Prg
         && !asset.isRecorded()
         && !isCatchup(asset, currentMinute)
   }
@@ -606,10 +606,10 @@ class UIStateViewModel @Inject constructor(
   fun evaluateAuthenticationState() {
     // Only an explicit false counts as a guest here; a null value takes the authenticated branch.
     if (userProfileRepository.isAuthenticated.value == false) {
-      if (settings.getGuestLandingPageEnabled()) {
+      if (settings.guestLandingPageEnabled) {
         pushState(UIState.LandingPage)
-      } else if (settings.isAuthenticationRequired()) {
-        pushState(UIState.Login(settings.getDefaultLogInMethod()))
+      } else if (settings.isAuthenticationRequired) {
+        pushState(UIState.Login(settings.defaultLogInMethod))
       }
     } else {
       awaitingUIStates.removeIf { it is UIState.Login }
