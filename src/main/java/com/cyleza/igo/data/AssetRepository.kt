@@ -231,7 +231,7 @@ class AssetRepository(
                                 // For programs this replaces the value set above. The end becomes
                                 // the catch-up end when `isCatchupable` holds, otherwise the
                                 // broadcast end.
-                                availableTo = if (isCatchupable(this)) catchupAvailableTo else broadcastEndTime
+                                availableTo = if (isCatchupable) catchupAvailableTo else broadcastEndTime
                                 recordable = tileResult.isNpvrEnabled
                                 seriesRecordable = tileResult.isSeriesRecordingEnabled
                                 timeshiftable = tileResult.isTimeshiftEnabled
@@ -240,10 +240,10 @@ class AssetRepository(
                                 catchupTimeshiftable = tileResult.isTimeshiftEnabledForCatchup
                                 npvrTimeshiftable = tileResult.isTimeshiftEnabledForNpvr
                                 disabledPlayerFeatures = tileResult.disabledPlayerFeatures
-                                skipAdsEnabled = tileResult.tileChannel?.isSkipAdsEnabled
+                                isSkipAdsEnabled = tileResult.tileChannel?.isSkipAdsEnabled
                                 skipAdsEnabledAfterSeconds = tileResult.tileChannel?.skipAdsEnabledAfterSeconds
-                                liveEvent = tileResult.isLiveEvent
-                                ppv = tileResult.isPpv
+                                isLiveEvent = tileResult.isLiveEvent
+                                isPpv = tileResult.isPpv
                                 ppvPlayerAvailabilityStartDate = tileResult.ppvPlayerAvailabilityStartDate
                                 ppvPlayerAvailabilityEndDate = tileResult.ppvPlayerAvailabilityEndDate
                             }
@@ -282,7 +282,7 @@ class AssetRepository(
                             audioTracks = getMediaTracks(tileResult.availableAudioTracks)
                             subtitlesTracks = getMediaTracks(tileResult.availableSubtitles)
                             productCodenames = tileResult.productCodenames
-                            adultContent = tileResult.isAdultContent
+                            isAdultContent = tileResult.isAdultContent
                             order = tileResult.orderNumber
 
                             // Any product codename makes the asset paid. A free purchase option

@@ -9,7 +9,7 @@ internal suspend fun UserProfileRepository.cachedAssets(
     // The current minute from uiStateRepository is the reference time for the retention check.
     return assetDao
         .cached(
-            now = uiStateRepository.getCurrentMinute(),
+            now = uiStateRepository.currentMinute,
             retentionPeriod = retentionPeriod,
             ids = *ids.toTypedArray()
         )

@@ -158,7 +158,7 @@ class ConfigurationRepository(
                     // Programs are always kept; other assets only if available at the current
                     // minute.
                     tile.asset.type == Asset.Type.Prg -> true
-                    else -> isAvailable(tile.asset, uiStateRepository.getCurrentMinute())
+                    else -> isAvailable(tile.asset, uiStateRepository.currentMinute)
                 }
             }
         }
@@ -268,9 +268,9 @@ class ConfigurationRepository(
         uiStateRepository.initTimer(serverTime)
 
         // Local time must lie within one minute of the server-based time, bounds included: if
-        // getCurrentMinute() returns 10:00, local times from 09:59 to 10:01 pass and 10:01:30
+        // currentMinute is 10:00, local times from 09:59 to 10:01 pass and 10:01:30
         // fails.
-        if (localTime < uiStateRepository.getCurrentMinute().minusMinutes(1) || localTime > uiStateRepository.getCurrentMinute().plusMinutes(1)) {
+        if (localTime < uiStateRepository.currentMinute.minusMinutes(1) || localTime > uiStateRepository.currentMinute.plusMinutes(1)) {
             Timber.d("System time is not synchronized!")
             return Result.Failure(Error.systemTimeIsNotSynchronized(context))
         }

@@ -79,10 +79,10 @@ class EpgRepository(private val context: Context,
      */
     override suspend fun refreshNowOnTv(includeNextPrograms: Boolean) {
         Timber.d("NowOnTv refreshing currently broadcast programs.")
-        val programs = programDao.programsAtTime(uiStateRepository.getCurrentMinute())
+        val programs = programDao.programsAtTime(uiStateRepository.currentMinute)
         val programsToSync = programs.toMutableList()
         if (includeNextPrograms) {
-            val futurePrograms = programDao.programsAfterTime(uiStateRepository.getCurrentMinute())
+            val futurePrograms = programDao.programsAfterTime(uiStateRepository.currentMinute)
             // Keeps the earliest upcoming program per channel. For example, programs on channel A
             // starting at 21:00 and 22:00 add only the 21:00 one.
             val groupedFuturePrograms = futurePrograms.groupBy { it.channelId }
@@ -115,7 +115,7 @@ class EpgRepository(private val context: Context,
      * Fetches the range of days for which EPG data is available.
      */
     override suspend fun fetchAvailableDays(): Result<Pair<LocalDateTime, LocalDateTime>> {
-        val args = GetTilesAvailableDaysArgs(device.getPlatform())
+        val args = GetTilesAvailableDaysArgs(device.platform)
         return try {
             val response = epgTileService.getAvailableDays(args)
             if(response.result.success) {
@@ -139,28 +139,28 @@ class EpgRepository(private val context: Context,
         delay: Long,
         token: String?
     ): Result<Unit> {
-        Timber.d("Fetching NowOnTv at ${uiStateRepository.getCurrentMinute()} with delay: $delay")
+        Timber.d("Fetching NowOnTv at ${uiStateRepository.currentMinute} with delay: $delay")
         // Wait for the delay, if applicable.
         // Depending on the context, we will add a delay before executing the call.
         delay(delay)
         // The try is an expression. Every failure path returns from the function, so the value
         // assigned here is always a successful response.
         val nowOnTvResponse = try {
-            var response = epgTileService.filterNowOnTvTiles(device.getPlatform(), token)
+            var response = epgTileService.filterNowOnTvTiles(device.platform, token)
             // if the response failed with expired token error code, refresh the token
             if (response.result.code == 9003 || response.result.code == 9507) {
                 // If the attempt limit is zero or less the loop never runs. The result stays null
                 // and the user is logged out.
                 var refreshTokenResult: RefreshTokenResult? = null
                 // make only "limit" of attempts
-                for (i in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
+                for (i in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
                     // try to refresh the token
                     refreshTokenResult = tokenValidityHandler.refreshToken()
                     // if refresh token is successful, try to fetch NowOnTv again
                     if (refreshTokenResult == RefreshTokenResult.Success) {
                         // Wait for a while if necessary
-                        delay(tokenValidityHandler.delayBetweenRequestsMillis)
-                        response = epgTileService.filterNowOnTvTiles(device.getPlatform(), token)
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
+                        response = epgTileService.filterNowOnTvTiles(device.platform, token)
                         break
                     } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
                         // if refresh token is expired it no reason to retry refreshing the token
@@ -168,7 +168,7 @@ class EpgRepository(private val context: Context,
                     } else {
                         // if there is technical issue (for example the backend is down) retry refreshing the token later (limit times)
                         // Wait for a while if necessary
-                        delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                     }
                 }
                 if (refreshTokenResult != RefreshTokenResult.Success) {
@@ -265,7 +265,7 @@ class EpgRepository(private val context: Context,
         if (availableChannels.isNotEmpty() && !forceRefresh) {
             return Result.Success(availableChannels)
         }
-        val platform = device.getPlatform()
+        val platformCodename = device.platform
         val token = userDao.getUser()?.token
         val filterArgs = FilterChannelTilesArgs(platform, token)
         filterArgs.hasPlayableStream = true;
@@ -275,13 +275,13 @@ class EpgRepository(private val context: Context,
             if (response.result.code == 9003 || response.result.code == 9507) {
                 var refreshTokenResult: RefreshTokenResult? = null
                 // make only "limit" of attempts
-                for (i in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
+                for (i in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
                     // try to refresh the token
                     refreshTokenResult = tokenValidityHandler.refreshToken()
                     // if refresh token is successful, try to fetch available channels again
                     if (refreshTokenResult == RefreshTokenResult.Success) {
                         // Wait for a while if necessary
-                        delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                         response = epgTileService.filterChannelTiles(filterArgs)
                         break
                     } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
@@ -290,7 +290,7 @@ class EpgRepository(private val context: Context,
                     } else {
                         // if there is technical issue (for example the backend is down) retry refreshing the token later (limit times)
                         // Wait for a while if necessary
-                        delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                     }
                 }
                 // If the attempt limit is zero or less the loop never runs, the result stays null,
@@ -416,10 +416,10 @@ class EpgRepository(private val context: Context,
         val t0 = System.currentTimeMillis()
         val channelsPrograms = mutableMapOf<String, MutableList<String>>() // <channelCodename, List<PrgAssetCodenames>>
 
-        val cachedProgramsForChannels = programsForChannelDao.cached(uiStateRepository.getCurrentTime(),
+        val cachedProgramsForChannels = programsForChannelDao.cached(uiStateRepository.currentTime,
                                      settings.programsForChannelRetentionPeriod,
                                      day,
-                                     *channelsChunk.toTypedArray()).also {
+                                     channelsChunk.toTypedArray()).also {
             it.forEach { entry ->
                 channelsPrograms[entry.channelCodename] = entry.programs.toMutableList()
             }
@@ -446,7 +446,7 @@ class EpgRepository(private val context: Context,
         val filterProgramArgs = FilterProgramTilesArgs(
             from = from,
             to = to,
-            platform = device.getPlatform())
+            platformCodename = device.platform)
         filterProgramArgs.orChannelCodenames = unloadedChannels
 
         val response: FilterProgramTilesResponse
@@ -478,7 +478,7 @@ class EpgRepository(private val context: Context,
                 val programsForChannel = ProgramsForChannel(ch.key, day, programs)
                 // The stamp is compared by cached() against the current time and the retention
                 // period to decide freshness.
-                programsForChannel.lastSync = uiStateRepository.getCurrentTime()
+                programsForChannel.lastSync = uiStateRepository.currentTime
                 programsToCache.add(programsForChannel)
             }
         }
@@ -509,10 +509,10 @@ class EpgRepository(private val context: Context,
         val secondDay = startDay.plusDays(1)
         val days = listOf(startDay, secondDay)
 
-        val cachedPrograms = programsForChannelDao.cached(uiStateRepository.getCurrentTime(),
+        val cachedPrograms = programsForChannelDao.cached(uiStateRepository.currentTime,
                                                                     settings.programsForChannelRetentionPeriod,
                                                channelCodename,
-                                               *days.toTypedArray())
+                                               days.toTypedArray())
 
         allPrograms.addAll(cachedPrograms)
 
@@ -531,7 +531,7 @@ class EpgRepository(private val context: Context,
             val filterProgramArgs = FilterProgramTilesArgs(
                 from = firstDayFrom,
                 to = to,
-                platform = device.getPlatform()
+                platformCodename = device.platform
             )
             filterProgramArgs.orChannelCodenames = listOf(channelCodename)
 
@@ -558,7 +558,7 @@ class EpgRepository(private val context: Context,
                 // response order decides the split.
                 val first = programs.takeWhile { it.from < day }.map { pr -> pr.id }
                 val p = ProgramsForChannel(channelCodename, startDay, first)
-                p.lastSync = uiStateRepository.getCurrentTime()
+                p.lastSync = uiStateRepository.currentTime
                 programsToCache.add(p)
             }
             if (datesToLoad.contains(secondDay)) {
@@ -567,7 +567,7 @@ class EpgRepository(private val context: Context,
                 // lists.
                 val last = programs.takeLastWhile { it.to > secondDay.plusSeconds(1)  }.map { pr -> pr.id }
                 val p = ProgramsForChannel(channelCodename, secondDay, last)
-                p.lastSync = uiStateRepository.getCurrentTime()
+                p.lastSync = uiStateRepository.currentTime
                 programsToCache.add(p)
             }
 

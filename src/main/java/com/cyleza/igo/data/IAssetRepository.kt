@@ -12,7 +12,7 @@ interface IAssetRepository {
     /**
      * forceRefresh defaults to false, so callers opt in to refreshing explicitly.
      */
-    suspend fun asset(assetId: String, forceRefresh: Boolean = false): Flow<Asset>
+    suspend fun asset(assetId: String, forceRefresh: Boolean = false): Flow<Asset?>
 
     /**
      * Maps asset types to a Duration, the same type syncAssets takes as cacheRetentionPeriod.

@@ -19,7 +19,7 @@ interface IEpgRepository {
 
     suspend fun fetchNowOnTv(
         delay: Long,
-        token: String): Result<Unit>
+        token: String?): Result<Unit>
 
     suspend fun fetchAvailableChannels(
         forceRefresh: Boolean

@@ -9,7 +9,7 @@ interface IGeolocationRepository {
     /**
      * An EnumSet allows several operations at once, or an empty set.
      */
-    fun getAllowedOperations(): EnumSet<GeolocationAllowedOperations>
+    val allowedOperations: EnumSet<GeolocationAllowedOperations>
 
-    fun getRegions(): List<String>
+    val regions: List<String>
 }

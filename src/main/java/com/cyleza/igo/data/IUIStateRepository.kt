@@ -33,17 +33,14 @@ interface IUIStateRepository {
 
     val appServiceMode: MutableStateFlow<Boolean>
 
-    /**
-     * serverTime may be null.
-     */
-    suspend fun initTimer(serverTime: LocalDateTime?)
+    suspend fun initTimer(serverTime: LocalDateTime)
 
-    fun getCurrentTime() : LocalDateTime
+    val currentTime: LocalDateTime
 
     /**
-     * Returns a separate value from getCurrentTime, which is not rounded to the minute.
+     * A separate value from currentTime, which is not rounded to the minute.
      */
-    fun getCurrentMinute() : LocalDateTime
+    val currentMinute: LocalDateTime
 
     val appMaintenanceModeOverridden: Boolean
 

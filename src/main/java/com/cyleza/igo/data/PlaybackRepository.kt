@@ -111,7 +111,7 @@ class PlaybackRepository(
                 Asset.Type.Prg -> {
                     // A programme uses its own codename while it is catch-up content; otherwise it
                     // plays through its broadcast channel codename.
-                    if (asset.isCatchup(uiStateRepository.getCurrentMinute())) asset.codename
+                    if (asset.isCatchup(uiStateRepository.currentMinute)) asset.codename
                     else asset.broadcastChannelCodename
                 }
 
@@ -212,7 +212,7 @@ class PlaybackRepository(
         }
 
         // isLive decides whether pings report a playback position.
-        isLive = asset.isBroadcast(uiStateRepository.getCurrentMinute())
+        isLive = asset.isBroadcast(uiStateRepository.currentMinute)
 
         // setupCap reads this value to decide whether CAP pings are sent for this playback.
         capSessionInfo = acquireResponse.cap

@@ -75,7 +75,7 @@ class UIStateViewModel @Inject constructor(
     get() = uiStateRepository.currentMinute
 
   val currentTime
-    get() = uiStateRepository.getCurrentTime()
+    get() = uiStateRepository.currentTime
 
   val errors: SharedFlow<IFailure> = uiStateRepository.errors
 
