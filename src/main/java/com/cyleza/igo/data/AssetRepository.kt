@@ -60,7 +60,7 @@ class AssetRepository(
             val ids = assetDao.insert(*assets.toTypedArray())
             // Rows that already existed (insert returned -1) get updated instead
             assetDao.update(
-                *ids.mapIndexedNotNull { i, id ->
+                *ids.toList().mapIndexedNotNull { i, id ->
                     if (id == -1L) assets[i] else null
                 }.toTypedArray()
             )
@@ -418,7 +418,7 @@ class AssetRepository(
                 null -> null
             }
 
-            MediaTrack(language = it.language, title = it.languageDisplayName, isOriginal = it.isOriginal, subtype = subtype)
+            MediaTrack(language = it.language, languageDisplayName = it.languageDisplayName, isOriginal = it.isOriginal, subType = subtype)
         }
     }
 

@@ -265,7 +265,7 @@ class EpgRepository(private val context: Context,
         if (availableChannels.isNotEmpty() && !forceRefresh) {
             return Result.Success(availableChannels)
         }
-        val platformCodename = device.platform
+        val platform = device.platform
         val token = userDao.getUser()?.token
         val filterArgs = FilterChannelTilesArgs(platform, token)
         filterArgs.hasPlayableStream = true;
