@@ -1,0 +1,73 @@
+package com.cyleza.igo.data
+
+import com.cyleza.igo.data.local.DatabaseModule
+import com.cyleza.igo.data.model.Asset
+import com.cyleza.igo.data.remote.NetworkModule
+import com.cyleza.igo.utils.Result
+import com.cyleza.igo.utils.TokenValidityHandler
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlin.time.Duration.Companion.hours
+
+/** EpgRepository as RepositoryModule.provideEpgRepository builds it, against the stub server's guide. */
+@RunWith(RobolectricTestRunner::class)
+class EpgRepositoryTest {
+    private val backend = Backend()
+    private val programsForChannelDao = DatabaseModule.provideProgramsForChannelDao(backend.db)
+    private val repository: IEpgRepository = with(backend) {
+        val assetDao = DatabaseModule.provideAssetDao(db)
+        val programDao = DatabaseModule.provideProgramDao(db)
+        val assetRepository = AssetRepository(context, device, settings, uiStateRepository,
+            NetworkModule.provideTileService(retrofit), assetDao, programDao)
+        // Nothing here reaches a token refresh; the authentication repository is not in the build yet.
+        val tokenValidityHandler = TokenValidityHandler(settings, NoAuthentication, uiStateRepository, context)
+        EpgRepository(context, device, settings, assetRepository, uiStateRepository, tokenValidityHandler,
+            NetworkModule.provideEpgTileService(retrofit), assetDao, DatabaseModule.provideChannelDao(db), programDao,
+            programsForChannelDao, DatabaseModule.provideUserDao(db))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theGuideGivesTheVisibleChannelsInOrderAndADayOfProgrammesOnEach() = runBlocking {
+        val today = LocalDate.now()
+        val days = (repository.fetchAvailableDays() as Result.Success).value
+        assertEquals(today.minusDays(7).atStartOfDay(), days.first)
+        assertEquals(today.plusDays(8).atStartOfDay().minusSeconds(1), days.second)
+
+        val channels = (repository.fetchAvailableChannels(true) as Result.Success).value
+        assertEquals(listOf("one", "sport", "kids"), channels.map { it.codename })
+
+        val day = today.atStartOfDay()
+        val guide = mutableMapOf<Asset, List<Asset>?>()
+        repository.fetchProgramsForDay(channels, day, backend.scope, 2).take(2).toList()
+            .forEach { guide += (it as Result.Success).value }
+
+        assertEquals(channels.toSet(), guide.keys)
+        guide.values.map { it!!.sortedBy { programme -> programme.broadcastStartTime } }.forEach { programmes ->
+            assertTrue(programmes.first().broadcastStartTime!! <= day)
+            assertTrue(programmes.last().broadcastEndTime!! >= day.plusDays(1))
+            programmes.zipWithNext { a, b -> assertEquals(a.broadcastEndTime, b.broadcastStartTime) }
+        }
+        assertEquals(listOf("one"), programsForChannelDao.cached(LocalDateTime.now(), 1.hours, day, arrayOf("one"))
+            .map { it.channelCodename })
+    }
+
+    private object NoAuthentication : IAuthenticationRepository {
+        override suspend fun generateLoginCode() = error("not reached")
+        override suspend fun getTokenForLoginCode() = error("not reached")
+        override suspend fun refreshToken() = error("not reached")
+        override suspend fun logInWithCredentials(login: String?, password: String?) = error("not reached")
+        override suspend fun logOut() = error("not reached")
+    }
+}
