@@ -17,6 +17,7 @@ import java.time.temporal.ChronoUnit
 /** The areas of the API, one line each: each builds its routes and state from its own seed. */
 val AREAS: List<(StubServer) -> Area> = listOf(
     ::BootstrapArea,
+    ::CatalogArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */

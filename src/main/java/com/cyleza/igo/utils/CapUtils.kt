@@ -55,15 +55,15 @@ object CapUtils {
     private fun verifyAcquireContentSignatureNoCap(
         mediaUrls: String,
         capSecretKey: String,
-        signature: String
+        signature: String?
     ): Boolean {
         return signatureMatches(HashUtils.sha1(text = mediaUrls + capSecretKey), signature)
     }
 
-    private fun signatureMatches(expected: String, signature: String): Boolean {
+    private fun signatureMatches(expected: String, signature: String?): Boolean {
         return MessageDigest.isEqual(
             expected.lowercase().toByteArray(Charsets.UTF_8),
-            signature.lowercase().toByteArray(Charsets.UTF_8)
+            signature?.lowercase()?.toByteArray(Charsets.UTF_8)
         )
     }
 
@@ -79,7 +79,7 @@ object CapUtils {
         mediaUrls: String,
         capSecretKey: String,
         capSessionInfo: CAPSessionInfo,
-        signature: String
+        signature: String?
     ): Boolean {
         return signatureMatches(HashUtils.sha1(
             text =

@@ -8,8 +8,8 @@ object HashUtils {
         return hashString("MD5", input)
     }
 
-    fun sha1(input: String): String {
-        return hashString("SHA-1", input)
+    fun sha1(text: String): String {
+        return hashString("SHA-1", text)
     }
 
     fun sha256(input: String): String {

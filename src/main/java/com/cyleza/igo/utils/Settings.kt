@@ -518,7 +518,7 @@ class Settings(context: Context) {
     /**
      * the map of available payment method providers and their associated platforms
      */
-    var paymentMethodToPlatformsMapConfig: Map<String, String> = emptyMap()
+    var paymentMethodToPlatformsMapConfig: Map<String, String?> = emptyMap()
 
     /**
      * Price list configuration as a list of string lists. It is empty by default.
