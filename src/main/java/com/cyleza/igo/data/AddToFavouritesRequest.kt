@@ -20,7 +20,7 @@ class AddToFavouritesRequest (
         return repository.playlistService.addMediaContent(
             PlaylistMediaContentArgs(
                 repository.device.platform,
-                EntityIdentifier(entityId = asset.codename),
+                EntityIdentifier(codename = asset.codename),
                 "favourites",
                 repository.token!!
             )

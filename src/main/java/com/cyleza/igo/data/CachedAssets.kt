@@ -9,8 +9,8 @@ internal suspend fun UserProfileRepository.cachedAssets(
     // The current minute from uiStateRepository is the reference time for the retention check.
     return assetDao
         .cached(
-            now = uiStateRepository.currentMinute,
+            time = uiStateRepository.currentMinute,
             retentionPeriod = retentionPeriod,
-            ids = *ids.toTypedArray()
+            assetId = *ids.toTypedArray()
         )
 }

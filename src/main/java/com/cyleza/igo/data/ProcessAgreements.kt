@@ -17,6 +17,7 @@ suspend fun UserProfileRepository.processAgreements(
 
     val list = response
         .agreements
+        .filterNotNull()
         .map {
             Agreement(
                 id = it.definitionId,

@@ -24,10 +24,10 @@ suspend fun UserProfileRepository.processContinuables(
 
         val retentionPeriod = assetRepository
             .chooseRetentionPeriod(
-                ids = ids.map {
-                    // Retention is chosen on normalized ids, while the lookup and sync use the
-                    // denormalized ones.
-                    it.normalizeAssetType()
+                types = ids.mapNotNull {
+                    // Retention is chosen on the ids' asset types, while the lookup and sync use
+                    // the denormalized ids.
+                    normalizeAssetType(it)
                 }
             )
 
@@ -44,7 +44,7 @@ suspend fun UserProfileRepository.processContinuables(
                 sectionRepository.synchronize(
                     section = it,
                     cached = cached,
-                    ids = ids
+                    channelCodenames = ids
                 )
             }
     }

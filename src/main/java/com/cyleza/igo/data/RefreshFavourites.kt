@@ -12,6 +12,6 @@ suspend fun UserProfileRepository.refreshFavourites(): GetPlaylistMediaContentsR
         "favourites",
         0,
         9999,
-        settings.favouriteContentTypes
+        settings.favouriteContentTypes.orEmpty()
     )
 }

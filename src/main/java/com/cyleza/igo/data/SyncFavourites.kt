@@ -32,8 +32,8 @@ suspend fun UserProfileRepository.processFavourites(favourites: List<PlaylistMed
 
     // Save new favourites to the DB.
     val favouritesActuallyAddIds = favouritesAddIds.filter { !favouritesUpdateIds.contains(it) }
-    assetDao.addToFavourites(*favouritesActuallyAddIds.toTypedArray())
+    assetDao.addToFavourites(favouritesActuallyAddIds.toTypedArray())
 
     // Finally, remove local favourites that are no longer present remotely.
-    assetDao.removeFromFavourites(*favouritesUpdateRemoveIds.toTypedArray())
+    assetDao.removeFromFavourites(favouritesUpdateRemoveIds.toTypedArray())
 }

@@ -8,6 +8,6 @@ suspend fun UserProfileRepository.processLockedChannels(lockedChannels: List<Pla
     // Only the first emission is read, so the diff runs against one snapshot of locked ids.
     val localLockedIds = assetDao.locked().first().map { it.id }
 
-    assetDao.addToLocked(*lockedChannelIds.filter { !localLockedIds.contains(it) }.toTypedArray())
-    assetDao.removeFromLocked(*localLockedIds.filter { !lockedChannelIds.contains(it) }.toTypedArray())
+    assetDao.addToLocked(lockedChannelIds.filter { !localLockedIds.contains(it) }.toTypedArray())
+    assetDao.removeFromLocked(localLockedIds.filter { !lockedChannelIds.contains(it) }.toTypedArray())
 }

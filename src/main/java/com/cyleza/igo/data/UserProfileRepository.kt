@@ -818,13 +818,13 @@ class UserProfileRepository(
                     9003 -> ValidateUserPinCodeResult.Error(
                         with(PlaybackErrors) { Error.tokenNotValid(context) })
                     else -> ValidateUserPinCodeResult.Error(
-                        with(Errors) { Error.incorrectConfiguration(context = context, withCode = true) })
+                        with(Errors) { Error.incorrectConfiguration(context = context, recoverable = true) })
                 }
 
         } catch (ex: Exception) {
             // Exceptions from the refresh and logout steps also end up as a network error.
             Timber.d(ex)
-            ValidateUserPinCodeResult.Error(with(Errors) { Error.networkGeneralError(context = context, withCode = true) })
+            ValidateUserPinCodeResult.Error(with(Errors) { Error.networkGeneralError(context = context, recoverable = true) })
         }
     }
 
@@ -875,12 +875,12 @@ class UserProfileRepository(
             }
 
             if (!latestResponse.result.success) {
-                return Error.incorrectConfiguration(context = context, logOutOnFinish = true)
+                return Error.incorrectConfiguration(context = context)
             }
             latestResponse
         } catch (e: Exception) {
             Timber.d(e)
-            return Error.networkGeneralError(context = context, logOutOnFinish = true)
+            return Error.networkGeneralError(context = context)
         }
 
         processContinuables(refreshContinueWatchingSection = isFullRefresh, continuables = response.continueList)

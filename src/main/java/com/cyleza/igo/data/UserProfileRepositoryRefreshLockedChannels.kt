@@ -8,10 +8,10 @@ import com.cyleza.igo.data.remote.dto.GetPlaylistMediaContentsResponse
  */
 internal suspend fun UserProfileRepository.refreshLockedChannels(): GetPlaylistMediaContentsResponse =
     playlistService.getPlaylist(
-        platform = device.platform,
-        name = LOCKED_CHANNELS_PLAYLIST,
-        pageIndex = 0,
-        pageSize = 9999,
-        assetTypes = listOf(Asset.Type.Chn.toString()),
+        platformCodename = device.platform,
+        playlistCodename = LOCKED_CHANNELS_PLAYLIST,
+        page = 0,
+        limit = 9999,
+        contentTypes = listOf(Asset.Type.Chn.toString()),
         token = token!!
     )

@@ -12,9 +12,9 @@ import com.cyleza.igo.data.remote.dto.PlaylistMediaContentResponse
 internal suspend fun UserProfileRepository.removeFromFavourites(asset: Asset): PlaylistMediaContentResponse =
     playlistService.removeMediaContent(
         PlaylistMediaContentArgs(
-            platform = device.platform,
-            assetIdentifier = EntityIdentifier(codename = asset.codename),
-            token = token!!,
-            name = FAVOURITES_PLAYLIST
+            platformCodename = device.platform,
+            contentEntityId = EntityIdentifier(codename = asset.codename),
+            tokenValue = token!!,
+            playlistCodename = FAVOURITES_PLAYLIST
         )
     )

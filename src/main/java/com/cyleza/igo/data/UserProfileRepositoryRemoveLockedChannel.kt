@@ -13,9 +13,9 @@ internal suspend fun UserProfileRepository.removeLockedChannel(
 ): PlaylistMediaContentResponse =
     playlistService.removeMediaContent(
         PlaylistMediaContentArgs(
-            platform = device.platform,
-            assetIdentifier = EntityIdentifier(codename = assetCodename),
-            token = token!!,
-            name = LOCKED_CHANNELS_PLAYLIST
+            platformCodename = device.platform,
+            contentEntityId = EntityIdentifier(codename = assetCodename),
+            tokenValue = token!!,
+            playlistCodename = LOCKED_CHANNELS_PLAYLIST
         )
     )

@@ -12,9 +12,9 @@ internal suspend fun UserProfileRepository.setLockedChannels(
 ): PlaylistMediaContentResponse =
     playlistService.setMediaContents(
         SetPlaylistMediaContentsArgs(
-            platform = device.platform,
-            assetIdentifiers = assetCodenames.map { EntityIdentifier(codename = it) },
-            name = LOCKED_CHANNELS_PLAYLIST,
-            token = token!!
+            platformCodename = device.platform,
+            contentEntityIds = assetCodenames.map { EntityIdentifier(codename = it) },
+            playlistCodename = LOCKED_CHANNELS_PLAYLIST,
+            tokenValue = token!!
         )
     )

@@ -9,8 +9,8 @@ internal suspend fun UserProfileRepository.updateAgreements(): SetUserAgreements
     // Every agreement is sent, including unanswered ones: a null accepted flag is sent as false.
     val userAgreements: List<UserAgreementToSet> = agreements.map { agreement ->
         UserAgreementToSet(
-            id = agreement.id,
-            accepted = agreement.accepted ?: false
+            agreementDefinitionId = agreement.id,
+            valueToSet = agreement.accepted ?: false
         )
     }
 
@@ -19,9 +19,9 @@ internal suspend fun UserProfileRepository.updateAgreements(): SetUserAgreements
 
     return userProfileService.setUserAgreements(
         SetUserAgreementsArgs(
-            token = token!!,
-            userAgreements = userAgreements,
-            dateTime = currentTime
+            userToken = token!!,
+            userAgreementsToSet = userAgreements,
+            changeDate = currentTime
         )
     )
 }

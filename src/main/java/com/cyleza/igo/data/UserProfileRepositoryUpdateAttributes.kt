@@ -12,7 +12,7 @@ internal suspend fun UserProfileRepository.updateAttributes(
     userProfileService.setUserAttributes(
         SetUserAttributesArgs(
             token = token!!,
-            platform = device.platform,
+            platformCodename = device.platform,
             attributes = attributes
         )
     )

@@ -10,6 +10,6 @@ internal suspend fun UserProfileRepository.validateUserPinCode(pinCode: String):
     userProfileService.validateUserPinCode(
         ValidateUserPinCodeArgs(
             token = token!!,
-            code = pinCode
+            pin = pinCode
         )
     )

@@ -16,6 +16,10 @@ class TokenValidityHandler(
     fun getDelayBetweenRequestsMillis(): Long = 2000
     fun getRefreshTokenAttemptLimit() = settings.refreshTokenAttemptLimit
 
+    // The property form most repositories read.
+    val delayBetweenRequestsMillis: Long @JvmName("delayBetweenRequestsMillis") get() = getDelayBetweenRequestsMillis()
+    val refreshTokenAttemptLimit: Int @JvmName("refreshTokenAttemptLimit") get() = getRefreshTokenAttemptLimit()
+
     /**
      * Runs the request once. Only the invalid-token codes trigger a refresh, and the request is
      * repeated at most once after a successful refresh.
