@@ -18,6 +18,7 @@ import java.time.temporal.ChronoUnit
 val AREAS: List<(StubServer) -> Area> = listOf(
     ::BootstrapArea,
     ::CatalogArea,
+    ::AccountArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */
