@@ -5,4 +5,4 @@ import com.cyleza.igo.utils.DrmScheme
 /**
  * Pairs a DRM scheme with the license server URI for its requests.
  */
-internal data class DrmLicenseRequestInfo(val drmScheme: DrmScheme, val licenseServerUri: String)
+data class DrmLicenseRequestInfo(val drmScheme: DrmScheme, val licenseServerUri: String)

@@ -11,12 +11,9 @@ interface IPlaybackRepository {
      * Null is a valid state for this progress value.
      */
     var playbackProgressWhileDestroying: Int?
-    var defaultAudioTrackSubtype: MediaTrack.Subtype
-    /**
-     * Language fields are nullable, but the subtype fields always hold a value.
-     */
+    var defaultAudioTrackSubtype: MediaTrack.Subtype?
     var defaultAudioTrackLanguage: String?
-    var defaultSubtitlesTrackSubtype: MediaTrack.Subtype
+    var defaultSubtitlesTrackSubtype: MediaTrack.Subtype?
     var defaultSubtitlesTrackLanguage: String?
     var defaultSubtitlesEnabled: Boolean?
 
@@ -24,7 +21,7 @@ interface IPlaybackRepository {
     // TODO: Move to extension
     val liveAdvertTimeMarkers: MutableSharedFlow<List<LiveAdvertTimeMarker>>
 
-    suspend fun acquireContent(assetId: String): Result<DrmLicenseRequestInfo>
+    suspend fun acquireContent(assetId: String): Result<DrmLicenseRequestInfo?>
 
     suspend fun handlePlayAsync()
 
@@ -32,10 +29,12 @@ interface IPlaybackRepository {
 
     suspend fun handleStopAsync()
 
+    fun setPlaybackProgressWhileDestroying(progress: Int)
+
     /**
-     * The progress supplier suspends and may return null. The error handler is a plain callback.
+     * The progress supplier suspends. The error handler is a plain callback.
      */
-    fun setupCap(playerProgressHandler: suspend () -> Int?,
+    fun setupCap(playerProgressHandler: suspend () -> Int,
                  playbackErrorHandler: (failure: IFailure) -> Unit)
 
     var assetId: String?

@@ -27,6 +27,7 @@ import com.cyleza.igo.data.remote.utils.ResponseUtils
 import com.cyleza.igo.utils.CapUtils
 import com.cyleza.igo.utils.Device
 import com.cyleza.igo.utils.DrmScheme
+import com.cyleza.igo.utils.Error
 import com.cyleza.igo.utils.Errors
 import com.cyleza.igo.utils.IFailure
 import com.cyleza.igo.utils.PlaybackErrors
@@ -57,12 +58,12 @@ class PlaybackRepository(
     private val applicationScope: CoroutineScope,
     private val context: Context,
     private val device: Device,
-    private val settings: Settings,
+    internal val settings: Settings,
     private val assetRepository: IAssetRepository,
     private val configurationRepository: IConfigurationRepository,
     private val playbackExtension: IPlaybackExtension,
     private val uiStateRepository: IUIStateRepository,
-    private val userProfileRepository: IUserProfileRepository,
+    internal val userProfileRepository: IUserProfileRepository,
     private val authenticationRepository: IAuthenticationRepository,
     private val tokenValidityHandler: TokenValidityHandler,
     private val playerService: PlayerService,
@@ -104,7 +105,7 @@ class PlaybackRepository(
     override suspend fun acquireContent(assetId: String): Result<DrmLicenseRequestInfo?> {
         // Load the requested asset
         val asset = assetRepository.asset(assetId).firstOrNull()
-            ?: return Result.Failure(Errors.incorrectConfiguration(context, true))
+            ?: return Result.Failure(Errors.incorrectConfiguration(Error, context, true))
 
         val acquireResponse = try {
             val codename = when (asset.type) {
@@ -146,7 +147,7 @@ class PlaybackRepository(
         } catch (ex: Exception) {
             Timber.d(ex)
             return Result.Failure(
-                Errors.networkGeneralError(context, true)
+                Errors.networkGeneralError(Error, context, true)
             )
         }
 
@@ -158,7 +159,7 @@ class PlaybackRepository(
         // below is returned.
         val mediaFile = acquireResponse
             .mediaFiles
-            ?.sortedBy { it.roleCodename }
+            ?.sortedWith(MediaFileResultOrderComparator())
             ?.firstOrNull { it.roleCodename == "main" }
 
         val mediaFormatResult = mediaFile
@@ -276,7 +277,7 @@ class PlaybackRepository(
         // A blank URL is rejected before the asset is saved or the asset id is published.
         if (asset.videoUri.isNullOrBlank())
             return Result.Failure(
-                Errors.incorrectConfiguration(context, true)
+                Errors.incorrectConfiguration(Error, context, true)
             )
 
         assetDao.save(asset)
@@ -300,10 +301,10 @@ class PlaybackRepository(
         return with(tokenValidityHandler) {
             var acquireResponse =
                 playerService.acquireContent(
-                    applicationPlatform = device.platform,
-                    codename = codename,
-                    sessionToken = userDao.getUser()?.token,
-                    deviceId = device.id
+                    platformCodename = device.platform,
+                    id = codename,
+                    token = userDao.getUser()?.token,
+                    deviceKey = device.id
                 )
 
 
@@ -315,17 +316,17 @@ class PlaybackRepository(
                     // An invalid refresh token ends the loop at once. Other failures wait
                     // delayBetweenRequestsMillis and try again. A success also waits before the
                     // request is repeated.
-                    for (i in 1..refreshTokenAttemptLimit) {
+                    for (i in 1..getRefreshTokenAttemptLimit()) {
                         when (val refreshTokenResult = refreshToken()) {
                             RefreshTokenResult.Success -> {
-                                delay(delayBetweenRequestsMillis)
+                                delay(getDelayBetweenRequestsMillis())
                                 return@run refreshTokenResult
                             }
                             RefreshTokenResult.InvalidRefreshToken -> {
                                 return@run refreshTokenResult
                             }
                             else -> {
-                                delay(delayBetweenRequestsMillis)
+                                delay(getDelayBetweenRequestsMillis())
                             }
                         }
                     }
@@ -335,10 +336,10 @@ class PlaybackRepository(
                 if (refreshTokenResult == RefreshTokenResult.Success) {
                     acquireResponse =
                         playerService.acquireContent(
-                            applicationPlatform = device.platform,
-                            codename = codename,
-                            sessionToken = userDao.getUser()?.token,
-                            deviceId = device.id
+                            platformCodename = device.platform,
+                            id = codename,
+                            token = userDao.getUser()?.token,
+                            deviceKey = device.id
                         )
                 }
 
@@ -408,17 +409,17 @@ class PlaybackRepository(
     private suspend fun registerDevice(): Result<Unit> {
         suspend fun sendRegisterDevice(): RegisterDeviceResponse {
             val registerDeviceArgs = RegisterDeviceArgs(
-                applicationPlatform = device.platform,
-                sessionToken = userDao.getUser()?.token,
-                deviceId = device.id,
+                platformCodename = device.platform,
+                userToken = userDao.getUser()?.token,
+                deviceKey = device.id,
                 deviceName = device.name,
-                signature = null,
-                deviceType = GeneralDeviceType.TV,
-                deviceModel = device.model,
-                osName = device.operatingSystem,
-                osVersion = device.operatingSystemVersion,
+                pushToken = null,
+                generalDeviceType = GeneralDeviceType.TV,
+                model = device.model,
+                operatingSystem = device.operatingSystem,
+                versionOs = device.operatingSystemVersion,
                 connectionType = ConnectionType.Unknown,
-                isRooted = device.rooted
+                isJailbreakOrRooted = device.rooted
             )
             return devicesService.registerDevice(registerDeviceArgs)
         }
@@ -430,17 +431,17 @@ class PlaybackRepository(
                 // This uses the same token refresh and logout rule as callAcquireContent.
                 if (deviceResponse.result.code == 9003 || deviceResponse.result.code == 9507) {
                     val refreshTokenResult = kotlin.run {
-                        for (i in 1..refreshTokenAttemptLimit) {
+                        for (i in 1..getRefreshTokenAttemptLimit()) {
                             when (val refreshTokenResult = refreshToken()) {
                                 RefreshTokenResult.Success -> {
-                                    delay(delayBetweenRequestsMillis)
+                                    delay(getDelayBetweenRequestsMillis())
                                     return@run refreshTokenResult
                                 }
                                 RefreshTokenResult.InvalidRefreshToken -> {
                                     return@run refreshTokenResult
                                 }
                                 else -> {
-                                    delay(delayBetweenRequestsMillis)
+                                    delay(getDelayBetweenRequestsMillis())
                                 }
                             }
                         }
@@ -531,7 +532,7 @@ class PlaybackRepository(
                     // TimerTask runs on the timer thread, so the suspending ping is started in a
                     // coroutine from there.
                     GlobalScope.launch {
-                        capPingAsync(1)
+                        capPingOnce()
                     }
                 }
             },
@@ -580,7 +581,7 @@ class PlaybackRepository(
         currentEventType = EventType.Play
         startTimeElapsedTimer()
         startOrRestartPingTimer()
-        capPingAsync(1)
+        capPingOnce()
     }
 
     override suspend fun handlePauseAsync() {
@@ -590,7 +591,7 @@ class PlaybackRepository(
         currentEventType = EventType.Pause
         stopTimeElapsedTimer()
         startOrRestartPingTimer()
-        capPingAsync(1)
+        capPingOnce()
     }
 
     override suspend fun handleStopAsync() {
@@ -608,7 +609,7 @@ class PlaybackRepository(
         currentEventType = EventType.Stop
         stopTimeElapsedTimer()
         stopPingTimer()
-        capPingAsync(1)
+        capPingOnce()
 
         // Runs in the application scope so it is not cancelled together with the caller's scope
         applicationScope.launch {
@@ -617,7 +618,11 @@ class PlaybackRepository(
     }
 
     private suspend fun handleStopAsyncBody() {
+        refreshAfterStop()
+    }
 
+    override fun setPlaybackProgressWhileDestroying(progress: Int) {
+        playbackProgressWhileDestroying = progress
     }
 
     internal suspend fun capPingAsync(tryNumber: Int) {
@@ -644,8 +649,8 @@ class PlaybackRepository(
 
         val pingRequestArgs = PingArgs(
             sessionId = capSessionInfo.sessionId,
-            sessionPlaybackTimeSeconds = sessionPlaybackTimeSeconds,
-            currentPlaybackTimeSeconds = currentPlaybackTimeSeconds,
+            durationSeconds = sessionPlaybackTimeSeconds,
+            progressSeconds = currentPlaybackTimeSeconds,
             counter = capPingRequestCounter,
             signature = null,
             status = currentEventType
@@ -728,13 +733,7 @@ class PlaybackRepository(
                 } else {
                     try {
                         // Retries the ping after the configured delay
-                        val timerTask = object : TimerTask() {
-                            override fun run() {
-                                GlobalScope.launch {
-                                    capPingAsync(tryNumber + 1)
-                                }
-                            }
-                        }
+                        val timerTask = CapPingTimerTask(this, tryNumber)
                         // Each retry goes on a new one-shot Timer, separate from the periodic ping
                         // timer, so stopping the ping timer does not cancel a pending retry.
                         Timer().schedule(timerTask, capSessionInfo.CAPRetrySeconds * 1000.toLong())
