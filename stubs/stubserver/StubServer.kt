@@ -19,6 +19,7 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::BootstrapArea,
     ::CatalogArea,
     ::AccountArea,
+    ::PlayerArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */
@@ -34,10 +35,18 @@ class Request(val method: String, val path: String, val query: Map<String, List<
 
 typealias Handler = (Request) -> Map<String, Any?>
 
+/** An answer that is not JSON (a media file): its content type and bytes. */
+class Content(val type: String, val bytes: ByteArray)
+
 /** The route table: method and path (no leading or trailing slash) to a handler. */
 class Routes {
     internal val table = HashMap<String, Handler>()
+    internal val files = HashMap<String, (Request) -> Content?>()
     fun get(path: String, handler: Handler) = add("GET", path, handler)
+    /** A GET route that answers other content than JSON; a null answer is a 404. */
+    fun file(path: String, handler: (Request) -> Content?) {
+        check(files.put(path.trim('/'), handler) == null) { "Route $path twice" }
+    }
     fun post(path: String, handler: Handler) = add("POST", path, handler)
     private fun add(method: String, path: String, handler: Handler) {
         check(table.put("$method ${path.trim('/')}", handler) == null) { "Route $method $path twice" }
@@ -78,6 +87,11 @@ class StubServer(port: Int = 0) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath.trim('/')
+        routes.files[path]?.takeIf { exchange.requestMethod == "GET" }?.let { file ->
+            val content = file(Request("GET", path, query(exchange.requestURI.rawQuery), null))
+            if (content == null) exchange.sendResponseHeaders(404, -1) else send(exchange, content)
+            return
+        }
         val handler = routes.table["${exchange.requestMethod} $path"]
         if (handler == null) {
             exchange.sendResponseHeaders(404, -1)
@@ -92,9 +106,13 @@ class StubServer(port: Int = 0) {
             exchange.sendResponseHeaders(500, -1)
             return
         }
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
+        send(exchange, Content("application/json; charset=utf-8", bytes))
+    }
+
+    private fun send(exchange: HttpExchange, content: Content) {
+        exchange.responseHeaders.add("Content-Type", content.type)
+        exchange.sendResponseHeaders(200, content.bytes.size.toLong())
+        exchange.responseBody.write(content.bytes)
     }
 
     private fun query(raw: String?): Map<String, List<String>> =
