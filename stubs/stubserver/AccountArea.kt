@@ -108,8 +108,8 @@ class AccountArea(server: StubServer) : Area {
             "TokenExpirationTime" to time(session.tokens.getValue(token)),
             "IsNew" to false,
             "ActivationRequired" to false,
-            "Profile" to mapOf("UserId" to user.id, "Email" to user.email, "Agreements" to emptyList<Any>(),
-                "ShowAgreementsPopup" to false, "ContinueList" to emptyList<Any>()),
+            "Profile" to ok(mapOf("UserId" to user.id, "Email" to user.email, "Agreements" to emptyList<Any>(),
+                "ShowAgreementsPopup" to false, "ContinueList" to emptyList<Any>())),
         ))
     }
 

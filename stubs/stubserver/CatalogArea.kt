@@ -32,7 +32,14 @@ class CatalogArea(server: StubServer) : Area {
     /** Each channel's programmes in time order, by channel codename. */
     private val guide = HashMap<String, List<Programme>>()
 
-    private class Programme(val id: String, val codename: String, val start: ZonedDateTime, val stop: ZonedDateTime)
+    /** A programme of the guide: its tile id, codename, time, channel codename and title. */
+    class Programme(val id: String, val codename: String, val start: ZonedDateTime, val stop: ZonedDateTime, val channel: String, val title: String)
+
+    /** A programme by codename, for the areas that record it. */
+    fun programme(codename: String?): Programme? = guide.values.firstNotNullOfOrNull { list -> list.firstOrNull { it.codename == codename } }
+
+    /** A channel's programmes in time order. */
+    fun programmes(channel: String): List<Programme> = guide[channel].orEmpty()
 
     init {
         var programmeNumber = 0
@@ -45,7 +52,8 @@ class CatalogArea(server: StubServer) : Area {
             while (start < guideEnd) {
                 val slot = schedule[programmes.size % schedule.size]
                 val stop = start.plusMinutes(long(slot["Minutes"]))
-                val programme = Programme("prg.${++programmeNumber}", "${channel["Codename"]}-${start.toLocalDateTime()}", start, stop)
+                val programme = Programme("prg.${++programmeNumber}", "${channel["Codename"]}-${start.toLocalDateTime()}", start, stop,
+                    channel["Codename"] as String, slot["Title"] as String)
                 programmes += programme
                 tiles[programme.id] = programmeTile(programme, slot, channel)
                 start = stop

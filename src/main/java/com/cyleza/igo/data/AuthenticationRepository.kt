@@ -93,7 +93,7 @@ class AuthenticationRepository(
             val args = GetTokenForLoginCodeArgs(
                     currentLoginCode,
                     currentLoginKey,
-                    device.getPlatform()
+                    device.platform
             )
             val response: GetTokenForLoginCodeResponse
 
@@ -163,20 +163,20 @@ class AuthenticationRepository(
     override suspend fun logOut(): Result<Unit> = withContext(Dispatchers.IO) {
         val currentUser = userDao.getUser()
 
-        try {
+        val failure = try {
             // With no stored user the logout request is still sent, with a null token.
             val args = LogoutArgs(currentUser?.token)
             val response = authenticationService.logout(args)
 
             if (!response.result.success) {
-                Result.Failure<Unit>(Errors.incorrectConfiguration(Error, context, true))
-            }
+                Result.Failure(Errors.incorrectConfiguration(Error, context, true))
+            } else null
         } catch (ex: CancellationException) {
             Timber.d(ex)
             throw ex
         } catch (ex: Exception) {
             Timber.d(ex)
-            Result.Failure<Unit>(Errors.networkGeneralError(Error, context, true))
+            Result.Failure(Errors.networkGeneralError(Error, context, true))
         }
 
         // The local user is reset whatever the server answered
@@ -189,14 +189,14 @@ class AuthenticationRepository(
 
         Timber.d("Logged out.")
 
-        Result.Success(Unit)
+        failure ?: Result.Success(Unit)
     }
 
-    override suspend fun logInWithCredentials(login: String, password: String): LoginWithCredentialsResult {
+    override suspend fun logInWithCredentials(login: String?, password: String?): LoginWithCredentialsResult {
         val args = AuthenticateArgs(
-                device.getPlatform(),
-                login,
-                password,
+                device.platform,
+                login.orEmpty(),
+                password.orEmpty(),
                 true
         )
         val response: AuthenticateResponse
@@ -251,7 +251,7 @@ class AuthenticationRepository(
         val currentUser = userDao.getUser()
 
         val args = RefreshTokenArgs(
-                device.getPlatform(),
+                device.platform,
                 currentUser?.refreshToken,
                 null,
                 settings.shouldRequestLongExpirationToken

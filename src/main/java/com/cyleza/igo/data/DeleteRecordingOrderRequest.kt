@@ -11,9 +11,9 @@ import com.cyleza.igo.data.remote.dto.DeleteRelatedRecording
 suspend fun RecordingsRepository.deleteRecordingOrderRequest(token: String, asset: Asset) = pvrService
     .deleteRecordingOrder(
         args = DeleteRecordingOrderArgs(
-            platform = device.platform,
+            platformCodename = device.platform,
             token = token,
             recordingOrderId = asset.recordingOrderId ?: 0,
-            deleteRelatedRecording = DeleteRelatedRecording.Scheduled
+            deleteRelatedRecordings = DeleteRelatedRecording.Scheduled
         )
     )

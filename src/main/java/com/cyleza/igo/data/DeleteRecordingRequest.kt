@@ -8,5 +8,5 @@ import com.cyleza.igo.data.remote.dto.DeleteRecordingArgs
  */
 suspend fun RecordingsRepository.deleteRecordingRequest(token: String, asset: Asset) = pvrService
     .deleteRecording(
-        args = DeleteRecordingArgs(platform = device.platform, token = token, recordingId = asset.recordingId ?: 0)
+        args = DeleteRecordingArgs(platformCodename = device.platform, token = token, recordingId = asset.recordingId ?: 0)
     )

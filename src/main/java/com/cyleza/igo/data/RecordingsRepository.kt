@@ -30,20 +30,17 @@ class RecordingsRepository(
     private val assetRepository: IAssetRepository,
     private val authenticationRepository: IAuthenticationRepository,
     private val uiStateRepository: IUIStateRepository,
-    private val pvrService: PvrService,
-    private val assetDao: AssetDao,
+    internal val pvrService: PvrService,
+    internal val assetDao: AssetDao,
     private val tokenValidityHandler: TokenValidityHandler,
-    private val device: Device,
-    private val userDao: UserDao,
+    internal val device: Device,
+    internal val userDao: UserDao,
     private val settings: Settings
 ): IRecordingsRepository {
-    private val recordings = MutableStateFlow<List<Asset>>(emptyList())
     /**
-     * This returns the backing flow itself, so callers can also emit into it.
+     * This is the backing flow itself, so callers can also emit into it.
      */
-    override fun getRecordings(): MutableStateFlow<List<Asset>> {
-        return recordings
-    }
+    override val recordings = MutableStateFlow<List<Asset>>(emptyList())
 
     override suspend fun scheduleRecording(asset: Asset): Result<Unit> {
         try {
@@ -52,7 +49,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { pvrService.scheduleRecording(token, asset.id) }
+                withContext(Dispatchers.IO) { scheduleRecordingRequest(token, asset) }
             }
 
             if (!response.result.success) {
@@ -88,7 +85,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { pvrService.deleteRecording(token, asset.recordingId) }
+                withContext(Dispatchers.IO) { deleteRecordingRequest(token, asset) }
             }
 
             if (!response.result.success) {
@@ -115,7 +112,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { pvrService.scheduleSeriesRecording(token, asset.seriesId) }
+                withContext(Dispatchers.IO) { scheduleSeriesRecordingRequest(token, asset) }
             }
 
             if (!response.result.success) {
@@ -142,7 +139,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { pvrService.deleteRecordingOrder(token, asset.recordingOrderId) }
+                withContext(Dispatchers.IO) { deleteRecordingOrderRequest(token, asset) }
             }
 
             if (!response.result.success) {
@@ -167,7 +164,7 @@ class RecordingsRepository(
         val response: GetRecordingsResponse
         try {
             response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { pvrService.getUpcomingRecordings() }
+                withContext(Dispatchers.IO) { refreshRecordingsRequest() }
             }
 
             if (!response.result.success) {
@@ -194,7 +191,7 @@ class RecordingsRepository(
 
         val programIds = recordings
             .filter { it.programId != null }
-            .map { Asset.Type.Prg.denormalizeId(it.programId!!) }
+            .map { denormalizeId(Asset.Type.Prg, it.programId!!) }
         val assetsResult = assetRepository.syncAssets(programRetentionPeriod, programIds)
         // This is read before any update below, so it holds the recording state from the previous
         // refresh.
@@ -208,7 +205,7 @@ class RecordingsRepository(
 
                 val scheduledRecordings = recordings.mapNotNull { recording ->
                     val recordedAssetWithoutDetails =
-                        assets.firstOrNull { it.id == Asset.Type.Prg.denormalizeId(recording.programId ?: 0) } ?: return@mapNotNull null
+                        assets.firstOrNull { it.id == denormalizeId(Asset.Type.Prg, recording.programId ?: 0) } ?: return@mapNotNull null
                     // apply changes the asset inside the synced list itself, so the recorded and
                     // scheduled filters below see the new status.
                     recordedAssetWithoutDetails.apply {
@@ -245,13 +242,13 @@ class RecordingsRepository(
                 // These filters run over every synced asset. One that no recording matched keeps
                 // whatever recordingStatus the sync gave it.
                 val recorded = assets.filter { it.recordingStatus == Asset.RecordingStatus.Recorded }
-                    .sortedByDescending { it.startTime }
+                    .sortedByDescending { it.broadcastStartTime }
 
                 val scheduled = assets.filter { it.recordingStatus == Asset.RecordingStatus.Scheduled }
-                    .sortedBy { it.startTime }
+                    .sortedBy { it.broadcastStartTime }
 
                 // Recorded items come first, newest first. Scheduled items follow, soonest first.
-                getRecordings().emit(recorded + scheduled)
+                this.recordings.emit(recorded + scheduled)
             }
         }
     }

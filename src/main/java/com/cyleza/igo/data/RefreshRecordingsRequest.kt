@@ -7,9 +7,9 @@ import com.cyleza.igo.data.remote.dto.RecordingType
  */
 suspend fun RecordingsRepository.refreshRecordingsRequest() = pvrService
     .getRecordings(
-        platform = device.platform,
-        token = userDao.getUser()?.token,
-        pageSkip = 0,
-        pageSize = 50,
+        platformCodename = device.platform,
+        tokenValue = userDao.getUser()?.token,
+        page = 0,
+        limit = 50,
         recordingType = RecordingType.All.value
     )

@@ -10,8 +10,8 @@ import com.cyleza.igo.data.remote.dto.ScheduleRecordingArgs
 suspend fun RecordingsRepository.scheduleRecordingRequest(token: String, asset: Asset) = pvrService
     .scheduleRecording(
         args = ScheduleRecordingArgs(
-            platform = device.platform,
+            platformCodename = device.platform,
             token = token,
-            entity = EntityIdentifier(codename = asset.codename)
+            epgId = EntityIdentifier(codename = asset.codename)
         )
     )

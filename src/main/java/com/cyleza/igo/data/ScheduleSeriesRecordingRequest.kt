@@ -11,8 +11,8 @@ import com.cyleza.igo.data.remote.dto.ScheduleSeriesRecordingArgs
 suspend fun RecordingsRepository.scheduleSeriesRecordingRequest(token: String, asset: Asset) = pvrService
     .scheduleSeriesRecording(
         args = ScheduleSeriesRecordingArgs(
-            platform = device.platform,
+            platformCodename = device.platform,
             token = token,
-            entity = EntityIdentifier(codename = asset.codename)
+            episodeIdOfSeries = EntityIdentifier(codename = asset.codename)
         )
     )

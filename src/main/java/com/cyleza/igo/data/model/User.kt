@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 /**
  * The signed-in user and the tokens of the session.
  */
-data class User(val id: Long = 0) {
+data class User(val id: Long = 1) {
     var token: String? = null
     var tokenExpirationTime: LocalDateTime? = null
     var refreshToken: String? = null

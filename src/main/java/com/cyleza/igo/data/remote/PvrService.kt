@@ -27,7 +27,7 @@ interface PvrService {
     @GET("/v2/Pvr/GetRecordings")
     suspend fun getRecordings(
         @Query("platformCodename") platformCodename: String,
-        @Query("tokenValue") tokenValue: String,
+        @Query("tokenValue") tokenValue: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int,
         @Query("recordingType") recordingType: Int,
