@@ -20,6 +20,7 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::CatalogArea,
     ::AccountArea,
     ::PlayerArea,
+    ::PvrArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */
