@@ -49,7 +49,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { scheduleRecordingRequest(token, asset) }
+                withContext(Dispatchers.IO) { scheduleRecordingRequest(userDao.getUser()?.token ?: token, asset) }
             }
 
             if (!response.result.success) {
@@ -85,7 +85,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { deleteRecordingRequest(token, asset) }
+                withContext(Dispatchers.IO) { deleteRecordingRequest(userDao.getUser()?.token ?: token, asset) }
             }
 
             if (!response.result.success) {
@@ -112,7 +112,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { scheduleSeriesRecordingRequest(token, asset) }
+                withContext(Dispatchers.IO) { scheduleSeriesRecordingRequest(userDao.getUser()?.token ?: token, asset) }
             }
 
             if (!response.result.success) {
@@ -139,7 +139,7 @@ class RecordingsRepository(
                 ?: return Result.Failure(Errors.authenticationRequired(Error, context))
 
             val response = tokenValidityHandler.handle {
-                withContext(Dispatchers.IO) { deleteRecordingOrderRequest(token, asset) }
+                withContext(Dispatchers.IO) { deleteRecordingOrderRequest(userDao.getUser()?.token ?: token, asset) }
             }
 
             if (!response.result.success) {
