@@ -2,7 +2,6 @@ package com.cyleza.igo.data
 
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
-import com.cyleza.igo.data.model.User
 import com.cyleza.igo.data.model.UserRight
 import com.cyleza.igo.data.remote.NetworkModule
 import com.cyleza.igo.utils.Result
@@ -20,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.AccountArea
 import java.lang.reflect.Proxy
-import java.time.LocalDateTime
 
 /**
  * UserProfileRepository as RepositoryModule.provideUserProfileRepository builds it, for a user signed in
@@ -39,24 +36,23 @@ class UserProfileRepositoryTest {
             assetDao, DatabaseModule.provideProgramDao(db))
     }
 
+    private val authenticationRepository: IAuthenticationRepository = with(backend) {
+        AuthenticationRepository(context, device, settings, NetworkModule.provideAuthenticationService(retrofit), userDao)
+    }
+
     private val repository: UserProfileRepository = runBlocking {
-        val accounts = backend.server.area<AccountArea>()
-        val anna = accounts.user(1001)!!
-        userDao.insert(User().apply {
-            token = accounts.logIn(anna)
-            tokenExpirationTime = LocalDateTime.now().plusDays(1)
-            userId = anna.id
-            email = anna.email
-        })
+        assertEquals(LoginWithCredentialsResult.Success, authenticationRepository.logInWithCredentials("anna", "anna-secret"))
         // The contents the profile names, stored as browsing them would store them.
         assetRepository.syncAssets(assetRepository.chooseRetentionPeriod(listOf(Asset.Type.Vod)),
             listOf("vod.1", "vod.2", "vod.11", "chn.1", "chn.2", "chn.3", "chn.4")) as Result.Success
         with(backend) {
-            val authenticationRepository = unused<IAuthenticationRepository>()
             val tokenValidityHandler = TokenValidityHandler(settings, authenticationRepository, uiStateRepository, context)
             val programDao = DatabaseModule.provideProgramDao(db)
             UserProfileRepository(scope, context, device, assetRepository, authenticationRepository,
-                unused<ISectionRepository>(), unused<IRecordingsRepository>(), uiStateRepository,
+                unused<ISectionRepository>(),
+                RecordingsRepository(context, assetRepository, authenticationRepository, uiStateRepository,
+                    NetworkModule.providePvrService(retrofit), assetDao, tokenValidityHandler, device, userDao, settings),
+                uiStateRepository,
                 EpgRepository(context, device, settings, assetRepository, uiStateRepository, tokenValidityHandler,
                     NetworkModule.provideEpgTileService(retrofit), assetDao, DatabaseModule.provideChannelDao(db), programDao,
                     DatabaseModule.provideProgramsForChannelDao(db), userDao),
@@ -125,7 +121,7 @@ class UserProfileRepositoryTest {
 
     private fun UserProfileRepository.hasRights() = runCatching { userRights }.isSuccess
 
-    /** A repository this test doesn't reach, until its real class is in the build. */
+    /** The section repository, which these jobs don't reach (no sections are stored), until its class is in the build. */
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
         error("${T::class.simpleName}.${method.name} is not expected here")
     } as T
