@@ -1,5 +1,7 @@
 package com.cyleza.igo.data
 
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.data.model.UserRight
@@ -14,11 +16,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.AccountArea
 import java.lang.reflect.Proxy
 
 /**
@@ -117,6 +121,20 @@ class UserProfileRepositoryTest {
 
         assertNull(repository.updateAttributes(mapOf("User_PreferredAudioLanguage" to "de")))
         assertEquals("de", repository.attributes["User_PreferredAudioLanguage"])
+    }
+
+    @Test
+    fun aRejectedTokenWithNoRefreshTokenLogsTheUserOutAndDropsTheirProfile() = runBlocking {
+        // As the app's start-up does, for the guide's sync that a change of sign-in restarts.
+        WorkManager.initialize(backend.context, Configuration.Builder().build())
+        backend.server.area<AccountArea>().expire(userDao.getUser()!!.token)
+
+        // A credential log-in keeps no refresh token, so the refresh fails and the user is logged out.
+        assertNotNull(repository.updateAttributes(mapOf("User_PreferredAudioLanguage" to "de")))
+        assertNull(userDao.getUser()!!.token)
+        withTimeout(5_000) { repository.isAuthenticated.first { it == false } }
+        withTimeout(5_000) { while (repository.availableChannels.isNotEmpty() || repository.agreements.isNotEmpty()) delay(20) }
+        assertEquals(emptyList<UserRight>(), repository.userRights)
     }
 
     private fun UserProfileRepository.hasRights() = runCatching { userRights }.isSuccess
