@@ -4,14 +4,14 @@ package com.cyleza.igo.data
  * Both renewal fields are nullable, so a product may carry no renewal data.
  */
 data class BuyableProduct(
-    val Id: Int,
-    val Codename: String,
-    val Name: String?,
-    val Description: String?,
-    val Price: String?,
-    val ExternalId: String,
-    val RenewalPeriod: Period?,
-    val RenewalPeriodCount: Int?
+    val id: Long,
+    val codename: String,
+    val name: String?,
+    val description: String?,
+    val price: String?,
+    val externalId: String,
+    val renewalPeriod: Period?,
+    val renewalPeriodCount: Int?
 ) {
     enum class Period {
         Month,

@@ -83,7 +83,7 @@ class TransactionRepository(
         MutableSharedFlow()
     override val onRestorePurchaseResult: MutableSharedFlow<Result<Boolean>> = MutableSharedFlow()
 
-    internal lateinit var billingClient: BillingClient
+    internal var billingClient: BillingClient? = null
     private var availableGoogleProducts = mapOf<String, ProductDetails>()
     /** Amazon products by SKU */
     private var availableAmazonProducts = mapOf<String, Product>()
@@ -129,11 +129,10 @@ class TransactionRepository(
     }
 
     override fun initializeBillingClient() {
-        if (device.isFireTV()) {
+        if (device.isFireTV) {
             PurchasingService.registerListener(context, this)
         } else {
-            // billingClient is only assigned off Fire TV, so reading it on Fire TV throws
-            // UninitializedPropertyAccessException.
+            // billingClient is only assigned off Fire TV, so it stays null on Fire TV.
             billingClient = BillingClient
                 .newBuilder(context)
                 .enablePendingPurchases()
@@ -217,7 +216,7 @@ class TransactionRepository(
     }
 
     override fun fetchAmazonPurchaseInfo() {
-        if (device.isFireTV() && settings.inAppPurchasesEnabled) {
+        if (device.isFireTV && settings.inAppPurchasesEnabled) {
             // Both calls are asynchronous, and their results arrive through this
             // PurchasingListener, registered in initializeBillingClient.
             PurchasingService.getUserData()
@@ -231,7 +230,7 @@ class TransactionRepository(
 
         // Android TV buys through Google Play and every other device goes through the Amazon
         // purchasing service, so a SKU must be in the product map for that store.
-        if (!device.isAndroidTV()) {
+        if (!device.isAndroidTV) {
 
             val product = availableAmazonProducts[sku]
 
@@ -457,7 +456,7 @@ class TransactionRepository(
         }
 
         // Fire TV restores through the Amazon purchasing service
-        if (device.isFireTV()) {
+        if (device.isFireTV) {
 
             // Passing true asks for the full purchase history. Results arrive through the
             // listener, so nothing is emitted here.
@@ -627,14 +626,14 @@ class TransactionRepository(
                 var refreshTokenResult: RefreshTokenResult? = null
                 // A limit of zero or less skips the loop, leaves the result null and leads to
                 // logout.
-                for (attempt in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
+                for (attempt in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
                     refreshTokenResult = tokenValidityHandler.refreshToken()
                     if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
                         break
                     }
                     // The delay runs after every attempt except a rejected refresh token, so even
                     // a successful refresh waits once before the request is repeated.
-                    delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                    delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                     if (refreshTokenResult == RefreshTokenResult.Success) {
                         break
                     }
@@ -676,7 +675,7 @@ class TransactionRepository(
         availableGoogleProducts = emptyMap()
         // The map is reset first so that devices other than Android TV never match stale Google
         // products.
-        if (device.isAndroidTV()) {
+        if (device.isAndroidTV) {
             // Products with no external id for this payment method add a null entry to this list.
             val externalIds = productsWithPaymentAttribute.map { row ->
                 row.externalIds?.firstOrNull { externalIdRow ->
@@ -710,21 +709,21 @@ class TransactionRepository(
             val productExternalId =
                 productWithPaymentAttribute.externalIds?.find { externalIdRow ->    //Only ones that correspond to current flavor
                     externalIdRow.paymentMethodCodename == paymentMethodCodename() &&
-                            ((device.isFireTV() && consumableAmazonProducts.containsKey(externalIdRow.externalIdentifier)) ||
-                                    (device.isAndroidTV() && availableGoogleProducts.containsKey(externalIdRow.externalIdentifier)))
+                            ((device.isFireTV && consumableAmazonProducts.containsKey(externalIdRow.externalIdentifier)) ||
+                                    (device.isAndroidTV && availableGoogleProducts.containsKey(externalIdRow.externalIdentifier)))
                 }?.externalIdentifier
 
             if (productExternalId != null) {
                 // The price can be null, for example when a Google product has no one-time offer
                 // details.
-                val formattedPrice = if (device.isFireTV()) {
+                val formattedPrice = if (device.isFireTV) {
                     consumableAmazonProducts[productExternalId]?.price
                 } else {
                     availableGoogleProducts[productExternalId]?.oneTimePurchaseOfferDetails?.formattedPrice
                 }
                 val buyableProduct =
                     BuyableProduct(
-                        productWithPaymentAttribute.productId,
+                        productWithPaymentAttribute.productId.toLong(),
                         productWithPaymentAttribute.codename,
                         productWithPaymentAttribute.name,
                         productWithPaymentAttribute.shortDescription,
@@ -759,7 +758,7 @@ class TransactionRepository(
         // when the query fails, the map stays empty.
         availableGoogleProducts = mapOf()
 
-        if (device.isAndroidTV()) {
+        if (device.isAndroidTV) {
             val externalIds =
                 svodPriceListProducts.map {
                     // Yields null for products with no external id for this payment method. The
@@ -793,14 +792,14 @@ class TransactionRepository(
                 it.externalIds?.find { product ->
                     product.paymentMethodCodename == paymentMethodCodename() &&
                             (
-                                    (device.isFireTV() && fireOsSubscriptions.containsKey(product.externalIdentifier))
+                                    (device.isFireTV && fireOsSubscriptions.containsKey(product.externalIdentifier))
                                             ||
-                                            (device.isAndroidTV() && availableGoogleProducts.containsKey(product.externalIdentifier))
+                                            (device.isAndroidTV && availableGoogleProducts.containsKey(product.externalIdentifier))
                                     )
                 }
 
             product?.externalIdentifier?.let { externalIdentifier ->
-                val price = if (device.isFireTV())
+                val price = if (device.isFireTV)
                     fireOsSubscriptions[externalIdentifier]?.price
                 else
                     availableGoogleProducts[externalIdentifier]?.subscriptionOfferDetails?.firstOrNull()
@@ -810,23 +809,23 @@ class TransactionRepository(
                 // Any other renewal period maps to Specific, and the length is carried by
                 // periodCount.
                 val period = when (it.renewalPeriod) {
-                    RenewalPeriod.MONTH ->
+                    RenewalPeriod.Month ->
                         BuyableProduct.Period.Month
-                    RenewalPeriod.WEEK ->
+                    RenewalPeriod.Week ->
                         BuyableProduct.Period.Week
                     else ->
                         BuyableProduct.Period.Specific
                 }
 
                 val buyableProduct = BuyableProduct(
-                    productId = it.productId,
+                    id = it.productId.toLong(),
                     codename = it.codename,
                     name = it.name,
                     description = it.shortDescription,
                     price = price,
                     externalId = externalIdentifier,
-                    period = period,
-                    periodCount = it.renewalPeriodCount
+                    renewalPeriod = period,
+                    renewalPeriodCount = it.renewalPeriodCount
                 )
                 buyableSubscriptions.add(buyableProduct)
                 productIdsMap[externalIdentifier] = it.codename
@@ -891,7 +890,7 @@ class TransactionRepository(
     override suspend fun userSubscriptionPaymentMethod(): Result<String?> {
         return when (val result = getUserProducts()) {
             is Result.Success -> Result.Success(
-                result.value.find { it.productType == ProductType.SVOD }?.paymentMethodServiceName,
+                result.value.find { it.productType == com.cyleza.igo.data.remote.dto.ProductType.SVOD }?.paymentMethodServiceName,
             )
             is Result.Failure -> result
         }
@@ -906,7 +905,7 @@ class TransactionRepository(
             // Token rejected: try to refresh it, then repeat the request or log the user out.
             if (response.result.code == 9003 || response.result.code == 9507) {
                 var refreshTokenResult: RefreshTokenResult? = null
-                val attemptLimit = tokenValidityHandler.refreshTokenAttemptLimit
+                val attemptLimit = tokenValidityHandler.getRefreshTokenAttemptLimit()
                 // A limit below 1 skips the loop, which leaves the result null and leads to
                 // logout.
                 for (i in 1..attemptLimit) {
@@ -914,12 +913,12 @@ class TransactionRepository(
                     // Success and InvalidRefreshToken stop retrying at once; any other result
                     // waits and tries again.
                     if (refreshTokenResult == RefreshTokenResult.Success || refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) break
-                    delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                    delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                 }
                 // Any result other than Success, including null, logs out. The rejected response
                 // is kept, so this call then returns a failure.
                 if (refreshTokenResult == RefreshTokenResult.Success) {
-                    delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                    delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                     response = withContext(Dispatchers.IO) { fetchUserProducts(this@TransactionRepository, token) }
                 } else {
                     tokenValidityHandler.logOut()
@@ -939,7 +938,7 @@ class TransactionRepository(
     }
 
     override fun paymentServiceName(): String {
-        return if (device.isFireTV()) {
+        return if (device.isFireTV) {
             "AmazonInAppPaymentService"
         } else {
             "GoogleInAppPaymentService"
@@ -947,7 +946,7 @@ class TransactionRepository(
     }
 
     private fun paymentMethodCodename(): String {
-        return if (device.isFireTV()) {
+        return if (device.isFireTV) {
             "amazon-in-app"
         } else {
             "google-in-app"
@@ -1000,10 +999,10 @@ class TransactionRepository(
                 // Only one retry of the request is made, after the first successful refresh.
                 // InvalidRefreshToken stops at once, and any other outcome waits and tries the
                 // refresh again.
-                for (refreshToken in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
+                for (refreshToken in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
                     refreshTokenResult = tokenValidityHandler.refreshToken()
                     if (refreshTokenResult == RefreshTokenResult.Success) {
-                        delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                         result = withContext(Dispatchers.IO) {
                             verifyTransactionRequest(
                                 this@TransactionRepository, jwtToken, productCodename, paymentMethodCodename, parameters
@@ -1013,7 +1012,7 @@ class TransactionRepository(
                     } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
                         break
                     }
-                    delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                    delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                 }
 
                 // Reached with a null result when the attempt limit is below 1, so no attempts
@@ -1056,17 +1055,17 @@ class TransactionRepository(
                 var refreshTokenResult: RefreshTokenResult? = null
                 // An invalid refresh token ends the loop at once. Other failures wait and retry
                 // until the attempt limit. A success triggers exactly one repeat request.
-                for (attempt in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
+                for (attempt in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
                     refreshTokenResult = tokenValidityHandler.refreshToken()
                     if (refreshTokenResult == RefreshTokenResult.Success) {
-                        delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                         getProductsV2Result = withContext(Dispatchers.IO) { fetchPriceListProducts(this@TransactionRepository, token) }
                         break
                     }
                     if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
                         break
                     }
-                    delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                    delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                 }
                 // This also runs when the loop never executes (attempt limit below 1), because the
                 // result is still null.

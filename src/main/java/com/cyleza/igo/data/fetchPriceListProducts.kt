@@ -4,5 +4,5 @@ import com.cyleza.igo.data.remote.dto.GetProductsV2Result
 
 internal suspend fun fetchPriceListProducts(repository: TransactionRepository, token: String): GetProductsV2Result {
     // Only buyable products of the price-list asset type; codenames are left unfiltered.
-    return repository.transactionService.getProducts(repository.device.platform, token, buyableProducts = true, assetTypes = listOf(PriceListProductsCodename), assetProductsCodenames = null)
+    return repository.transactionService.getProducts(repository.device.platform, token, excludeProductsWithoutPrices = true, productListCodenames = listOf(PriceListProductsCodename), orProductCodenames = null)
 }

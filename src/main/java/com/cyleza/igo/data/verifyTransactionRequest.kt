@@ -16,8 +16,8 @@ internal suspend fun verifyTransactionRequest(
 ): VerifyTransactionResponse {
     return repository.transactionService.verifyTransaction(
         VerifyTransactionArgs(
-            bearerToken = token,
-            platform = repository.device.platform,
+            userToken = token,
+            platformCodename = repository.device.platform,
             productCodename = productCodename,
             paymentMethodCodename = paymentMethodCodename,
             parameters = parameters

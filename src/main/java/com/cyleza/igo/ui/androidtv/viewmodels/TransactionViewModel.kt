@@ -34,7 +34,7 @@ class TransactionViewModel @Inject constructor(
      * Passes the repository's flow through unchanged. This class neither buffers nor maps the
      * results.
      */
-    val onProductPurchasedResult: SharedFlow<Result<Pair<String, Int>>> =
+    val onProductPurchasedResult: SharedFlow<Result<Pair<String, Int?>>> =
         transactionRepository.onProductPurchasedResult
 
 
