@@ -21,6 +21,7 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::AccountArea,
     ::PlayerArea,
     ::PvrArea,
+    ::TransactionArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */
