@@ -22,6 +22,7 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::ProfileArea,
     ::PlayerArea,
     ::PvrArea,
+    ::TransactionArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */
