@@ -27,6 +27,7 @@ class PlayerArea(private val server: StubServer) : Area {
     private val catalog = server.seed("catalog")
     private val platforms = (server.seed("bootstrap")["Platforms"] as Map<String, Any?>).keys
     private val accounts by lazy { server.area<AccountArea>() }
+    private val profiles by lazy { server.area<ProfileArea>() }
     private val secret = seed["CapSecret"] as String
     private val cap = seed["Cap"] as Map<String, Any?>
     private val drm = seed["Drm"] as Map<String, Map<String, Any?>>
@@ -134,6 +135,7 @@ class PlayerArea(private val server: StubServer) : Area {
                 if (status == "Stop") session.open = false
                 if (!session.content.live) progress.getOrPut(session.userId) { HashMap() }[session.content.codename] =
                     Progress(session.content, position, OffsetDateTime.now())
+                if (!session.content.live) session.content.id?.let { profiles.setProgress(session.userId, it, position) }
             }
             val payload = mapOf(
                 "TimeLeftSeconds" to ((session?.content?.durationSeconds ?: 0) - position).coerceAtLeast(0),
