@@ -1,0 +1,172 @@
+package com.cyleza.igo.ui.androidtv
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start (the README's start command; not a test, its name is outside surefire's default
+ * includes). It does the TV's part: the stub server on loopback as the back end, the manifest's
+ * launcher activity in the manifest's Application, and the remote control: each line on standard
+ * input is a key (up, down, left, right, enter, back), `text WORDS` types into the focused field,
+ * `png FILE` saves the screen. The screen is printed as text after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TvStart {
+
+    @Test
+    fun start() {
+        val activity = launch()
+        print(activity)
+        System.`in`.bufferedReader().lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            when {
+                word == "png" -> savePng(activity, File(rest.ifEmpty { "screen.png" })).also { println("saved $it") }
+                word == "text" -> rest.forEach { char -> typeText(activity, char) }.also { settle() }
+                word in KEYS -> press(activity, KEYS.getValue(word))
+                else -> println("keys: ${KEYS.keys.joinToString()}, text WORDS, png FILE")
+            }
+            if (word != "png") print(activity)
+        }
+    }
+
+    companion object {
+        val KEYS = mapOf(
+            "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
+            "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
+            "enter" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK,
+        )
+
+        private var server: StubServer? = null
+
+        /** The back end on loopback, given to the app by its setting before the Application starts. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+            // com.dallelio.Application.API_URL_PROPERTY
+            System.setProperty("igo.apiUrl", server!!.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.stop()
+        }
+
+        /** Starts the activity the launcher starts: the manifest's LEANBACK_LAUNCHER activity. */
+        fun launch(): Activity {
+            val context = RuntimeEnvironment.getApplication()
+            // A TV has no touch screen: the views take focus from the start.
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+                .setPackage(context.packageName)
+            val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(info.name) as Class<Activity>
+            val activity = Robolectric.buildActivity(activityClass, intent.setClassName(context, info.name))
+                .setup().get()
+            settle(Duration.ofSeconds(10))
+            return activity
+        }
+
+        /**
+         * Lets the app run: its background work on real time, the main looper's clock in steps. Keys
+         * come at least this far apart on that clock.
+         */
+        fun settle(time: Duration = Duration.ofSeconds(2)) {
+            val step = Duration.ofMillis(100)
+            repeat((time.toMillis() / step.toMillis()).toInt()) {
+                Thread.sleep(25)
+                shadowOf(Looper.getMainLooper()).idleFor(step)
+            }
+        }
+
+        /**
+         * A remote-control key: down and up through the activity's dispatchKeyEvent; a direction that
+         * no view takes moves the focus, as the system's input stage does.
+         */
+        fun press(activity: Activity, keyCode: Int) {
+            val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+            val direction = DIRECTIONS[keyCode]
+            if (!handled && direction != null) {
+                activity.currentFocus?.focusSearch(direction)?.requestFocus(direction)
+            }
+            settle()
+        }
+
+        private val DIRECTIONS = mapOf(
+            KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
+        )
+
+        /** A character typed on the remote's keyboard, as the key events it makes. */
+        private fun typeText(activity: Activity, char: Char) {
+            KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(charArrayOf(char))
+                ?.forEach { activity.dispatchKeyEvent(it) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The screen as text: the visible views by depth, texts quoted, images by id, the focus marked. */
+        fun screen(activity: Activity): String = buildString {
+            fun walk(view: View, depth: Int) {
+                if (!view.isShown) return
+                val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+                val label = when (view) {
+                    is Button -> "[${view.text}]"
+                    is TextView -> if (view.text.isNullOrEmpty()) null else "\"${view.text}\""
+                    is ImageView -> "image ${id ?: "?"}"
+                    else -> id
+                }
+                val shown = label != null || view.isFocused
+                if (shown) {
+                    append("  ".repeat(depth)).append(label ?: view.javaClass.simpleName)
+                    if (view.isFocused) append("   <- focus")
+                    append('\n')
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), if (shown) depth + 1 else depth)
+            }
+            walk(activity.window.decorView, 0)
+        }
+
+        fun print(activity: Activity) {
+            println("---- screen")
+            print(screen(activity))
+        }
+
+        /** Draws the screen into a PNG (Robolectric's native graphics draw the views). */
+        fun savePng(activity: Activity, file: File): File {
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file.absoluteFile
+        }
+    }
+}
