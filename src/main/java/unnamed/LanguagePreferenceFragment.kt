@@ -42,7 +42,7 @@ class LanguagePreferenceFragment(private val title: String, private val options:
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
     }
 
     override fun onResume() {
@@ -85,7 +85,7 @@ class LanguagePreferenceFragment(private val title: String, private val options:
     }
 
     override fun onDestroy() {
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(null)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = null
         super.onDestroy()
     }
 

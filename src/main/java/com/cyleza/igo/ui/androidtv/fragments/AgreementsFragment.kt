@@ -49,7 +49,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
         exitTransition =
             TransitionInflater.from(requireContext()).inflateTransition(R.transition.lb_guidedstep_activity_enter_bottom)
 
-        forbidBackPressed(this);
+        forbidBackPressed()
     }
 
     override fun onCreateGuidanceStylist(): GuidanceStylist {

@@ -40,7 +40,7 @@ class AppUpdateFragment : GuidedStepSupportFragment(), IUIStateFragment {
         // actions there and onCreateActions reads appUpdateInfo. The settings must already hold
         // appVersionCheckInfo, or the !! throws.
         appUpdateInfo = configurationViewModel.settings.appVersionCheckInfo!!
-        forbidBackPressed(this)
+        forbidBackPressed()
         super.onCreate(savedInstanceState)
     }
 
@@ -86,9 +86,8 @@ class AppUpdateFragment : GuidedStepSupportFragment(), IUIStateFragment {
     ) {
         super.onCreateActions(actions, savedInstanceState)
 
-        // Ids 5, 6 and 7 must match the branches in onGuidedActionClicked.
         val actionUpdate =
-            GuidedAction.Builder(requireContext()).id(5).title(ResourceUtils.getString(requireContext(), "atv.update"))
+            GuidedAction.Builder(requireContext()).id(ACTION_UPDATE).title(ResourceUtils.getString(requireContext(), "atv.update"))
                 .build()
         actions.add(actionUpdate)
 
@@ -96,13 +95,13 @@ class AppUpdateFragment : GuidedStepSupportFragment(), IUIStateFragment {
         // only the update button.
         if (appUpdateInfo.action == AppVersionCheckAction.Info) {
 
-            val actionNo = GuidedAction.Builder(requireContext()).id(6)
+            val actionNo = GuidedAction.Builder(requireContext()).id(ACTION_CONTINUE)
                 .title(ResourceUtils.getString(requireContext(), "atv.continueAppUpdate")).build()
             actions.add(actionNo)
         }
 
         if (appUpdateInfo.action == AppVersionCheckAction.ForceUpdate) {
-            val actionExitApp = GuidedAction.Builder(requireContext()).id(7)
+            val actionExitApp = GuidedAction.Builder(requireContext()).id(ACTION_CLOSE)
                 .title(ResourceUtils.getString(requireContext(), "atv.closeApp")).build()
             actions.add(actionExitApp)
         }
@@ -113,15 +112,15 @@ class AppUpdateFragment : GuidedStepSupportFragment(), IUIStateFragment {
 
         val id = action.id
 
-        if (id == 5L) {
+        if (id == ACTION_UPDATE) {
             lifecycleScope.launch { goToStore() }
-        } else if (id == 6L) {
+        } else if (id == ACTION_CONTINUE) {
             lifecycleScope.launch {
                 // Leaves this screen first, then clears the update-available flag.
                 findNavController().popBackStack()
                 uiStateViewModel.setAppUpdateAvailable(false)
             }
-        } else if (id == 7L) {
+        } else if (id == ACTION_CLOSE) {
             uiStateViewModel.forceExitApp()
         }
     }
@@ -171,3 +170,11 @@ class AppUpdateFragment : GuidedStepSupportFragment(), IUIStateFragment {
         }
     }
 }
+
+/**
+ * These three ids must stay distinct from each other so a selected action can be told apart from
+ * the others.
+ */
+private const val ACTION_UPDATE = 5L
+private const val ACTION_CONTINUE = 6L
+private const val ACTION_CLOSE = 7L

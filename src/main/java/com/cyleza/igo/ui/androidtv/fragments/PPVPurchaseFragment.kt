@@ -149,6 +149,8 @@ class PPVPurchaseFragment : Hilt_PPVPurchaseFragment(), IFragmentWithBackgroundI
         }
     }
 
+    override fun onProvideTheme(): Int = R.style.Theme_Igo_PPVPurchase
+
     override fun onCreateGuidanceStylist(): GuidanceStylist {
         return PPVPurchaseGuidanceStylist()
     }

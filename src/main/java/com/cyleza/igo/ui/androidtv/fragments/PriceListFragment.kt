@@ -309,12 +309,12 @@ class PriceListFragment : Hilt_PriceListFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(null)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = null
     }
 
     private fun purchaseItem(sku: String) {

@@ -173,9 +173,9 @@ class ServiceFragment : Hilt_ServiceFragment() {
             val rowViewHolder = super.createRowViewHolder(parent) as ListRowPresenter.ViewHolder
 
             // Increase the height of each row
-            rowViewHolder.view.minimumHeight = 48
+            rowViewHolder.view.minimumHeight = ROW_HEIGHT
             // Row items have a padding start
-            rowViewHolder.gridView.setPadding(48, 0, 0, 0)
+            rowViewHolder.gridView.setPadding(ROW_PADDING_LEFT, 0, 0, 0)
 
             return rowViewHolder
         }
@@ -190,7 +190,7 @@ class ServiceFragment : Hilt_ServiceFragment() {
 
             // Increase header start padding
             val rowContainer = (vh.view.parent as View).findViewById<View>(androidx.leanback.R.id.lb_row_container_header_dock)
-            rowContainer.setPadding(16, 0, 0, 0)
+            rowContainer.setPadding(HEADER_PADDING_LEFT, 0, 0, 0)
             // Increase header text size
             (rowContainer.findViewById<View>(androidx.leanback.R.id.row_header) as RowHeaderView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
         }
@@ -268,3 +268,12 @@ class ServiceFragment : Hilt_ServiceFragment() {
         }
     }
 }
+
+/**
+ * Row left padding equals the row height (48); headers indent by 16.
+ */
+private const val ROW_HEIGHT = 48
+
+private const val HEADER_PADDING_LEFT = 16
+
+private const val ROW_PADDING_LEFT = 48

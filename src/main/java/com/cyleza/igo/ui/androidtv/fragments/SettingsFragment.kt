@@ -142,7 +142,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
         onItemViewClickedListener = OnItemViewClickedListener { _, item, _, _ ->
             when ((item as SettingItem).type) {
                 SettingItemType.Login -> {
-                    navigate(findNavController(), configurationViewModel.settings.defaultLogInMethod)
+                    findNavController().navigate(configurationViewModel.settings.defaultLogInMethod)
                 }
 
                 SettingItemType.Logout -> {

@@ -64,7 +64,7 @@ class UserProfileViewModel @Inject constructor(
      */
     val agreements: List<Agreement> = userProfileRepository.agreements
 
-    fun updateAttributes(attributes: Map<String, Any>) {
+    fun updateAttributes(attributes: Map<String, Any?>) {
         viewModelScope.launch {
             userProfileRepository.updateAttributes(attributes)
         }

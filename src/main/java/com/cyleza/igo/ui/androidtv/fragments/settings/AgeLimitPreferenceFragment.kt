@@ -81,12 +81,12 @@ class AgeLimitPreferenceFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(null)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = null
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

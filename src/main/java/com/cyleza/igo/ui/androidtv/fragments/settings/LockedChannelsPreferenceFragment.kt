@@ -86,7 +86,7 @@ class LockedChannelsPreferenceFragment (
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
     }
 
     override fun onResume() {
@@ -96,7 +96,7 @@ class LockedChannelsPreferenceFragment (
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(null)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = null
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

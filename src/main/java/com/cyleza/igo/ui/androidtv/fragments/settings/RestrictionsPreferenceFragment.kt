@@ -178,13 +178,13 @@ class RestrictionsPreferenceFragment(private val currentMenu: MutableLiveData<St
         val mainActivity = activity as? MainActivity
         // Registered here and cleared in onDestroy, so the activity stops calling this handler
         // once the fragment is gone.
-        mainActivity?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+        mainActivity?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val mainActivity = activity as? MainActivity
-        mainActivity?.setAdditionalOnKeyDownProcessor(null)
+        mainActivity?.additionalOnKeyDownProcessor = null
     }
     override fun onResume() {
         super.onResume()

@@ -34,8 +34,8 @@ class TimeLimitPreferenceFragment(
 
   companion object {
     const val FRAGMENT_TAG = "preference.TimeLimitPreferenceFragment.FRAGMENT_TIME_LIMIT"
-    const val TIME_LIMIT_PREFERENCE_OFF_KEY = TIME_LIMIT_PREFERENCE_KEY_PREFIX + "off"
     const val TIME_LIMIT_PREFERENCE_KEY_PREFIX = "timeLimitPreference_"
+    const val TIME_LIMIT_PREFERENCE_OFF_KEY = TIME_LIMIT_PREFERENCE_KEY_PREFIX + "off"
   }
 
   private val configurationViewModel: ConfigurationViewModel by activityViewModels()
@@ -151,7 +151,7 @@ class TimeLimitPreferenceFragment(
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+    (activity as? MainActivity)?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
   }
 
   override fun onResume() {
@@ -188,7 +188,7 @@ class TimeLimitPreferenceFragment(
 
   override fun onDestroy() {
     super.onDestroy()
-    (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(null)
+    (activity as? MainActivity)?.additionalOnKeyDownProcessor = null
   }
 
   override fun onPause() {

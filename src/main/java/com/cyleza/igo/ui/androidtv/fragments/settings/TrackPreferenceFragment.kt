@@ -94,12 +94,12 @@ class TrackPreferenceFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(null)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = null
         isTrackSelectionMenuOpened.value = false
     }
 
