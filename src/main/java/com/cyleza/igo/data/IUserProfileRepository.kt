@@ -38,7 +38,7 @@ interface IUserProfileRepository {
     /**
      * The flow may emit null rather than an empty list.
      */
-    suspend fun lockedChannels(): Flow<List<Asset>?>
+    suspend fun lockedChannels(): Flow<List<Asset>>
     /**
      * These profile updates return null when no failure was reported.
      */

@@ -176,7 +176,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
                 // This decodes a checkbox id back to its agreement id: action 14 minus 10 gives
                 // agreement 4. The button ids 1 to 3 never reach this branch.
                 if (action.id >= ACTION_CHECK_AGREEMENT) {
-                    val affectedAgreements = userProfileViewModel.agreements.filter { it.id == action.id - ACTION_CHECK_AGREEMENT }
+                    val affectedAgreements = userProfileViewModel.agreements.filter { it.id.toLong() == action.id - ACTION_CHECK_AGREEMENT }
                     for (agreement in affectedAgreements) {
                         agreement.accepted = action.isChecked
                     }

@@ -10,7 +10,7 @@ import androidx.leanback.widget.GuidedAction
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.cyleza.igo.ui.androidtv.R
-import com.cyleza.igo.ui.androidtv.utils.UiUtils.setVisible
+import com.cyleza.igo.ui.androidtv.utils.UiUtils
 import com.cyleza.igo.ui.androidtv.viewmodels.AuthenticationViewModel
 import com.cyleza.igo.ui.androidtv.viewmodels.ConfigurationViewModel
 import com.cyleza.igo.ui.androidtv.viewmodels.UIState
@@ -55,8 +55,8 @@ class LogInWithCodeFragment : Hilt_LogInWithCodeFragment(), IUIStateFragment {
             // The background and tint stay unchanged if the drawable cannot be loaded.
             ResourceUtils.getDrawable(requireContext(), R.drawable.login_background)
                 ?.let { loginBackground: Drawable ->
-                    backgroundImage = loginBackground
-                    backgroundTint = loginTint
+                    setBackgroundImage(loginBackground)
+                    setBackgroundTint(loginTint)
                 }
         }
 
@@ -64,13 +64,13 @@ class LogInWithCodeFragment : Hilt_LogInWithCodeFragment(), IUIStateFragment {
         authenticationViewModel.loginCode.observe(viewLifecycleOwner) { loginCodeObserved: String? ->
             (guidanceStylist as LogInWithCodeGuidanceStylist).run {
                 // setVisible's result picks the text, so a null code also clears any old code.
-                loginCodeView.setVisible(loginCodeObserved != null).let { isVisible ->
-                    loginCodeView.text = when (isVisible) {
+                UiUtils.setVisible(getLoginCodeView(), loginCodeObserved != null).let { isVisible ->
+                    getLoginCodeView().text = when (isVisible) {
                         true -> loginCodeObserved
                         else -> ""
                     }
                 }
-                loginCodeExpiredView.setVisible(loginCodeObserved == null)
+                UiUtils.setVisible(getLoginCodeExpiredView(), loginCodeObserved == null)
             }
         }
 

@@ -194,6 +194,9 @@ class LogInWithCredentialsFragment : Hilt_LogInWithCredentialsFragment(), IUISta
                             // UI-state handler can process it.
                             uiStateViewModel.handleResultError(Result.Failure(result.failure))
                         }
+
+                        // A newer log-in cancelled this one, and that one answers instead.
+                        null -> {}
                     }
                     // Runs after every result branch, because the toasts are launched separately
                     // and never block here.

@@ -175,6 +175,7 @@ class PPVPurchaseFragment : Hilt_PPVPurchaseFragment(), IFragmentWithBackgroundI
                         isPurchaseInProgress = false
                         progressBarManager.hide()
                     }
+                    is Result.Success -> {}
                 }
             }
         }
