@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity() {
         window.setBackgroundDrawableResource(R.color.colorThemeBg)
         setContentView(R.layout.activity_main)
 
-        uiStateViewModel.isAppForceExitRequired().observe(this) {
+        uiStateViewModel.isAppForceExitRequired.observe(this) {
             if (it) {
                 Timber.d("App force exit triggered")
                 // finishAffinity closes the task's activities before exitProcess ends the process.
@@ -167,7 +167,7 @@ class MainActivity : Hilt_MainActivity() {
             processNavigate(configureResult)
 
             configurationViewModel.checkMaintenanceMode()
-            uiStateViewModel.isAppMaintenanceMode().observe(this@MainActivity) {
+            uiStateViewModel.isAppMaintenanceMode.observe(this@MainActivity) {
                 if (it) {
                     stopRecurringSyncNowOnTvWorker(applicationContext)
                 } else if (!isActivityStopped) {
@@ -221,7 +221,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onStart() {
         super.onStart()
         // Restarts sync only when coming back from onStop and maintenance mode is not on.
-        if (isActivityStopped && uiStateViewModel.isAppMaintenanceMode().value != true) {
+        if (isActivityStopped && uiStateViewModel.isAppMaintenanceMode.value != true) {
             startRecurringSyncNowOnTvWorker(applicationContext)
         }
         isActivityStopped = false
@@ -371,17 +371,17 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
             }
-            uiStateViewModel.isAppUpdateAvailable().observe(this) {
+            uiStateViewModel.isAppUpdateAvailable.observe(this) {
                 if (it == true) {
                     uiStateViewModel.pushState(
                         UIState.AppUpdate(
-                            isAppUpdateMandatory = configurationViewModel.getSettings().appVersionCheckInfo?.action == AppVersionCheckAction.ForceUpdate
+                            forced = configurationViewModel.getSettings().appVersionCheckInfo?.action == AppVersionCheckAction.ForceUpdate
                         )
                     )
                 }
             }
 
-            uiStateViewModel.isAgreementAcceptanceRequired().observe(this) {
+            uiStateViewModel.isAgreementAcceptanceRequired.observe(this) {
                 if (it) {
                     uiStateViewModel.pushState(
                         UIState.Agreements
@@ -389,13 +389,13 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-            uiStateViewModel.isAppMaintenanceMode().observe(this) {
+            uiStateViewModel.isAppMaintenanceMode.observe(this) {
                 if (it) {
                     uiStateViewModel.pushState(UIState.Maintenance)
                 }
             }
 
-            userProfileViewModel.isAuthenticated().observe(this) { isAuthenticated ->
+            userProfileViewModel.isAuthenticated.observe(this) { isAuthenticated ->
                 Sentry.addBreadcrumb(
                     Breadcrumb().apply {
                         category = "authentication"
@@ -451,10 +451,12 @@ class MainActivity : Hilt_MainActivity() {
                             message = it.message,
                             title = it.title ?: "",
                             recoverable = it.recoverable,
-                            buttonText = ResourceUtils.getString(
+                            positiveActionText = ResourceUtils.getString(
                                 this@MainActivity,
                                 "atv.close"
-                            )
+                            ),
+                            negativeActionText = null,
+                            actionSelectListener = null
                         )
                     )
                 }
@@ -477,7 +479,9 @@ class MainActivity : Hilt_MainActivity() {
                     title = "",
                     message = configureResult.failure.message,
                     recoverable = configureResult.failure.recoverable,
-                    buttonText = ResourceUtils.getString(this, "atv.close")
+                    positiveActionText = ResourceUtils.getString(this, "atv.close"),
+                    negativeActionText = null,
+                    actionSelectListener = null
                 )
             )
             navController.navigate(

@@ -116,7 +116,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
 
                 lifecycleScope.launch {
                     // remove isAgreementAcceptanceRequired flag and run evaluateAuthenticationState()
-                    uiStateViewModel.setAgreementAcceptanceRequired(false)
+                    uiStateViewModel.agreementAcceptanceRequired = false
 
                     // If the fragment is detached, nothing is popped, but the authentication state
                     // is still evaluated below.
@@ -134,7 +134,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
             ACTION_CANCEL_AGREEMENTS_CHOICE -> {
                 lifecycleScope.launch {
                     // remove isAgreementAcceptanceRequired flag and run evaluateAuthenticationState()
-                    uiStateViewModel.setAgreementAcceptanceRequired(false)
+                    uiStateViewModel.agreementAcceptanceRequired = false
 
                     // clear agreements data when user clicks cancel
                     for (agreement in userProfileViewModel.agreements) {
@@ -163,7 +163,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
                         agreement.accepted = null
                     }
 
-                    uiStateViewModel.setAgreementAcceptanceRequired(false)
+                    uiStateViewModel.agreementAcceptanceRequired = false
 
                     activity?.let {
                         val navController = Navigation.findNavController(it, R.id.fragment_container)

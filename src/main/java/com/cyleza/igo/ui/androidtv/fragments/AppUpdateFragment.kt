@@ -119,7 +119,7 @@ class AppUpdateFragment : GuidedStepSupportFragment(), IUIStateFragment {
             lifecycleScope.launch {
                 // Leaves this screen first, then clears the update-available flag.
                 findNavController().popBackStack()
-                uiStateViewModel.setAppUpdateAvailable(false)
+                uiStateViewModel.appUpdateAvailable = false
             }
         } else if (id == 7L) {
             uiStateViewModel.forceExitApp()

@@ -504,7 +504,7 @@ class AssetFragment : Hilt_AssetFragment(),
             asset = it
             updateActions()
         }
-        userProfileViewModel.isAuthenticated().observe(viewLifecycleOwner) {
+        userProfileViewModel.isAuthenticated.observe(viewLifecycleOwner) {
             updateActions()
         }
         configurationViewModel.serverTime.observe(viewLifecycleOwner) {

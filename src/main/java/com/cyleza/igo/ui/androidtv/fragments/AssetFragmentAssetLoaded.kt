@@ -10,8 +10,8 @@ private fun AssetFragment.onAssetLoaded(view: View, asset: Asset) {
     assetViewModel.assetLiveData.removeObservers(viewLifecycleOwner)
 
     // The observer removes itself after the first authentication value arrives.
-    userProfileViewModel.isAuthenticated().observe(viewLifecycleOwner) {
-        userProfileViewModel.isAuthenticated().removeObservers(viewLifecycleOwner)
+    userProfileViewModel.isAuthenticated.observe(viewLifecycleOwner) {
+        userProfileViewModel.isAuthenticated.removeObservers(viewLifecycleOwner)
     }
 
     setupUI()

@@ -19,7 +19,7 @@ private suspend fun AssetFragment.checkPlaybackRestrictions(playbackAction: Asse
         when {
             restrictionInfo.flags != 0 || isPlaybackLimitExceeded -> {
                 // A user who is not signed in gets the Login state pushed before the Pin state.
-                when (userProfileViewModel.isAuthenticated().value) {
+                when (userProfileViewModel.isAuthenticated.value) {
                     true -> {}
                     else -> uiStateViewModel.pushState(UIState.Login(configurationViewModel.settings.defaultLogInMethod))
                 }
@@ -31,8 +31,8 @@ private suspend fun AssetFragment.checkPlaybackRestrictions(playbackAction: Asse
                 uiStateViewModel.pushState(
                     UIState.Pin(
                         message = message,
-                        fromLiveScreen = false,
-                        listener = object : PinFragment.IPinFragmentSelectListener {
+                        showNextChannelButton = false,
+                        pinFragmentSelectListener = object : PinFragment.IPinFragmentSelectListener {
                             override fun onCancel() {
                                 // Clears the in-progress flag so a later playback action can start
                                 // again.

@@ -97,7 +97,7 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.d("onCreate 0x%08X", hashCode())
         super.onCreate(savedInstanceState)
-        state = LiveDataPair(userProfileViewModel.isAuthenticated(), configurationViewModel.getPages())
+        state = LiveDataPair(userProfileViewModel.isAuthenticated, configurationViewModel.getPages())
 
         adapter = ArrayObjectAdapter(ListRowPresenter())
 
@@ -302,8 +302,8 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
      */
     override fun verifySelfUIState() {
         if( selfUIState == null ) {
-            if( uiStateViewModel.getCurrentUIState() is UIState.Normal ) {
-                selfUIState = uiStateViewModel.getCurrentUIState() as UIState.Normal
+            if( uiStateViewModel.currentUIState is UIState.Normal ) {
+                selfUIState = uiStateViewModel.currentUIState as UIState.Normal
             } else {
                 selfUIState = UIState.Normal
                 selfUIState?.also { uiStateViewModel.setState(it) }

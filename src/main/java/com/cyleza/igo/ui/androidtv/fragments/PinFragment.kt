@@ -295,7 +295,7 @@ class PinFragment : IUIStateFragment, Hilt_PinFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
-        savedInstanceState: Bundle?): View {
+        savedInstanceState: Bundle?): View? {
         // An unauthenticated user is sent back, but the view is still created and returned.
         if (userProfileViewModel.isAuthenticated.value != true) {
             // User is trying to navigate to pin screen without being logged-in

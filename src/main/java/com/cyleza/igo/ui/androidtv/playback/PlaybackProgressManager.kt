@@ -64,7 +64,7 @@ class PlaybackProgressManager(
                 }
 
                 val liveCurrentPosition =
-                    java.time.Duration.between(asset.broadcastStartTime, uiStateViewModel.getCurrentTime())
+                    java.time.Duration.between(asset.broadcastStartTime, uiStateViewModel.currentTime)
                         .toMillis()
                 // This is how far playback sits behind the player's live edge. With timeshift, 40
                 // min into the broadcast, 2 min behind the edge and a 5 min margin, the position
@@ -88,7 +88,7 @@ class PlaybackProgressManager(
         // In live mode the buffered position is the live edge: the time elapsed since broadcast
         // start, plus the margin when timeshift is on.
         if (playbackMode == PlaybackMode.WatchLive && asset.broadcastStartTime != null && !player.isPlayingAd) {
-            val now = uiStateViewModel.getCurrentTime()
+            val now = uiStateViewModel.currentTime
             val currentLiveTime = java.time.Duration.between(asset.broadcastStartTime, now).toMillis()
             return if (uiStateViewModel.isTimeshiftEnabled(asset)) {
                 currentLiveTime + settings.livePlaybackStartMargin.inWholeMilliseconds
@@ -142,7 +142,7 @@ class PlaybackProgressManager(
                 // and a 10 min target, it is 45 - 10 = 35 min, so the player seeks to duration
                 // minus 35 min.
                 val desiredAbsolutePositionWithMarginMs =
-                    java.time.Duration.between(broadcastStartTimeWithMargin, uiStateViewModel.getCurrentTime()).toMillis() - desiredRelativePositionMs
+                    java.time.Duration.between(broadcastStartTimeWithMargin, uiStateViewModel.currentTime).toMillis() - desiredRelativePositionMs
                 var desiredPlayerPositionMs =
                     player.duration - desiredAbsolutePositionWithMarginMs
 

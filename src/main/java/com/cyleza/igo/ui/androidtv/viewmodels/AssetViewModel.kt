@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -70,7 +71,7 @@ class AssetViewModel @Inject constructor(
         if (asset.type == Asset.Type.Prg) {
             // An empty on-air list, or a current channel missing from it, leaves both neighbours
             // null.
-            epgRepository.getNowOnTv().first().takeIf { it.isNotEmpty() }
+            epgRepository.nowOnTv.first().takeIf { it.isNotEmpty() }
                 ?.let { youIndexesOnTv ->
                     val youIndexOnTv =
                         youIndexesOnTv.indexOfFirst { it.channelId == asset.broadcastChannelId }
@@ -172,12 +173,12 @@ class AssetViewModel @Inject constructor(
      * Loads with inherited details, unlike the plain lookup behind asset.
      */
     val assetLiveData: LiveData<Asset> = liveData {
-        emitSource(assetRepository.asset(assetId, withInheritedAssetDetails = true).asLiveData())
+        emitSource(assetRepository.asset(assetId, forceRefresh = true).filterNotNull().asLiveData())
     }
 
     init {
         viewModelScope.launch {
-            val asset = assetRepository.asset(assetId).first()
+            val asset = assetRepository.asset(assetId).filterNotNull().first()
             _asset.complete(
                 MutableStateFlow(asset)
             )
@@ -188,7 +189,7 @@ class AssetViewModel @Inject constructor(
                     // collectLatest drops a lookup that is still running when a newer schedule
                     // arrives. When the channel is not on air, the first loaded asset is emitted
                     // again.
-                    epgRepository.getNowOnTv()
+                    epgRepository.nowOnTv
                         .collectLatest { nowOnTvPrograms ->
                             _asset.await().emit(nowOnTvPrograms.indexOfFirst { program ->
                                 program.channelId == asset.broadcastChannelId

@@ -25,7 +25,7 @@ class EpgViewModel @Inject constructor(
         date: LocalDateTime,
         scope: CoroutineScope,
         chunkSize: Int,
-    ): Flow<Result<Map<Asset, List<Asset>>>> {
+    ): Flow<Result<Map<Asset, List<Asset>?>>> {
         return epgRepository.fetchProgramsForDay(channels, date, scope, chunkSize)
     }
 

@@ -111,8 +111,8 @@ class ParentalControlViewModel @Inject constructor(
             (if (isAgeRestricted(asset)) ParentalControl.AGE_RESTRICTED else 0)
 
         return RestrictionInfo(
-            restrictionFlags = info,
-            pinMessageKey = getPinMessageKey(info)
+            flags = info,
+            messageKey = getPinMessageKey(info)
         )
     }
 

@@ -20,6 +20,7 @@ sealed class UIState(val fragmentDestinationIds: List<String>) {
     object LandingPage : UIState(listOf("landing_page_fragment")) // no data needed
     object Normal : UIState(listOf("main_fragment")) // no data needed, just a main state
     object Agreements : UIState(listOf("agreements_fragment")) // no data needed
+    object Updating : UIState(emptyList()) // no data needed
     /**
      * Pin, Info and Error are plain classes, so equality is by identity. Two instances with equal
      * fields are not equal.

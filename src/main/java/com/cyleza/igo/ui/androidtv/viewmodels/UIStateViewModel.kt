@@ -94,7 +94,7 @@ class UIStateViewModel @Inject constructor(
 
   //region can* mappers
   private fun isWatchAllowed(asset: Asset): Boolean {
-    if (isBeforePremiere(asset, currentMinute)) {
+    if (asset.isBeforePremiere(currentMinute)) {
       return false
     }
 
@@ -137,7 +137,7 @@ class UIStateViewModel @Inject constructor(
   }
 
   private fun canPlayCatchup(asset: Asset): Boolean {
-    if (!isCatchup(asset, currentMinute)) {
+    if (!asset.isCatchup(currentMinute)) {
       return false
     }
 
@@ -154,7 +154,7 @@ class UIStateViewModel @Inject constructor(
     val isAvailable = (catchupAvailableFrom == null || catchupAvailableFrom.isBefore(currentMinute)
         ) && (catchupAvailableTo == null || catchupAvailableTo.isAfter(currentMinute))
 
-    val isCatchupableAsset = asset.isCatchupable()
+    val isCatchupableAsset = asset.isCatchupable
     if (userProfileRepository.isAuthenticated.value == true) {
       val channel = userProfileRepository.availableChannels.firstOrNull {
         it.id == normalizeId_2(asset.broadcastChannelId)
@@ -217,11 +217,11 @@ class UIStateViewModel @Inject constructor(
     val channelNpvrEnabled =
       userProfileRepository.availableChannels.firstOrNull { it.id == normalizeId_2(asset.broadcastChannelId) } != null
         && userProfileRepository.availableChannels.firstOrNull { it.id == normalizeId_2(asset.broadcastChannelId) }?.npvrEnabled == true
-    val isLiveStream = (channelNpvrEnabled && asset.isRecorded() && settings.isNpvrEnabled)
+    val isLiveStream = (channelNpvrEnabled && asset.isRecorded && settings.isNpvrEnabled)
     val isEventAsset = asset.type == Asset.Type.Prg
     return !(
-        ((!isBroadcast(asset, currentMinute)
-            && !isPpvBroadcast(asset, currentMinute)
+        ((!asset.isBroadcast(currentMinute)
+            && !asset.isPpvBroadcast(currentMinute)
             && !canPlayCatchup(asset)
             && !isLiveStream)
             && (isEventAsset || !asset.isAvailable(currentMinute)))
@@ -235,8 +235,8 @@ class UIStateViewModel @Inject constructor(
     return canPlay(asset)
         && (
         asset.type == Asset.Type.Vod
-            || asset.isRecorded()
-            || isCatchup(asset, currentMinute)
+            || asset.isRecorded
+            || asset.isCatchup(currentMinute)
         )
         && (asset.watchProgress ?: 0) > 0
   }
@@ -244,14 +244,14 @@ class UIStateViewModel @Inject constructor(
   fun isWatchProgressVisible(asset: Asset): Boolean {
     return (canPlay(asset))
         && (asset.type == Asset.Type.Vod
-        || asset.isRecorded()
-        || isCatchup(asset, currentMinute))
-        && (getWatchProgressFactor(asset) ?: 0f) > 0f
+        || asset.isRecorded
+        || asset.isCatchup(currentMinute))
+        && (asset.getWatchProgressFactor() ?: 0f) > 0f
   }
 
   // Do not display "play" icon when the asset is already playing
   fun isPlayIconVisible(asset: Asset): Boolean {
-    return canPlay(asset) && !asset.isPlaying()
+    return canPlay(asset) && !asset.isPlaying
   }
 
   fun isBuyActionVisible(asset: Asset): Boolean {
@@ -419,8 +419,8 @@ class UIStateViewModel @Inject constructor(
     playbackMode: PlaybackMode
   ): Boolean = playbackMode == PlaybackMode.Trailer
       || asset.type == Asset.Type.Vod
-      || (asset.isRecorded() && asset.npvrTimeshiftable != false)
-      || (isCatchup(asset, currentMinute) && asset.catchupTimeshiftable != false)
+      || (asset.isRecorded && asset.npvrTimeshiftable != false)
+      || (asset.isCatchup(currentMinute) && asset.catchupTimeshiftable != false)
       || (playbackMode == PlaybackMode.WatchLive && isTimeshiftEnabled(asset))
 
   /**
@@ -547,12 +547,12 @@ class UIStateViewModel @Inject constructor(
   fun isTimeshiftDisabledIconVisible(asset: Asset): Boolean {
     // Only the asset's own disabledPlayerFeatures is read here, not the value merged with the
     // channel.
-    return (asset.isRecorded() && asset.npvrTimeshiftable == false)
-        || isCatchup(asset, currentMinute) && (asset.catchupTimeshiftable == false || hasFlag(
+    return (asset.isRecorded && asset.npvrTimeshiftable == false)
+        || asset.isCatchup(currentMinute) && (asset.catchupTimeshiftable == false || hasFlag(
       asset.disabledPlayerFeatures ?: 0,
       SEEK_FLAG_DISABLED
     ))
-        || isBroadcast(asset, currentMinute) && (asset.timeshiftable == false || hasFlag(
+        || asset.isBroadcast(currentMinute) && (asset.timeshiftable == false || hasFlag(
       asset.disabledPlayerFeatures ?: 0,
       SEEK_FLAG_DISABLED
     ))
@@ -573,7 +573,7 @@ class UIStateViewModel @Inject constructor(
   }
 
   fun isRestartDisabledIconVisible(asset: Asset): Boolean {
-    return isBroadcast(asset, currentMinute) &&
+    return asset.isBroadcast(currentMinute) &&
         hasFlag(asset.disabledPlayerFeatures ?: 0, SEEK_FLAG_DISABLE_RESTART)
   }
 
@@ -590,8 +590,8 @@ class UIStateViewModel @Inject constructor(
    */
   fun isChannelSwitchActionVisible(asset: Asset): Boolean {
     return !settings.oneChannelModeEnabled && asset.type == Asset.Type.Prg
-        && !asset.isRecorded()
-        && !isCatchup(asset, currentMinute)
+        && !asset.isRecorded
+        && !asset.isCatchup(currentMinute)
   }
   //endregion
 

@@ -52,9 +52,9 @@ class UserProfileViewModel @Inject constructor(
         userProfileRepository.refreshLockedChannels()
     }
 
-    val email: String get() = userProfileRepository.email
+    val email: String? get() = userProfileRepository.email
 
-    val token: String get() = userProfileRepository.token
+    val token: String? get() = userProfileRepository.token
 
     val userRights: List<UserRight> get() = userProfileRepository.userRights
 
@@ -86,13 +86,13 @@ class UserProfileViewModel @Inject constructor(
     /**
      * asLiveData collects the flow only while there is an active observer.
      */
-    val isAuthenticated: LiveData<Boolean> = userProfileRepository.isAuthenticated.asLiveData()
+    val isAuthenticated: LiveData<Boolean?> = userProfileRepository.isAuthenticated.asLiveData()
 
     /**
      * Runs under viewModelScope's context, including its Job and dispatcher, so clearing the
      * ViewModel cancels a pending validation instead of it finishing for a gone screen.
      */
-    suspend fun validateUserPinCode(pinCode: String?): ValidateUserPinCodeResult = withContext(viewModelScope.coroutineContext) {
+    suspend fun validateUserPinCode(pinCode: String): ValidateUserPinCodeResult = withContext(viewModelScope.coroutineContext) {
         userProfileRepository.validateUserPinCode(pinCode)
     }
 
