@@ -149,7 +149,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The billing client is prepared before configure() so purchases can be queried once it
         // completes.
-        if (configurationViewModel.getSettings().billingLibraryEnabled) {
+        if (configurationViewModel.settings.billingLibraryEnabled) {
             transactionViewModel.initializeBillingClient()
         }
         this.lifecycleScope.launch {
@@ -375,7 +375,7 @@ class MainActivity : Hilt_MainActivity() {
                 if (it == true) {
                     uiStateViewModel.pushState(
                         UIState.AppUpdate(
-                            forced = configurationViewModel.getSettings().appVersionCheckInfo?.action == AppVersionCheckAction.ForceUpdate
+                            forced = configurationViewModel.settings.appVersionCheckInfo?.action == AppVersionCheckAction.ForceUpdate
                         )
                     )
                 }

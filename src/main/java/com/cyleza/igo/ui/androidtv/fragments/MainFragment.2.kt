@@ -97,7 +97,7 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.d("onCreate 0x%08X", hashCode())
         super.onCreate(savedInstanceState)
-        state = LiveDataPair(userProfileViewModel.isAuthenticated, configurationViewModel.getPages())
+        state = LiveDataPair(userProfileViewModel.isAuthenticated, configurationViewModel.pages)
 
         adapter = ArrayObjectAdapter(ListRowPresenter())
 
@@ -218,7 +218,7 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
         Timber.d("onResume 0x%08X", hashCode())
         super.onResume()
 
-        if(configurationViewModel.getSettings().stickySideMenu) {
+        if(configurationViewModel.settings.stickySideMenu) {
             headersSupportFragment.verticalGridView.windowAlignment=BaseGridView.WINDOW_ALIGN_HIGH_EDGE
             // Pins the focused header 72 px from the top edge.
             headersSupportFragment.verticalGridView.windowAlignmentOffset=72

@@ -60,7 +60,7 @@ class PlaybackViewModel @Inject constructor(
      * Runs under the view model's job and dispatcher, so clearing the view model cancels an
      * unfinished request.
      */
-    suspend fun acquireContent(): Result<DrmLicenseRequestInfo> = withContext(viewModelScope.coroutineContext) {
+    suspend fun acquireContent(): Result<DrmLicenseRequestInfo?> = withContext(viewModelScope.coroutineContext) {
         playbackRepository.acquireContent(assetId)
     }
 
@@ -233,7 +233,7 @@ class PlaybackViewModel @Inject constructor(
             // known subtype adds " - " and its label.
             with(StringBuilder()) {
                 append("atv.audio")
-                append(uppercaseFirstChar(language))
+                append(language.uppercaseFirstChar())
                 trackDescription = this.toString()
             }
             trackDescription = ResourceUtils.getString(context, trackDescription)
@@ -284,7 +284,7 @@ class PlaybackViewModel @Inject constructor(
             // Subtypes without a label here add no suffix.
             with(StringBuilder()) {
                 append("atv.subtitles")
-                append(uppercaseFirstChar(language))
+                append(language.uppercaseFirstChar())
                 trackDescription = this.toString()
             }
             trackDescription = ResourceUtils.getString(context, trackDescription)

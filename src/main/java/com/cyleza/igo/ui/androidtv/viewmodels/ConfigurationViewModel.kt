@@ -93,7 +93,7 @@ class ConfigurationViewModel @Inject constructor(
      */
     suspend fun reloadLanguage() = withContext(viewModelScope.coroutineContext) { configurationRepository.reloadLanguage() }
     suspend fun loadAssetSections(asset: Asset, token: String) = withContext(viewModelScope.coroutineContext) { configurationRepository.loadAssetSections(asset, token) }
-    suspend fun loadSectionTiles(section: Section?) = withContext(viewModelScope.coroutineContext) { configurationRepository.loadSectionTiles(section) }
+    suspend fun loadSectionTiles(section: Section) = withContext(viewModelScope.coroutineContext) { configurationRepository.loadSectionTiles(section) }
     suspend fun installDataSynchronizer(section: Section) = sectionRepository.installDataSynchronizer(section)
     suspend fun refreshSection(section: Section, deferred: Boolean) = sectionRepository.refresh(section, deferred)
     suspend fun sectionsForPage(page: Page) = sectionRepository.sections(page)

@@ -88,10 +88,10 @@ class SearchViewModel @Inject constructor(
                 is Result.Success -> {
                     val sectionsWithTiles = ArrayList<Pair<Section, List<TileWithAsset>>>()
                     // Tiles load one section at a time, keeping the repository's section order.
-                    for (it in searchResult.value) {
+                    for (it in searchResult.value.orEmpty()) {
 
                         val tiles = configurationRepository.loadSectionTiles(it)
-                        sectionsWithTiles.add(Pair(it, tiles))
+                        sectionsWithTiles.add(Pair(it, tiles.orEmpty()))
                     }
 
                     _uiState.value = SearchState.LoadingData(sectionsWithTiles)
