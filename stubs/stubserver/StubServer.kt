@@ -19,6 +19,7 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::BootstrapArea,
     ::CatalogArea,
     ::AccountArea,
+    ::ProfileArea,
     ::PlayerArea,
     ::PvrArea,
     ::TransactionArea,
