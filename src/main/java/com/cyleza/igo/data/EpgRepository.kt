@@ -17,6 +17,7 @@ import com.cyleza.igo.data.remote.dto.FilterChannelTilesArgs
 import com.cyleza.igo.data.remote.dto.FilterProgramTilesArgs
 import com.cyleza.igo.data.remote.dto.FilterProgramTilesResponse
 import com.cyleza.igo.data.remote.dto.GetTilesAvailableDaysArgs
+import com.cyleza.igo.utils.DateTimeUtils
 import com.cyleza.igo.utils.Device
 import com.cyleza.igo.utils.Errors
 import com.cyleza.igo.utils.Result
@@ -224,7 +225,8 @@ class EpgRepository(private val context: Context,
                                     playable = asset.playable
                                     if (!settings.syncDummyAssets) {
                                         // prevents dummy assets from being overwritten by sync
-                                        lastSync = LocalDateTime.MAX
+                                        // (the latest time the database's millisecond column holds)
+                                        lastSync = DateTimeUtils.dateTimeFromMillis(Long.MAX_VALUE)
                                     }
                                 }
                                 // Placeholder assets copy artwork, access and region data from the

@@ -1,0 +1,74 @@
+package com.cyleza.igo.workers
+
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.Configuration
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.cyleza.igo.data.Backend
+import com.cyleza.igo.data.Profile
+import com.cyleza.igo.data.local.DatabaseModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+import java.util.concurrent.Executors
+import javax.inject.Provider
+
+/**
+ * The workers as WorkManager gets them in the app: HiltWorkerFactory (hilt-work) over the
+ * component's map of worker class names to the workers' assisted factories, each worker's
+ * dependencies as the repositories' provide methods build them, against the stub server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkersTest {
+    private val backend = Backend()
+
+    init {
+        // The workers enqueue their next run (WorkManager stays from test to test).
+        if (!WorkManager.isInitialized()) WorkManager.initialize(backend.context, Configuration.Builder().build())
+    }
+
+    private val profile = Profile(backend)
+
+    private val workerFactory = with(backend) {
+        val scope = Provider { scope }
+        val uiState = Provider { uiStateRepository }
+        @Suppress("UNCHECKED_CAST")
+        WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOf(
+            SyncNowOnTvWorker::class.java.name to SyncNowOnTvWorker_AssistedFactory_Impl.create(
+                SyncNowOnTvWorker_Factory.create(scope, Provider { profile.epgRepository }, uiState,
+                    Provider { profile.userProfileRepository }, Provider { DatabaseModule.provideProgramDao(db) })),
+        ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>)
+    }
+
+    private suspend fun runWorker(name: String): ListenableWorker.Result {
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
+            0, 0, executor, WorkManagerTaskExecutor(executor), workerFactory,
+            { _, _, _ -> error("no progress is reported") }, { _, _, _ -> error("no foreground is asked for") })
+        return (workerFactory.createWorker(backend.context, name, parameters) as CoroutineWorker).doWork()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theNowOnTvWorkerRefreshesWhatIsOnEachChannelNow() = runBlocking {
+        assertEquals(ListenableWorker.Result.success(), runWorker(SyncNowOnTvWorker::class.java.name))
+        val time = backend.uiStateRepository.currentMinute
+        val onAir = profile.epgRepository.nowOnTv.first { it.isNotEmpty() }
+            .filter { it.broadcastStartTime <= time && time < it.broadcastEndTime }
+        // One programme on air on each of the catalogue's three channels.
+        assertEquals(3, onAir.map { it.channelId }.toSet().size)
+        assertEquals(3, onAir.size)
+    }
+}
