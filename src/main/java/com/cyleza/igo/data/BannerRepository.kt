@@ -37,13 +37,13 @@ internal class BannerRepository(
                 Result.Success(
                     Banner(
                         id = it.id,
-                        priority = -1L,
-                        contentID = it.tileId ?: "",
+                        sectionId = -1L,
+                        assetId = it.tileId ?: "",
                         size = Banner.Size.FullWidth,
-                        imageURL = it.imageUrl,
+                        imageUrl = it.imageUrl,
                         title = it.title,
-                        buttonText = it.text,
-                        hideButton = it.disableText
+                        text = it.text,
+                        disableText = it.disableText
                     )
                 )
             } ?: Result.Failure(with(Errors) { Error.incorrectConfiguration(context, true) })

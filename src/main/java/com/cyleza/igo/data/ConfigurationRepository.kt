@@ -158,7 +158,7 @@ class ConfigurationRepository(
                     // Programs are always kept; other assets only if available at the current
                     // minute.
                     tile.asset.type == Asset.Type.Prg -> true
-                    else -> isAvailable(tile.asset, uiStateRepository.currentMinute)
+                    else -> tile.asset.isAvailable(uiStateRepository.currentMinute)
                 }
             }
         }
@@ -282,7 +282,7 @@ class ConfigurationRepository(
         // canShowUpdateInfo runs only when the action is Info, and it records the version it
         // reports, so the Info prompt shows once per minimum version while ForceUpdate always
         // shows.
-        uiStateRepository.getAppUpdateAvailable().emit(
+        uiStateRepository.appUpdateAvailable.emit(
             settings.appVersionCheckInfo?.action == AppVersionCheckAction.ForceUpdate
                     || (settings.appVersionCheckInfo?.action == AppVersionCheckAction.Info && canShowUpdateInfo())
         )
@@ -451,17 +451,17 @@ class ConfigurationRepository(
         return fetchTiles(tiles)
     }
 
-    override suspend fun fetchTiles(tiles: MutableList<Tile>): IFailure? {
+    override suspend fun fetchTiles(tiles: List<Tile>): IFailure? {
         try {
-            val tilesToFetchRetentionPeriod = assetRepository.chooseRetentionPeriod(tiles.map { tile -> normalizeAssetType(tile.assetId) })
+            val tilesToFetchRetentionPeriod = assetRepository.chooseRetentionPeriod(tiles.mapNotNull { tile -> normalizeAssetType(tile.assetId) })
             when (val dataResult = assetRepository.syncAssets(tilesToFetchRetentionPeriod, tiles.map { tile -> tile.assetId })) {
                 is Result.Failure -> return dataResult.failure
                 is Result.Success -> {
                     // Only tiles whose asset came back from syncAssets are stored, so no tile
                     // points at a missing asset: tiles for A, B and C with A and C returned store
-                    // two tiles. This also changes the caller's list.
-                    tiles.retainAll { tile -> dataResult.value.map { asset -> asset.id }.contains(tile.assetId) }
-                    this.tileDao.insert(*tiles.toTypedArray())
+                    // two tiles.
+                    val fetchedTiles = tiles.filter { tile -> dataResult.value.map { asset -> asset.id }.contains(tile.assetId) }
+                    this.tileDao.insert(*fetchedTiles.toTypedArray())
                 }
             }
         } catch (e: Exception) {
@@ -544,7 +544,7 @@ class ConfigurationRepository(
                 clearForceUpdateResultCounter()
             }
             AppVersionCheckAction.ForceUpdate -> {
-                uiStateRepository.getAppUpdateAvailable().emit(true)
+                uiStateRepository.appUpdateAvailable.emit(true)
                 increaseForceUpdateResultCounter()
             }
             else -> {}

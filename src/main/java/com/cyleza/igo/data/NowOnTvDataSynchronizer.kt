@@ -17,7 +17,7 @@ suspend fun installNowOnTvDataSynchronizer(
 
     // collectLatest cancels an unfinished sync when a newer list arrives, so only the newest list
     // gets stored.
-    repository.epgRepository.getNowOnTv().collectLatest {
+    repository.epgRepository.nowOnTv.collectLatest {
         Timber.d("Synchronize NowOnTv data for section \"${section.codename}\".")
 
         val ids = it.map { program -> program.id }.toList()

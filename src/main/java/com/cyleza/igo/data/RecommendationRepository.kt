@@ -25,7 +25,7 @@ internal class RecommendationRepository(
     override suspend fun listsDetails(): List<RecommendationList> =
         recommendationListDao.lists()
 
-    override suspend fun tile(id: Long): RecommendationTile =
+    override suspend fun tile(id: Long): RecommendationTile? =
         recommendationTileDao.tile(id)
 
     override suspend fun listContentsForType(listType: RecommendationList.Type): List<RecommendationTile> =
@@ -43,21 +43,21 @@ internal class RecommendationRepository(
         when (listType) {
             RecommendationList.Type.Default -> {
                 // Waits for the first non-empty "now on TV" list
-                val programs = epgRepository.getNowOnTv()
+                val programs = epgRepository.nowOnTv
                     .first { it.isNotEmpty() }
 
                 // Only the first 40 programs are used, and each one costs an asset lookup.
                 for (program in programs.take(40)) {
                     // Takes only the first emission of the asset flow, so later updates to the
                     // asset are not seen here.
-                    val asset = assetRepository.asset(program.id).first()
+                    val asset = assetRepository.asset(program.id).first() ?: continue
                     // Programs whose asset has no broadcast channel title are skipped, so the
                     // result can hold fewer than 40 tiles. The homescreen channel logo is
                     // preferred, falling back to the asset logo.
                     asset.broadcastChannelTitle?.let { broadcastChannelTitle ->
                         list.add(
                             RecommendationTile(
-                                normalizeId(program.channelId),
+                                normalizeId(program.channelId).toLong(),
                                 asset.id,
                                 broadcastChannelTitle,
                                 null,
@@ -80,7 +80,7 @@ internal class RecommendationRepository(
         return list.toList()
     }
 
-    override suspend fun listDetailsForType(listType: RecommendationList.Type): RecommendationList =
+    override suspend fun listDetailsForType(listType: RecommendationList.Type): RecommendationList? =
         recommendationListDao.listForType(listType)
 
     override suspend fun removeListDetailsForType(channelType: RecommendationList.Type) {

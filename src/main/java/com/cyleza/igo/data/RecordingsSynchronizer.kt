@@ -50,3 +50,10 @@ suspend fun synchronizeRecordings(
     // Logged even when the section type was skipped.
     Timber.d("Recordings data for section \"${section.codename}\" synchronized.")
 }
+
+/**
+ * The collector of a recordings section's data synchronizer: synchronizes the section with each
+ * list of recordings.
+ */
+internal fun recordingsDataSynchronizerCollector(section: Section, repository: SectionRepository): suspend (List<Asset>) -> Unit =
+    { assets -> synchronizeRecordings(section, repository, assets) }

@@ -79,17 +79,17 @@ class SearchRepository(
 
                     // If the attempt limit is zero or less, the loop never runs, the result stays
                     // null and the user is logged out below.
-                    for (i in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
+                    for (i in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
                         refreshTokenResult = tokenValidityHandler.refreshToken()
                         if (refreshTokenResult == RefreshTokenResult.Success) {
-                            delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                            delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                             // The retried response is returned without checking its code again, so
                             // no second refresh round happens.
                             return@let tileService.search(device.platform, query, token = userProfileRepository.token)
                         } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
                             break
                         } else {
-                            delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                            delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                         }
                     }
                     // Logout follows a rejected refresh token or exhausted attempts. The first
@@ -141,8 +141,8 @@ class SearchRepository(
                     tiles.add(
                         Tile(
                             sectionId = section.id,
-                            codename = it.id,
-                            defaultSize = tileSizeForGroup[result.groupCodename]!!
+                            assetId = it.id,
+                            size = tileSizeForGroup[result.groupCodename]!!
                         )
                     )
                 }

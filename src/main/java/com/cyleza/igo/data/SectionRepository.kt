@@ -48,20 +48,20 @@ import timber.log.Timber
 
 class SectionRepository(
     private val applicationScope: CoroutineScope,
-    private val context: Context,
-    private val device: Device,
-    private val settings: Settings,
-    private val assetRepository: IAssetRepository,
+    internal val context: Context,
+    internal val device: Device,
+    internal val settings: Settings,
+    internal val assetRepository: IAssetRepository,
     private val authenticationRepository: IAuthenticationRepository,
-    private val epgRepository: IEpgRepository,
-    private val recordingsRepository: IRecordingsRepository,
-    private val uiStateRepository: IUIStateRepository,
+    internal val epgRepository: IEpgRepository,
+    internal val recordingsRepository: IRecordingsRepository,
+    internal val uiStateRepository: IUIStateRepository,
     private val tokenValidityHandler: TokenValidityHandler,
     private val pageService: PageService,
-    private val assetDao: AssetDao,
+    internal val assetDao: AssetDao,
     private val bannerDao: BannerDao,
-    private val sectionDao: SectionDao,
-    private val tileDao: TileDao,
+    internal val sectionDao: SectionDao,
+    internal val tileDao: TileDao,
     private val userDao: UserDao
 ) : ISectionRepository {
 
@@ -70,15 +70,11 @@ class SectionRepository(
      */
     override suspend fun refresh(section: Section, deferred: Boolean): Result<Section> {
         return withContext(Dispatchers.IO) {
-            refreshSectionWork(
-                        section = section,
-                        repository = this@SectionRepository,
-                        deferred = deferred
-                    )
+            refreshSection(section, deferred)
         }
     }
 
-    private suspend fun processSection(
+    internal suspend fun processSection(
         section: Section,
         sectionContent: SectionContent?,
         deferred: Boolean
@@ -144,7 +140,7 @@ class SectionRepository(
             }
         }
         // A failure from the type-specific step leaves lastSync untouched, so that section is not
-        // stamped as synced.
+        // stamped as synced, and is returned.
         when (result) {
             is Result.Success -> {
                 // lastSync is truncated to the whole minute, e.g. 10:42:37.5 is stored as
@@ -156,7 +152,7 @@ class SectionRepository(
                 sectionDao.update(section)
             }
             is Result.Failure ->
-                Unit
+                return result
         }
         return Result.Success(section)
     }
@@ -352,11 +348,11 @@ class SectionRepository(
             Section.Type.NowOnTvOnPlayer ->
                 nowOnTvDataSynchronizer(section)
             Section.Type.MyRecordings ->
-                recordingsDataSynchronizer(section)
+                withContext(Dispatchers.IO) { recordingsDataSynchronizer(section) }
             Section.Type.MyRecordedRecordings ->
-                recordingsDataSynchronizer(section)
+                withContext(Dispatchers.IO) { recordingsDataSynchronizer(section) }
             Section.Type.MyScheduledRecordings ->
-                recordingsDataSynchronizer(section)
+                withContext(Dispatchers.IO) { recordingsDataSynchronizer(section) }
             else ->
                 Unit
         }
@@ -364,34 +360,17 @@ class SectionRepository(
 
     private suspend fun nowOnTvDataSynchronizer(section: Section) {
         withContext(Dispatchers.IO) {
-            nowOnTvSyncWork(
-                    section = section,
-                    repository = this@SectionRepository
-                )
-        }
-    }
-
-    private suspend fun recordingsDataSynchronizer(section: Section) {
-        withContext(Dispatchers.IO) {
-            recordingsSyncWork(
-                    section = section,
-                    repository = this@SectionRepository
-                )
+            installNowOnTvDataSynchronizer(section, this@SectionRepository)
         }
     }
 
     override suspend fun synchronize(
         section: Section,
-        oldTileIds: List<String>,
-        newTileIds: List<String>
+        cached: List<String>,
+        channelCodenames: List<String?>
     ) {
         withContext(Dispatchers.IO) {
-            synchronizeWork(
-                    section = section,
-                    repository = this@SectionRepository,
-                    oldTileIds = oldTileIds,
-                    newTileIds = newTileIds
-                )
+            synchronizeSection(section, channelCodenames.filterNotNull(), cached)
         }
     }
 
@@ -414,7 +393,7 @@ class SectionRepository(
                 sectionContents
                     .mapNotNull { it.sectionContentCodename }
             val oldSectionOrNulls: List<Section?> =
-                sectionDao.sectionsByCodename(*newCodenames.toTypedArray())
+                sectionDao.sectionsByCodename(newCodenames.toTypedArray())
             // Entries with no codename or an unmapped section type are skipped. An existing
             // section with the same codename is reused, so it keeps its id.
             val newSections: MutableList<Section> =
@@ -471,7 +450,7 @@ class SectionRepository(
             // 1, 2 and 3 below. A repeated codename keeps its last index.
             val codenameIndices: Map<String, Int> =
                 newCodenames.withIndex().associate { it.value to it.index }
-            sectionDao.sectionsByCodename(*newCodenames.toTypedArray())
+            sectionDao.sectionsByCodename(newCodenames.toTypedArray())
                 .sortedBy { codenameIndices[it.codename] }
                 .forEachIndexed { index, newSection ->
                     sectionDao.addPageSection(page, newSection, index + 1)
@@ -493,12 +472,9 @@ class SectionRepository(
         }
     }
 
-    override suspend fun section(type: Section.Type): Section {
+    override suspend fun section(type: Section.Type): Section? {
         return withContext(Dispatchers.IO) {
-            sectionOfTypeWork(
-                    type = type,
-                    repository = this@SectionRepository
-                )
+            sectionOfType(type)
         }
     }
 
@@ -540,7 +516,7 @@ class SectionRepository(
         )
         Timber.d("Fetching content of page \"${page.codename}\"")
         return try {
-            val platform: String = device.getPlatform()
+            val platform: String = device.platform
             val token =
                 userDao.getUser()?.token
             var getPageContentResponse: GetPageContentResponse =
@@ -554,14 +530,14 @@ class SectionRepository(
                 9003, 9507 -> {
                     var tokenStatus: RefreshTokenResult? = null
                     // Retry the token refresh up to the attempt limit
-                    for (count in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
+                    for (count in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
                         tokenStatus = tokenValidityHandler.refreshToken()
                         if (tokenStatus
                             == RefreshTokenResult.InvalidRefreshToken
                         ) {
                             break
                         }
-                        delay(tokenValidityHandler.delayBetweenRequestsMillis)
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                         if (tokenStatus
                             == RefreshTokenResult.Success
                         ) {
@@ -572,7 +548,7 @@ class SectionRepository(
                         // After a successful refresh the request is repeated once with the new
                         // token, and that response is the one checked below.
                         RefreshTokenResult.Success -> {
-                            val platform: String = device.getPlatform()
+                            val platform: String = device.platform
                             val newToken =
                                 userDao.getUser()?.token
                             getPageContentResponse =
@@ -587,7 +563,7 @@ class SectionRepository(
             }
             if (!getPageContentResponse.result.success) {
                 return Result.Failure(
-                    Error.incorrectConfiguration(context, force = true)
+                    Error.incorrectConfiguration(context, recoverable = true)
                 )
             }
             Timber.d("Fetching content of page \"${page.codename}\" completed")
@@ -595,7 +571,7 @@ class SectionRepository(
         } catch (e: Exception) {
             Timber.d(e)
             Result.Failure(
-                Error.networkGeneralError(context, force = true)
+                Error.networkGeneralError(context, recoverable = true)
             )
         }
     }
@@ -718,9 +694,9 @@ class SectionRepository(
             val maxResultsPerCall: Int? = limit ?: section.limit
             val response: GetSectionContentResponse =
                 pageService.getSectionContent(
-                    deviceType = device.getPlatform(),
+                    platformCodename = device.platform,
                     sectionCodename = section.codename!!,
-                    jwt = token,
+                    token = token,
                     page = page,
                     limit = maxResultsPerCall
                 )
@@ -741,7 +717,7 @@ class SectionRepository(
                     else -> Unit
                 }
                 return Result.Failure(
-                    Error.incorrectConfiguration(context, force = true)
+                    Error.incorrectConfiguration(context, recoverable = true)
                 )
             }
             Timber.d("Fetching content of section \"${section.codename}\" completed")
@@ -749,7 +725,7 @@ class SectionRepository(
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(
-                Error.networkGeneralError(context, force = true)
+                Error.networkGeneralError(context, recoverable = true)
             )
         }
     }
@@ -758,10 +734,7 @@ class SectionRepository(
         return withContext(Dispatchers.IO) {
             val tilesWithAssetsFlow: Flow<List<TileWithAsset>> =
                 tileDao.tilesForSection(section.id)
-            tilesFlowMap(
-                    tilesFlow = tilesWithAssetsFlow,
-                    repository = this@SectionRepository
-                )
+            SectionTilesFlow(tilesWithAssetsFlow, this@SectionRepository)
         }
     }
 
@@ -769,10 +742,7 @@ class SectionRepository(
         return withContext(Dispatchers.IO) {
             val bannersWithAssetsFlow: Flow<List<BannerWithAsset>> =
                 bannerDao.bannersForSection(section.id)
-            bannersFlowMap(
-                    bannersFlow = bannersWithAssetsFlow,
-                    repository = this@SectionRepository
-                )
+            BannersMapFlow(bannersWithAssetsFlow, this@SectionRepository)
         }
     }
 

@@ -27,7 +27,7 @@ interface BootstrapService {
         @Query("model") model: String,
         @Query("operatingSystem") operatingSystem: String,
         @Query("versionOs") versionOs: String,
-        @Query("applicationTag") applicationTag: String,
+        @Query("applicationTag") applicationTag: String?,
         @Query("resourceCategories") resourceCategories: List<String>
     ): BootstrapResponse
 
@@ -45,7 +45,7 @@ interface BootstrapService {
     @GET("v2/InsysGoBootstrap/SystemBootstrap")
     suspend fun getSystemBootstrapSetting(
         @Query("platformCodename") platformCodename: String,
-        @Query("applicationTag") applicationTag: String,
+        @Query("applicationTag") applicationTag: String?,
         @Query("\$fields") field: String
     ): SystemBootstrapSettingResponse
 
