@@ -27,7 +27,7 @@ class CatalogArea(server: StubServer) : Area {
     val guideEnd: ZonedDateTime = today.plusDays(long(seed["DaysAhead"]) + 1).atStartOfDay(zone)
 
     /** Every tile by id: channels, programmes, films, series and episodes. */
-    private val tiles = LinkedHashMap<String, Map<String, Any?>>()
+    val tiles = LinkedHashMap<String, Map<String, Any?>>()
 
     /** Each channel's programmes in time order, by channel codename. */
     private val guide = HashMap<String, List<Programme>>()

@@ -19,6 +19,7 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::BootstrapArea,
     ::CatalogArea,
     ::AccountArea,
+    ::PageArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */
