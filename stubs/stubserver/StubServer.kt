@@ -19,8 +19,10 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::BootstrapArea,
     ::CatalogArea,
     ::AccountArea,
+    ::ProfileArea,
     ::PlayerArea,
     ::PvrArea,
+    ::TransactionArea,
     ::PageArea,
 )
 

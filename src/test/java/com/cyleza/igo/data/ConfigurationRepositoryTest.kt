@@ -77,4 +77,20 @@ class ConfigurationRepositoryTest {
         }
         assertEquals(listOf("vod.1", "vod.2", "vod.11", "vod.12", "vod.21"), gathered.map { it.asset.id })
     }
+
+    @Test
+    fun aSearchGivesASectionForEachGroupOfMatchingAssetsWithTheirTiles() = runBlocking {
+        // The user profile has loaded the (guest) user before anything is searched.
+        repositories.userProfileRepository.isAuthenticated.first { it != null }
+        val search = repositories.searchRepository
+        val series = (search.search("harbour TOWN") as Result.Success).value!!
+        assertEquals(listOf("internal-search-series"), series.map { it.codename })
+        assertEquals(listOf("ser.1"), repositories.configurationRepository.loadSectionTiles(series[0])!!.map { it.asset.id })
+
+        val news = (search.search("morning news") as Result.Success).value!!
+        assertEquals(listOf("internal-search-programs-today", "internal-search-programs-catchup", "internal-search-programs-tomorrow"),
+            news.map { it.codename })
+        val today = repositories.configurationRepository.loadSectionTiles(news[0])!!.map { it.asset }
+        assertTrue(today.isNotEmpty() && today.all { it.title == "Morning News" })
+    }
 }

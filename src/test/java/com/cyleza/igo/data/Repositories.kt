@@ -50,6 +50,19 @@ class Repositories(backend: Backend, device: Device = backend.device, settings: 
             sectionDao, tileDao, assetDao, tokenValidityHandler)
     }
 
+    val userProfileRepository: IUserProfileRepository by lazy {
+        UserProfileRepository(backend.scope, context, device, assetRepository,
+            authenticationRepository, sectionRepository, recordingsRepository, uiStateRepository, epgRepository,
+            NetworkModule.provideUserProfileService(retrofit), NetworkModule.providePlaylistService(retrofit),
+            DatabaseModule.provideAgreementDao(db), assetDao, DatabaseModule.provideUserRightDao(db), sectionDao,
+            userDao, tokenValidityHandler, settings, programDao)
+    }
+
+    val searchRepository: ISearchRepository by lazy {
+        SearchRepository(context, device, configurationRepository, userProfileRepository, tileService, sectionDao,
+            settings, tokenValidityHandler)
+    }
+
     /** RepositoryModule.provideConfigurationExtension's answer when no extension is bound. */
     private object NoConfigurationExtension : IConfigurationExtension {
         override suspend fun preConfigure(): IFailure? = null
