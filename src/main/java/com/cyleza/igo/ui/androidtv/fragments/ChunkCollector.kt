@@ -132,14 +132,14 @@ class ChunkCollector(
                         // Fragment UI calls must run on the main thread. The load is repeated for
                         // each channel while the image is still null.
                         withContext(Dispatchers.Main) {
-                            fragment.loadDefaultBackgroundImage()
+                            fragment.resetBackgroundImage()
                         }
                     }
                 }
 
                 // One guide update per chunk, sent only after every channel in the chunk is built.
                 withContext(Dispatchers.Main) {
-                    fragment.updateChannelGuide(
+                    fragment.onChunkLoaded(
                         chunkNumber,
                         shouldDownloadOnlyRemainingData,
                         channels,

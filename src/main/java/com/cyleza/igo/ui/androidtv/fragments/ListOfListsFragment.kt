@@ -68,12 +68,12 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
      * Tiles use equality for both identity and contents, so a changed tile counts as a removal
      * plus an insertion.
      */
-    private val tileDiffCallback = object : DiffCallback<Any>() {
+    internal val tileDiffCallback = object : DiffCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
 
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
     }
-    private val bannerWithAssetDiffCallback = object : DiffCallback<BannerWithAsset>() {
+    internal val bannerWithAssetDiffCallback = object : DiffCallback<BannerWithAsset>() {
         override fun areItemsTheSame(oldItem: BannerWithAsset, newItem: BannerWithAsset): Boolean =
             oldItem == newItem
 
@@ -116,7 +116,7 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
                 is TileMore ->
                     findNavController().navigate(
                         NavGraphDirections.actionToTileGrid(
-                            startingListId = item.targetList,
+                            sectionId = item.targetList,
                             tileSize = TileUtils.chooseGridTileSize(item.tileSize),
                         )
                     )
@@ -256,10 +256,9 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
         rows.filter { it.section.type != Section.Type.NowOnTv }.forEach { sectionWithListRow ->
             if (refresh || sectionWithListRow.section.type == Section.Type.NowOnTv) {
                 lifecycleScope.launch {
-                    refreshSection(
-                        fragment = this@ListOfListsFragment,
+                    refreshSectionRow(
                         sectionRow = sectionWithListRow,
-                        lastIndex = lastIndex,
+                        position = lastIndex,
                         deferred = deferred,
                     )
                 }
@@ -297,14 +296,14 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
             }
             rows.forEach {
                 lifecycleScope.launch {
-                    loadRow(it)
+                    installSectionSynchronizer(it)
                 }
             }
             delay(50L)
             // This check runs off the main thread, so the empty page is shown on Main.
             if (rows.isEmpty()) {
                 withContext(Dispatchers.Main) {
-                    showEmptyPage()
+                    notifyDataLoaded()
                 }
                 Timber.d("${this@ListOfListsFragment.formatHashCode()} No data available for page \"${page.text}\"")
                 return@launch
@@ -315,18 +314,18 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
             val ids = Channel<Int>()
 
             launch {
-                streamSectionIds(ids)
+                sendInitialIndex(ids)
             }
 
             for (index in ids) {
                 launch {
-                    loadSectionTiles(page, index, ids)
+                    sendNextPosition(page, index, ids)
                 }
             }
         }
     }
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     suspend fun scheduleAdapterUpdate(
         page: Page,
@@ -347,12 +346,12 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
                 when (sectionWithListRow.section.type) {
                     Section.Type.Banners -> {
                         configurationViewModel.bannersForSection(sectionWithListRow.section).collectLatest {
-                            updateBannerFlowRow(index, sectionWithListRow, page, it)
+                            updateSectionWithBanners(index, sectionWithListRow, page, it)
                         }
                     }
                     else -> {
                         configurationViewModel.tilesForSection(sectionWithListRow.section).collectLatest {
-                            updateTileFlowRow(index, page, it)
+                            updateSectionWithTiles(index, page, it)
                         }
                     }
                 }
@@ -392,9 +391,9 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
                     TilePresenterSelector(
                         uiStateViewModel = uiStateViewModel,
                         serverTime = configurationViewModel.serverTime,
-                        seriesName = ResourceUtils.getBoolean(requireContext(), R.attr.prefixTileTitleWithSeries),
-                        styleResourceId = R.attr.genericSectionTileCardViewStyle,
-                        tileSize = sectionWithListRow.section.size,
+                        prefixTileTitleWithSeries = ResourceUtils.getBoolean(requireContext(), R.attr.prefixTileTitleWithSeries),
+                        genericSectionTileCardViewStyle = R.attr.genericSectionTileCardViewStyle,
+                        size = sectionWithListRow.section.size,
                         context = requireContext(),
                     )
                 )

@@ -342,26 +342,23 @@ class TilePresenter(
                 //Update texts
 
                 //Title
-                viewHolder.title.text = formatTitle(
-                    asset = asset,
+                viewHolder.title.text = asset.formatTitle(
                     context = viewHolder.view.context,
-                    prefixTitleWithSeriesName = prefixTitleWithSeries
+                    prefixWithSeries = prefixTitleWithSeries
                 )
                 // When the title is prefixed with the series, the series stays null and its view
                 // is hidden.
                 val series: String? = when (prefixTitleWithSeries) {
-                    false -> formatSeries(
-                        asset = asset,
+                    false -> asset.formatSeries(
                         context = viewHolder.view.context,
-                        prefixTitleWithSeries = false
+                        longFormat = true
                     )
 
                     else -> null
                 }
-                var categories = formatCategories(
-                    asset = asset,
+                var categories = asset.formatCategories(
                     context = viewHolder.view.context,
-                    maxCount = categoriesLimit
+                    limit = categoriesLimit
                 )
                 if (categories != null) {
                     if (!TextUtils.isEmpty(series)) {
@@ -474,9 +471,8 @@ class TilePresenter(
                             }
                         }
 
-                        viewHolder.time.text = formatBroadcastStartTime(
-                            asset = asset,
-                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting
+                        viewHolder.time.text = asset.formatBroadcastStartTime(
+                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting
                         )
 
                         // Runs on every timer tick while the tile is bound. It recomputes live
@@ -519,12 +515,11 @@ class TilePresenter(
                                     visible = !isBroadcast
                                 )
                                 if (!isBroadcast) {
-                                    val dateSoon = formatBroadcastDay(
-                                        asset = asset,
+                                    val dateSoon = asset.formatBroadcastDay(
                                         context = viewHolder.view.context,
-                                        localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting,
-                                        now = now,
-                                        shortDayNameOnTile = true
+                                        useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting,
+                                        currentTime = now,
+                                        longFormat = false
                                     )
                                     // A null day keeps the previous text. Comparing before
                                     // assigning avoids resetting the same text on every tick.
@@ -556,9 +551,8 @@ class TilePresenter(
                     // timer observer is installed for them.
                     asset.type == Asset.Type.Chn -> {
                         viewHolder.image.scaleType = ImageView.ScaleType.FIT_CENTER
-                        viewHolder.time.text = formatBroadcastStartTime(
-                            asset = asset,
-                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting
+                        viewHolder.time.text = asset.formatBroadcastStartTime(
+                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting
                         )
 
                         val padding = ResourceUtils.getDimensionPixelSize(
@@ -611,7 +605,7 @@ class TilePresenter(
                                         val premiere = formatPremiereInfo(
                                             asset = asset,
                                             context = viewHolder.view.context,
-                                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting,
+                                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting,
                                             now = now
                                         )
                                         viewHolder.date.text = premiere
@@ -878,24 +872,21 @@ class TilePresenter(
 
             is ViewHolderTileNOTV -> {
                 // The no-image layout shows title, metadata, logo and live state only.
-                viewHolder.title.text = formatTitle(
-                    asset = asset,
+                viewHolder.title.text = asset.formatTitle(
                     context = viewHolder.view.context,
-                    prefixTitleWithSeriesName = prefixTitleWithSeries
+                    prefixWithSeries = prefixTitleWithSeries
                 )
                 val series: String? = when (prefixTitleWithSeries) {
-                    false -> formatSeries(
-                        asset = asset,
+                    false -> asset.formatSeries(
                         context = viewHolder.view.context,
-                        prefixTitleWithSeries = false
+                        longFormat = true
                     )
 
                     else -> null
                 }
-                var categories = formatCategories(
-                    asset = asset,
+                var categories = asset.formatCategories(
                     context = viewHolder.view.context,
-                    maxCount = categoriesLimit
+                    limit = categoriesLimit
                 )
                 if (categories != null) {
                     if (!TextUtils.isEmpty(series)) {
@@ -982,9 +973,8 @@ class TilePresenter(
                                 viewHolder.logo.requestLayout()
                             }
                         }
-                        viewHolder.time.text = formatBroadcastStartTime(
-                            asset = asset,
-                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting
+                        viewHolder.time.text = asset.formatBroadcastStartTime(
+                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting
                         )
 
                         viewHolder.installTimerObserver(
@@ -1017,12 +1007,11 @@ class TilePresenter(
                                     visible = !isBroadcast
                                 )
                                 if (!isBroadcast) {
-                                    val dateSoon = formatBroadcastDay(
-                                        asset = asset,
+                                    val dateSoon = asset.formatBroadcastDay(
                                         context = viewHolder.view.context,
-                                        localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting,
-                                        now = now,
-                                        shortDayNameOnTile = true
+                                        useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting,
+                                        currentTime = now,
+                                        longFormat = false
                                     )
                                     if (dateSoon != null && viewHolder.date.text != dateSoon) {
                                         viewHolder.date.text = dateSoon
