@@ -567,8 +567,8 @@ class GridEpgFragment : Hilt_GridEpgFragment(),
             )
 
             val programResults = epgViewModel.getProgramsForDay(
-                allChannels = channels,
-                timeToFetchFrom = timeToFetchFrom,
+                channels = channels,
+                date = timeToFetchFrom,
                 scope = lifecycleScope,
                 chunkSize = chunkSize
             )

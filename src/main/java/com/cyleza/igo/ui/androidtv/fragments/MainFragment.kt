@@ -102,7 +102,7 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.d("onCreate 0x%08X", hashCode())
         super.onCreate(savedInstanceState)
-        state = LiveDataPair(userProfileViewModel.isAuthenticated(), configurationViewModel.getPages())
+        state = LiveDataPair(userProfileViewModel.isAuthenticated, configurationViewModel.pages)
 
         adapter = ArrayObjectAdapter(ListRowPresenter())
 
@@ -223,7 +223,7 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
         Timber.d("onResume 0x%08X", hashCode())
         super.onResume()
 
-        if(configurationViewModel.getSettings().stickySideMenu) {
+        if(configurationViewModel.settings.stickySideMenu) {
             headersSupportFragment.verticalGridView.windowAlignment=BaseGridView.WINDOW_ALIGN_HIGH_EDGE
             // Pins the focused header 72 px from the top edge.
             headersSupportFragment.verticalGridView.windowAlignmentOffset=STICKY_MENU_OFFSET_TOP
@@ -307,8 +307,8 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
      */
     override fun verifySelfUIState() {
         if( selfUIState == null ) {
-            if( uiStateViewModel.getCurrentUIState() is UIState.Normal ) {
-                selfUIState = uiStateViewModel.getCurrentUIState() as UIState.Normal
+            if( uiStateViewModel.currentUIState is UIState.Normal ) {
+                selfUIState = uiStateViewModel.currentUIState as UIState.Normal
             } else {
                 selfUIState = UIState.Normal
                 selfUIState?.also { uiStateViewModel.setState(it) }

@@ -401,7 +401,7 @@ class TilePresenter(
                 // nobody sees.
                 UiUtils.setVisible(
                     view = viewHolder.playing,
-                    visible = isPlaying(asset)
+                    visible = asset.isPlaying
                 ).let { visible ->
                     (viewHolder.playing.drawable as AnimatedVectorDrawable).let { drawable ->
                         when (visible) {
@@ -602,11 +602,10 @@ class TilePresenter(
                                     // and the now and time labels are hidden. A null tick skips
                                     // this part, but the icons and progress below still update.
                                     if (asset.isBeforePremiere(now)) {
-                                        val premiere = formatPremiereInfo(
-                                            asset = asset,
+                                        val premiere = asset.formatPremiereInfo(
                                             context = viewHolder.view.context,
                                             useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting,
-                                            now = now
+                                            currentTime = now
                                         )
                                         viewHolder.date.text = premiere
                                         UiUtils.setVisible(
@@ -680,8 +679,8 @@ class TilePresenter(
                             asset = asset,
                             width = size,
                             height = size,
-                            categoryImageTypeCodename = categoryImageTypeCodename,
-                            noImageCategoryCode = uiStateViewModel.settings.ignoreLogotypesForCategoryCodename
+                            typeCodename = categoryImageTypeCodename,
+                            ignoredCategoryCodenames = uiStateViewModel.settings.ignoreLogotypesForCategoryCodename
                         )?.let {
                             viewHolder.logo.visibility = View.VISIBLE
                             val image = viewHolder.logo
@@ -726,8 +725,7 @@ class TilePresenter(
                         viewHolder.series.visibility = View.GONE
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.infoArea.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topToTop = viewHolder.imageField.id
                                 params.topToBottom = ConstraintSet.UNSET
                                 params.startToStart = ConstraintSet.UNSET
@@ -738,8 +736,7 @@ class TilePresenter(
                         viewHolder.infoArea.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.metadataInfo.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topMargin = 0
                             }
                         }
@@ -750,8 +747,7 @@ class TilePresenter(
                         viewHolder.playing.layoutParams.width = 13
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.broadcastProgress.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.bottomToBottom = ConstraintSet.UNSET
                                 params.topToTop = viewHolder.infoArea.id
                                 params.startToStart = viewHolder.infoArea.id
@@ -765,7 +761,7 @@ class TilePresenter(
                         if (viewHolder.resumeProgress.layoutParams is ConstraintLayout.LayoutParams) {
                             params = viewHolder.resumeProgress.layoutParams as ConstraintLayout.LayoutParams
                         }
-                        if (params != null) {
+                        params?.let { params ->
                             params.bottomToBottom = ConstraintSet.UNSET
                             params.topToTop = viewHolder.infoArea.id
                             params.startToStart = viewHolder.infoArea.id
@@ -779,8 +775,7 @@ class TilePresenter(
                         viewHolder.tileView.setMinWidth(320)
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.infoArea.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topToBottom = ConstraintSet.UNSET
                                 params.startToStart = ConstraintSet.UNSET
                                 params.endToEnd = viewHolder.tileView.id
@@ -801,8 +796,7 @@ class TilePresenter(
                         viewHolder.play.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.playing.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.bottomToBottom = viewHolder.tileView.id
                                 params.endToEnd = viewHolder.tileView.id
                                 params.width = 13
@@ -811,8 +805,7 @@ class TilePresenter(
                         viewHolder.playing.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.logo.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topToTop = ConstraintSet.UNSET
                                 params.startToStart = viewHolder.infoArea.id
                                 params.bottomToBottom = viewHolder.tileView.id
@@ -821,8 +814,7 @@ class TilePresenter(
                         viewHolder.logo.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.broadcastProgress.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.bottomToBottom = ConstraintSet.UNSET
                                 params.topToTop = viewHolder.infoArea.id
                                 params.startToStart = viewHolder.infoArea.id
@@ -834,7 +826,7 @@ class TilePresenter(
                         if (viewHolder.resumeProgress.layoutParams is ConstraintLayout.LayoutParams) {
                             params = viewHolder.resumeProgress.layoutParams as ConstraintLayout.LayoutParams
                         }
-                        if (params != null) {
+                        params?.let { params ->
                             params.bottomToBottom = ConstraintSet.UNSET
                             params.topToTop = viewHolder.infoArea.id
                             params.startToStart = viewHolder.infoArea.id
@@ -924,7 +916,7 @@ class TilePresenter(
 
                 UiUtils.setVisible(
                     view = viewHolder.playing,
-                    visible = isPlaying(asset)
+                    visible = asset.isPlaying
                 ).let { visible ->
                     (viewHolder.playing.drawable as AnimatedVectorDrawable).let { drawable ->
                         when (visible) {
