@@ -104,7 +104,7 @@ class PlaybackViewModel @Inject constructor(
         this.assetId = assetId
     }
 
-    suspend fun nowOnTvSection(): Section = sectionRepository.section(Section.Type.NowOnTvOnPlayer)
+    suspend fun nowOnTvSection(): Section? = sectionRepository.section(Section.Type.NowOnTvOnPlayer)
 
     private fun onAudioTracksLoaded(
         playerTracks: List<TrackSelectionHelper.TrackData>?,

@@ -342,26 +342,23 @@ class TilePresenter(
                 //Update texts
 
                 //Title
-                viewHolder.title.text = formatTitle(
-                    asset = asset,
+                viewHolder.title.text = asset.formatTitle(
                     context = viewHolder.view.context,
-                    prefixTitleWithSeriesName = prefixTitleWithSeries
+                    prefixWithSeries = prefixTitleWithSeries
                 )
                 // When the title is prefixed with the series, the series stays null and its view
                 // is hidden.
                 val series: String? = when (prefixTitleWithSeries) {
-                    false -> formatSeries(
-                        asset = asset,
+                    false -> asset.formatSeries(
                         context = viewHolder.view.context,
-                        prefixTitleWithSeries = false
+                        longFormat = true
                     )
 
                     else -> null
                 }
-                var categories = formatCategories(
-                    asset = asset,
+                var categories = asset.formatCategories(
                     context = viewHolder.view.context,
-                    maxCount = categoriesLimit
+                    limit = categoriesLimit
                 )
                 if (categories != null) {
                     if (!TextUtils.isEmpty(series)) {
@@ -404,7 +401,7 @@ class TilePresenter(
                 // nobody sees.
                 UiUtils.setVisible(
                     view = viewHolder.playing,
-                    visible = isPlaying(asset)
+                    visible = asset.isPlaying
                 ).let { visible ->
                     (viewHolder.playing.drawable as AnimatedVectorDrawable).let { drawable ->
                         when (visible) {
@@ -474,9 +471,8 @@ class TilePresenter(
                             }
                         }
 
-                        viewHolder.time.text = formatBroadcastStartTime(
-                            asset = asset,
-                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting
+                        viewHolder.time.text = asset.formatBroadcastStartTime(
+                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting
                         )
 
                         // Runs on every timer tick while the tile is bound. It recomputes live
@@ -519,12 +515,11 @@ class TilePresenter(
                                     visible = !isBroadcast
                                 )
                                 if (!isBroadcast) {
-                                    val dateSoon = formatBroadcastDay(
-                                        asset = asset,
+                                    val dateSoon = asset.formatBroadcastDay(
                                         context = viewHolder.view.context,
-                                        localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting,
-                                        now = now,
-                                        shortDayNameOnTile = true
+                                        useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting,
+                                        currentTime = now,
+                                        longFormat = false
                                     )
                                     // A null day keeps the previous text. Comparing before
                                     // assigning avoids resetting the same text on every tick.
@@ -556,9 +551,8 @@ class TilePresenter(
                     // timer observer is installed for them.
                     asset.type == Asset.Type.Chn -> {
                         viewHolder.image.scaleType = ImageView.ScaleType.FIT_CENTER
-                        viewHolder.time.text = formatBroadcastStartTime(
-                            asset = asset,
-                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting
+                        viewHolder.time.text = asset.formatBroadcastStartTime(
+                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting
                         )
 
                         val padding = ResourceUtils.getDimensionPixelSize(
@@ -608,11 +602,10 @@ class TilePresenter(
                                     // and the now and time labels are hidden. A null tick skips
                                     // this part, but the icons and progress below still update.
                                     if (asset.isBeforePremiere(now)) {
-                                        val premiere = formatPremiereInfo(
-                                            asset = asset,
+                                        val premiere = asset.formatPremiereInfo(
                                             context = viewHolder.view.context,
-                                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting,
-                                            now = now
+                                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting,
+                                            currentTime = now
                                         )
                                         viewHolder.date.text = premiere
                                         UiUtils.setVisible(
@@ -686,8 +679,8 @@ class TilePresenter(
                             asset = asset,
                             width = size,
                             height = size,
-                            categoryImageTypeCodename = categoryImageTypeCodename,
-                            noImageCategoryCode = uiStateViewModel.settings.ignoreLogotypesForCategoryCodename
+                            typeCodename = categoryImageTypeCodename,
+                            ignoredCategoryCodenames = uiStateViewModel.settings.ignoreLogotypesForCategoryCodename
                         )?.let {
                             viewHolder.logo.visibility = View.VISIBLE
                             val image = viewHolder.logo
@@ -732,8 +725,7 @@ class TilePresenter(
                         viewHolder.series.visibility = View.GONE
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.infoArea.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topToTop = viewHolder.imageField.id
                                 params.topToBottom = ConstraintSet.UNSET
                                 params.startToStart = ConstraintSet.UNSET
@@ -744,8 +736,7 @@ class TilePresenter(
                         viewHolder.infoArea.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.metadataInfo.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topMargin = 0
                             }
                         }
@@ -756,8 +747,7 @@ class TilePresenter(
                         viewHolder.playing.layoutParams.width = 13
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.broadcastProgress.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.bottomToBottom = ConstraintSet.UNSET
                                 params.topToTop = viewHolder.infoArea.id
                                 params.startToStart = viewHolder.infoArea.id
@@ -771,7 +761,7 @@ class TilePresenter(
                         if (viewHolder.resumeProgress.layoutParams is ConstraintLayout.LayoutParams) {
                             params = viewHolder.resumeProgress.layoutParams as ConstraintLayout.LayoutParams
                         }
-                        if (params != null) {
+                        params?.let { params ->
                             params.bottomToBottom = ConstraintSet.UNSET
                             params.topToTop = viewHolder.infoArea.id
                             params.startToStart = viewHolder.infoArea.id
@@ -785,8 +775,7 @@ class TilePresenter(
                         viewHolder.tileView.setMinWidth(320)
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.infoArea.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topToBottom = ConstraintSet.UNSET
                                 params.startToStart = ConstraintSet.UNSET
                                 params.endToEnd = viewHolder.tileView.id
@@ -807,8 +796,7 @@ class TilePresenter(
                         viewHolder.play.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.playing.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.bottomToBottom = viewHolder.tileView.id
                                 params.endToEnd = viewHolder.tileView.id
                                 params.width = 13
@@ -817,8 +805,7 @@ class TilePresenter(
                         viewHolder.playing.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.logo.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.topToTop = ConstraintSet.UNSET
                                 params.startToStart = viewHolder.infoArea.id
                                 params.bottomToBottom = viewHolder.tileView.id
@@ -827,8 +814,7 @@ class TilePresenter(
                         viewHolder.logo.requestLayout()
                         run {
                             var params: ViewGroup.LayoutParams? = viewHolder.broadcastProgress.layoutParams
-                            if (params is ConstraintLayout.LayoutParams) {
-                                params = params as ConstraintLayout.LayoutParams
+                            (params as? ConstraintLayout.LayoutParams)?.let { params ->
                                 params.bottomToBottom = ConstraintSet.UNSET
                                 params.topToTop = viewHolder.infoArea.id
                                 params.startToStart = viewHolder.infoArea.id
@@ -840,7 +826,7 @@ class TilePresenter(
                         if (viewHolder.resumeProgress.layoutParams is ConstraintLayout.LayoutParams) {
                             params = viewHolder.resumeProgress.layoutParams as ConstraintLayout.LayoutParams
                         }
-                        if (params != null) {
+                        params?.let { params ->
                             params.bottomToBottom = ConstraintSet.UNSET
                             params.topToTop = viewHolder.infoArea.id
                             params.startToStart = viewHolder.infoArea.id
@@ -878,24 +864,21 @@ class TilePresenter(
 
             is ViewHolderTileNOTV -> {
                 // The no-image layout shows title, metadata, logo and live state only.
-                viewHolder.title.text = formatTitle(
-                    asset = asset,
+                viewHolder.title.text = asset.formatTitle(
                     context = viewHolder.view.context,
-                    prefixTitleWithSeriesName = prefixTitleWithSeries
+                    prefixWithSeries = prefixTitleWithSeries
                 )
                 val series: String? = when (prefixTitleWithSeries) {
-                    false -> formatSeries(
-                        asset = asset,
+                    false -> asset.formatSeries(
                         context = viewHolder.view.context,
-                        prefixTitleWithSeries = false
+                        longFormat = true
                     )
 
                     else -> null
                 }
-                var categories = formatCategories(
-                    asset = asset,
+                var categories = asset.formatCategories(
                     context = viewHolder.view.context,
-                    maxCount = categoriesLimit
+                    limit = categoriesLimit
                 )
                 if (categories != null) {
                     if (!TextUtils.isEmpty(series)) {
@@ -933,7 +916,7 @@ class TilePresenter(
 
                 UiUtils.setVisible(
                     view = viewHolder.playing,
-                    visible = isPlaying(asset)
+                    visible = asset.isPlaying
                 ).let { visible ->
                     (viewHolder.playing.drawable as AnimatedVectorDrawable).let { drawable ->
                         when (visible) {
@@ -982,9 +965,8 @@ class TilePresenter(
                                 viewHolder.logo.requestLayout()
                             }
                         }
-                        viewHolder.time.text = formatBroadcastStartTime(
-                            asset = asset,
-                            localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting
+                        viewHolder.time.text = asset.formatBroadcastStartTime(
+                            useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting
                         )
 
                         viewHolder.installTimerObserver(
@@ -1017,12 +999,11 @@ class TilePresenter(
                                     visible = !isBroadcast
                                 )
                                 if (!isBroadcast) {
-                                    val dateSoon = formatBroadcastDay(
-                                        asset = asset,
+                                    val dateSoon = asset.formatBroadcastDay(
                                         context = viewHolder.view.context,
-                                        localeOverrideCode = uiStateViewModel.settings.dateTimeLocaleFormatting,
-                                        now = now,
-                                        shortDayNameOnTile = true
+                                        useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting,
+                                        currentTime = now,
+                                        longFormat = false
                                     )
                                     if (dateSoon != null && viewHolder.date.text != dateSoon) {
                                         viewHolder.date.text = dateSoon
