@@ -44,11 +44,11 @@ class HomescreenProgramManager(
                         if (program.packageName.contains(context.packageName))
                             list.add(
                                 ResolverQueryProgramEntity(
-                                    id = program.id,
-                                    contentId = program.contentId,
-                                    channelId = program.channelId.toString(),
+                                    _id = program.id,
+                                    content_id = program.contentId,
+                                    channel_id = program.channelId.toString(),
                                     title = program.title,
-                                    internalProviderData = program.internalProviderDataByteArray?.decodeToString()
+                                    internal_provider_data = program.internalProviderDataByteArray?.decodeToString()
                                 )
                             )
                         it.moveToNext()
