@@ -117,7 +117,7 @@ class PlaybackDescriptionPresenter(
                 it.broadcastStartTime.text = ResourceUtils.getString(
                     it.view.context,
                     R.string.details_info_broadcast_start_time,
-                    arrayOf(time),
+                    *arrayOf(time),
                 )
                 true
             } ?: false)
@@ -125,7 +125,7 @@ class PlaybackDescriptionPresenter(
                 it.broadcastEndTime.text = ResourceUtils.getString(
                     it.view.context,
                     R.string.details_info_broadcast_end_time,
-                    arrayOf(time),
+                    *arrayOf(time),
                 )
                 true
             } ?: false)
@@ -152,7 +152,7 @@ class PlaybackDescriptionPresenter(
                     it.broadcastDate.text = ResourceUtils.getString(
                         it.view.context,
                         R.string.details_info_broadcast_date,
-                        arrayOf(day)
+                        *arrayOf(day)
                     )
                     true
                 } ?: false
@@ -182,7 +182,7 @@ class PlaybackDescriptionPresenter(
                     it.broadcastChannel.text = ResourceUtils.getString(
                         it.view.context,
                         R.string.details_info_broadcast_channel,
-                        arrayOf(
+                        *arrayOf(
                             onLabel,
                             channel,
                             "",
@@ -251,7 +251,7 @@ class PlaybackDescriptionPresenter(
                     it.counter.text = ResourceUtils.getString(
                         it.view.context,
                         R.string.playback_ads_counter,
-                        arrayOf(adEvent.ad.adPodInfo.adPosition, adEvent.ad.adPodInfo.totalAds),
+                        *arrayOf(adEvent.ad.adPodInfo.adPosition, adEvent.ad.adPodInfo.totalAds),
                     )
                 }
                 // Fires for each ad in the pod, so the counter moves, for example from 1 of 3 to 2
@@ -260,7 +260,7 @@ class PlaybackDescriptionPresenter(
                     it.counter.text = ResourceUtils.getString(
                         it.view.context,
                         R.string.playback_ads_counter,
-                        arrayOf(adEvent.ad.adPodInfo.adPosition, adEvent.ad.adPodInfo.totalAds),
+                        *arrayOf(adEvent.ad.adPodInfo.adPosition, adEvent.ad.adPodInfo.totalAds),
                     )
                 }
                 AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {

@@ -99,6 +99,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -193,6 +194,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
                     pausedState = state
                 }
                 is VideoPlaybackState.End -> findNavController().popBackStack()
+                is VideoPlaybackState.Stop -> {}
                 is VideoPlaybackState.Error -> {
                     // The playback screen is left before the error is reported. The cause message
                     // is preferred over the outer exception message.
@@ -659,7 +661,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
             // An asset without a video URI is fetched again by id so the player has something to
             // load.
             if (asset.videoUri == null) {
-                asset = assetViewModel.asset(asset.id).first()
+                asset = assetViewModel.asset(asset.id).filterNotNull().first()
             }
 
             channelAsset = channel(asset)
@@ -2005,7 +2007,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
                     ResourceUtils.getString(requireContext(), "atv.nextEpisodeBingeWatching")
                         .substringAfter("}")
                 }"
-            val bingeWatchingSeriesDetailsText = formatSeries(nextEpisode, requireContext(), true)
+            val bingeWatchingSeriesDetailsText = nextEpisode.formatSeries(requireContext(), true)
             // The episode subtitle is shown when present, otherwise the title.
             val bingeWatchingTitleText = nextEpisode.subtitle ?: nextEpisode.title
             bingeWatchingCounterLabel.text = bingeWatchingCounterLabelText
@@ -2056,7 +2058,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
             }
 
             skipPopup.animate()
-                .translationY(UiUtils.convertDpToPixels(requireContext(), translationPx))
+                .translationY(UiUtils.convertDpToPixels(requireContext(), translationPx).toFloat())
                 .setDuration(250)
                 .setInterpolator(LogDecelerateInterpolator(100, 0))
         }
@@ -2067,7 +2069,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
             // Waits 300 ms before moving the button back down to its resting position.
             delay(300)
             skipPopup.animate()
-                .translationY(UiUtils.convertDpToPixels(requireContext(), 0.0f))
+                .translationY(UiUtils.convertDpToPixels(requireContext(), 0.0f).toFloat())
                 .setDuration(250)
                 .setInterpolator(LogDecelerateInterpolator(100, 0))
         }

@@ -1,10 +1,9 @@
 package com.cyleza.igo.ui.androidtv.playback
 
 /**
- * Keeps the concrete PlaybackFragment type so glue code can reach it through getFragment().
+ * Keeps the concrete PlaybackFragment type so glue code can reach it through fragment.
  */
 class PlaybackFragmentGlueHost(private val playbackFragment: PlaybackFragment) : VideoSubtitlesSupportFragmentGlueHost(playbackFragment) {
-    fun getFragment(): PlaybackFragment {
-        return playbackFragment
-    }
+    val fragment: PlaybackFragment
+        get() = playbackFragment
 }

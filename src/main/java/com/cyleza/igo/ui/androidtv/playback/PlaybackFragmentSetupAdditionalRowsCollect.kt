@@ -30,7 +30,7 @@ internal suspend fun PlaybackFragment.setupNowOnTvRow(list: List<TileWithAsset>,
                 requireContext(),
                 R.attr.prefixTileTitleWithSeries
             ),
-            size = section.size
+            sectionTileSize = section.size
         )
         val adapter = ArrayObjectAdapter(presenter)
 

@@ -73,7 +73,7 @@ class ProgressTransportControlGlue<T : PlayerAdapter>(
 
     // Backed by the private play/pause action field of the leanback glue
     private var playPauseAction: PlaybackControlsRow.PlayPauseAction?
-        get() = getField("mPlayPauseAction")
+        get() = getField("mPlayPauseAction") as PlaybackControlsRow.PlayPauseAction?
         set(value) {
             setField("mPlayPauseAction", value)
         }
@@ -397,7 +397,7 @@ class ProgressTransportControlGlue<T : PlayerAdapter>(
                     seekBar.isFocusable = isSeekEnabled
 
                     // Progress bar paints are private in SeekBar, so they are restyled via reflection
-                    seekBar.getField<Paint>("mBackgroundPaint")?.let { paint ->
+                    (seekBar.getField("mBackgroundPaint") as Paint?)?.let { paint ->
                         val color =
                             ResourceUtils.getColor(
                                 context,
@@ -415,7 +415,7 @@ class ProgressTransportControlGlue<T : PlayerAdapter>(
                             )
                     }
 
-                    seekBar.getField<Paint>("mKnobPaint")?.let { paint ->
+                    (seekBar.getField("mKnobPaint") as Paint?)?.let { paint ->
                         paint.color =
                             ResourceUtils.getColor(
                                 context,
