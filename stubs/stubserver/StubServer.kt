@@ -23,6 +23,7 @@ val AREAS: List<(StubServer) -> Area> = listOf(
     ::PlayerArea,
     ::PvrArea,
     ::TransactionArea,
+    ::PageArea,
 )
 
 /** One area of the API: its routes, registered when the server is built. */

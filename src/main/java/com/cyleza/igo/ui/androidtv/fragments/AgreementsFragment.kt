@@ -49,7 +49,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
         exitTransition =
             TransitionInflater.from(requireContext()).inflateTransition(R.transition.lb_guidedstep_activity_enter_bottom)
 
-        forbidBackPressed(this);
+        forbidBackPressed()
     }
 
     override fun onCreateGuidanceStylist(): GuidanceStylist {
@@ -116,7 +116,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
 
                 lifecycleScope.launch {
                     // remove isAgreementAcceptanceRequired flag and run evaluateAuthenticationState()
-                    uiStateViewModel.setAgreementAcceptanceRequired(false)
+                    uiStateViewModel.agreementAcceptanceRequired = false
 
                     // If the fragment is detached, nothing is popped, but the authentication state
                     // is still evaluated below.
@@ -134,7 +134,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
             ACTION_CANCEL_AGREEMENTS_CHOICE -> {
                 lifecycleScope.launch {
                     // remove isAgreementAcceptanceRequired flag and run evaluateAuthenticationState()
-                    uiStateViewModel.setAgreementAcceptanceRequired(false)
+                    uiStateViewModel.agreementAcceptanceRequired = false
 
                     // clear agreements data when user clicks cancel
                     for (agreement in userProfileViewModel.agreements) {
@@ -163,7 +163,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
                         agreement.accepted = null
                     }
 
-                    uiStateViewModel.setAgreementAcceptanceRequired(false)
+                    uiStateViewModel.agreementAcceptanceRequired = false
 
                     activity?.let {
                         val navController = Navigation.findNavController(it, R.id.fragment_container)
@@ -176,7 +176,7 @@ class AgreementsFragment : Hilt_AgreementsFragment(), IUIStateFragment {
                 // This decodes a checkbox id back to its agreement id: action 14 minus 10 gives
                 // agreement 4. The button ids 1 to 3 never reach this branch.
                 if (action.id >= ACTION_CHECK_AGREEMENT) {
-                    val affectedAgreements = userProfileViewModel.agreements.filter { it.id == action.id - ACTION_CHECK_AGREEMENT }
+                    val affectedAgreements = userProfileViewModel.agreements.filter { it.id.toLong() == action.id - ACTION_CHECK_AGREEMENT }
                     for (agreement in affectedAgreements) {
                         agreement.accepted = action.isChecked
                     }
