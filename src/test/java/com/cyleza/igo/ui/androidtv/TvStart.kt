@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.tv.TvContract
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -21,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import tvhome.TvHomeProvider
 import java.io.File
 import java.time.Duration
 
@@ -35,6 +39,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TvStart {
 
     @Test
@@ -86,6 +91,8 @@ class TvStart {
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .setPackage(context.packageName)
             val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+            // The TV's home-screen provider, which the app gives its channel and programmes.
+            Robolectric.setupContentProvider(TvHomeProvider::class.java, TvContract.AUTHORITY)
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(info.name) as Class<Activity>
             val activity = Robolectric.buildActivity(activityClass, intent.setClassName(context, info.name))
@@ -116,7 +123,7 @@ class TvStart {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
             val direction = DIRECTIONS[keyCode]
             if (!handled && direction != null) {
-                activity.currentFocus?.focusSearch(direction)?.requestFocus(direction)
+                activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
             }
             settle()
         }
@@ -140,6 +147,7 @@ class TvStart {
                 val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
                 val label = when (view) {
                     is Button -> "[${view.text}]"
+                    is EditText -> "field ${id ?: ""} \"${view.text}\""
                     is TextView -> if (view.text.isNullOrEmpty()) null else "\"${view.text}\""
                     is ImageView -> "image ${id ?: "?"}"
                     else -> id
