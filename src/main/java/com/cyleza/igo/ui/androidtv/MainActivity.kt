@@ -88,10 +88,10 @@ class MainActivity : Hilt_MainActivity() {
     internal val epgViewModel: EpgViewModel by viewModels()
     internal val transactionViewModel: TransactionViewModel by viewModels()
 
-    var additionalOnKeyDownProcessor: ((keyCode: Int, event: KeyEvent?) -> Boolean?)? = null
+    var additionalOnKeyDownProcessor: ((keyCode: Int, event: KeyEvent) -> Boolean?)? = null
 
     private var lastKeyDownTime: Long = 0L
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The pattern matcher runs before the debounce, so keys consumed below still advance or
         // reset the service-screen sequence.
         processEnterServiceScreenKeyCodeSequence(keyCode)

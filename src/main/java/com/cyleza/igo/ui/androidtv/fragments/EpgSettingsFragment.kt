@@ -72,7 +72,7 @@ class EpgSettingsFragment(
     private val optionType: Type,
     private val onClicked: (value: Int) -> Unit
   ) : LeanbackPreferenceFragmentCompatEx() {
-    var previousKeyProcessor: ((keyCode: Int, event: KeyEvent?) -> Boolean?)? = null
+    var previousKeyProcessor: ((keyCode: Int, event: KeyEvent) -> Boolean?)? = null
     var focusedOption = 0
 
     /**
