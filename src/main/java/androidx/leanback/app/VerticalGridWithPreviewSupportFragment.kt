@@ -45,7 +45,7 @@ open class VerticalGridWithPreviewSupportFragment : VerticalGridSupportFragment(
 
         // 15dp is converted to pixels first, so the offset scales with screen density. This needs
         // browseContainerDock, assigned just above.
-        setGridViewAlignment(UiUtils.convertDpToPixels(requireContext(), toDp = 15f))
+        setGridViewAlignment(UiUtils.convertDpToPixels(requireContext(), dp = 15f))
         // The grandparent of the preview layout is the container for the background image;
         // previewLayout must already be assigned here.
         backgroundImageView = initBackgroundImageView(requireContext(), previewLayout.parent.parent)
@@ -74,7 +74,7 @@ open class VerticalGridWithPreviewSupportFragment : VerticalGridSupportFragment(
 
         // With no background view, no request is made and the call does nothing.
         backgroundImageView?.let {
-            val uri: Uri = asset.background(width = width, height = height)
+            val uri: Uri? = background(asset, width = width, height = height)
             val imageLoader: ImageLoader = Coil.imageLoader(it.context)
             val request = ImageRequest.Builder(it.context)
                 .data(uri)

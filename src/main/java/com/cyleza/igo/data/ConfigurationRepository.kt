@@ -114,7 +114,7 @@ class ConfigurationRepository(
      */
     private val semaphore = Semaphore(1)
 
-    override suspend fun loadAssetSections(asset: Asset, token: String): List<Section> {
+    override suspend fun loadAssetSections(asset: Asset, token: String?): List<Section> {
         // Acquired outside the try so the finally releases only a permit actually taken.
         semaphore.acquire()
 
@@ -326,7 +326,7 @@ class ConfigurationRepository(
         return Result.Success(Unit)
     }
 
-    private suspend fun fetchEpisodes(asset: Asset, token: String): IFailure? {
+    private suspend fun fetchEpisodes(asset: Asset, token: String?): IFailure? {
         val tileServiceHelper = tokenValidityHandler
 
         val episodesResponse = try {
@@ -397,7 +397,7 @@ class ConfigurationRepository(
         return null
     }
 
-    private suspend fun fetchRelated(asset: Asset, token: String): IFailure? {
+    private suspend fun fetchRelated(asset: Asset, token: String?): IFailure? {
         val hateosResponse = try {
             tileService.getRecommendationTiles(device.platform, asset.id, token)
         } catch (e: Exception) {

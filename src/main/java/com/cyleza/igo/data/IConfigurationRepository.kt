@@ -15,7 +15,7 @@ interface IConfigurationRepository {
      */
     suspend fun loadSectionTiles(section: Section): List<TileWithAsset>?
     suspend fun fetchTiles(tiles: List<Tile>): IFailure?
-    suspend fun loadAssetSections(asset: Asset, token: String): List<Section>
+    suspend fun loadAssetSections(asset: Asset, token: String?): List<Section>
     /**
      * Each recurring check has a matching stop method declared below.
      */

@@ -168,7 +168,7 @@ class AssetFragment : Hilt_AssetFragment(),
         // Each emitted asset starts a coroutine on the fragment's lifecycle scope, not the view's.
         assetViewModel.assetLiveData.observe(viewLifecycleOwner) { asset ->
             lifecycleScope.launch {
-                loadAssetIntoView(view, asset)
+                onAssetLoaded(view, asset)
             }
         }
     }
@@ -229,7 +229,7 @@ class AssetFragment : Hilt_AssetFragment(),
             configurationViewModel.settings,
             assetViewModel.assetLiveData
         )
-        val fullWidthRowPresenter = DetailsOverviewPresenter(this, detailsPresenter)
+        val fullWidthRowPresenter = AssetDetailsOverviewPresenter(this, detailsPresenter)
         presenterSelector.addClassPresenter(DetailsOverviewRow::class.java, fullWidthRowPresenter)
         presenterSelector.addClassPresenter(ListRow::class.java, ListRowPresenter())
         adapter = ArrayObjectAdapter(presenterSelector)
@@ -347,7 +347,7 @@ class AssetFragment : Hilt_AssetFragment(),
                 asset,
                 ResourceUtils.getString(
                     requireContext(),
-                    when (isBroadcast(asset, uiStateViewModel.currentMinute)) {
+                    when (asset.isBroadcast(uiStateViewModel.currentMinute)) {
                         true -> "atv.watchLive"
                         else -> "atv.watchVOD"
                     }
@@ -414,7 +414,7 @@ class AssetFragment : Hilt_AssetFragment(),
                 watchAction?.apply {
                     label1 = ResourceUtils.getString(
                         requireContext(),
-                        when (isBroadcast(asset, uiStateViewModel.currentMinute)) {
+                        when (asset.isBroadcast(uiStateViewModel.currentMinute)) {
                             true -> "atv.watchLive"
                             else -> "atv.watchVOD"
                         }
@@ -545,7 +545,7 @@ class AssetFragment : Hilt_AssetFragment(),
                     requireContext()
                 )
                 val listRowAdapter = ArrayObjectAdapter(tilePresenter)
-                val tiles = configurationViewModel.loadSectionTiles(s)
+                val tiles = configurationViewModel.loadSectionTiles(s) ?: return@forEach
                 // Caps each row at the setting's size. With a cap of 10, 14 tiles give 10 tiles
                 // plus a TileMore, while exactly 10 tiles give no TileMore.
                 val takeTilesCount = configurationViewModel.settings.defaultMaxListSizeWithoutTileMore
@@ -607,6 +607,10 @@ class AssetFragment : Hilt_AssetFragment(),
                 }
             )
         }
+    }
+
+    private fun addSectionRow(rowsAdapter: ArrayObjectAdapter, header: HeaderItem, listRowAdapter: ArrayObjectAdapter) {
+        rowsAdapter.add(ListRow(header, listRowAdapter))
     }
 
     private fun insertCategoryImage(
@@ -721,8 +725,7 @@ class AssetFragment : Hilt_AssetFragment(),
         // The log-in action is a plain Action, not an AssetAction, so it must be handled and
         // returned before the cast below, which would otherwise throw ClassCastException.
         if (action == logInAction) {
-            navigate(
-                findNavController(),
+            findNavController().navigate(
                 configurationViewModel.settings.defaultLogInMethod
             )
             return
@@ -782,7 +785,7 @@ class AssetFragment : Hilt_AssetFragment(),
             val record = assetViewModel.scheduleRecording(assetAction.asset)
             // Only Failure and Success are reported to the user. Any other result just ends with
             // the progress bar hidden.
-            if (record is Result.Failure<*>) {
+            if (record is Result.Failure) {
                 uiStateViewModel.handleResultError(record)
             } else if (record is Result.Success) {
                 uiStateViewModel.displayToastMessage(
@@ -831,7 +834,7 @@ class AssetFragment : Hilt_AssetFragment(),
                 object : BottomDialogFragment.BottomDialogSelectListener {
                     override fun positiveButtonClicked() {
                         lifecycleScope.launch {
-                            removeRecording(assetAction)
+                            deleteRecording(assetAction)
                         }
                     }
 
@@ -846,7 +849,7 @@ class AssetFragment : Hilt_AssetFragment(),
     private fun handleRecordSeriesAction(assetAction: AssetAction) {
         lifecycleScope.launch {
             val record = assetViewModel.scheduleSeriesRecording(assetAction.asset)
-            if (record is Result.Failure<*>) {
+            if (record is Result.Failure) {
                 uiStateViewModel.handleResultError(record)
             } else if (record is Result.Success) {
                 uiStateViewModel.displayToastMessage(
@@ -863,7 +866,7 @@ class AssetFragment : Hilt_AssetFragment(),
     private fun handleDeleteSeriesRecordingAction(assetAction: AssetAction) {
         lifecycleScope.launch {
             val result = assetViewModel.deleteRecordingOrder(assetAction.asset)
-            if (result is Result.Failure<*>) {
+            if (result is Result.Failure) {
                 uiStateViewModel.handleResultError(result)
             } else if (result is Result.Success) {
                 uiStateViewModel.displayToastMessage(
@@ -891,8 +894,7 @@ class AssetFragment : Hilt_AssetFragment(),
                 fragment.findNavController().navigate(
                     NavGraphDirections.actionToPlayback(
                         it.asset.id,
-                        when (isBroadcast(
-                            it.asset,
+                        when (it.asset.isBroadcast(
                             fragment.uiStateViewModel.currentMinute
                         )) {
                             true -> PlaybackMode.WatchLive
@@ -924,7 +926,7 @@ class AssetFragment : Hilt_AssetFragment(),
             findNavController().currentDestination?.id != R.id.playback_fragment) {
             isPlaybackActionInProgress = true
             lifecycleScope.launch {
-                playbackAction(assetAction, this@AssetFragment)
+                checkPlaybackRestrictions(assetAction)
             }
         }
     }

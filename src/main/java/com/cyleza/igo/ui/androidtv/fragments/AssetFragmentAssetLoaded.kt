@@ -5,7 +5,7 @@ import android.view.View
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.data.model.extensions.normalizeId
 
-private fun AssetFragment.onAssetLoaded(view: View, asset: Asset) {
+internal fun AssetFragment.onAssetLoaded(view: View, asset: Asset) {
     // Stops asset observation so this setup runs only once for the current view.
     assetViewModel.assetLiveData.removeObservers(viewLifecycleOwner)
 
@@ -22,7 +22,8 @@ private fun AssetFragment.onAssetLoaded(view: View, asset: Asset) {
     }
 
     // Asset has watch episode information, now retrieve the watch progress
-    if (asset.watchEpisodeId != null)
+    asset.watchEpisodeId?.let {
         // The episode id is normalized before the watch-progress lookup.
-        userProfileViewModel.refreshAssetWatchProgress(listOf(normalizeId(asset.watchEpisodeId)))
+        userProfileViewModel.refreshAssetWatchProgress(listOf(normalizeId(it)))
+    }
 }

@@ -8,7 +8,7 @@ import com.cyleza.igo.utils.Result
  * Shows the progress bar for the whole delete call and hides it once a success toast or an error
  * has been handled.
  */
-private suspend fun AssetFragment.deleteRecording(action: AssetFragment.AssetAction) {
+internal suspend fun AssetFragment.deleteRecording(action: AssetFragment.AssetAction) {
     progressBarManager.show()
     when (val result = assetViewModel.deleteRecording(action.asset)) {
         is Result.Failure -> uiStateViewModel.handleResultError(result)

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.firstOrNull
  * Plays at once when nothing is restricted; otherwise asks for a PIN first and only plays after it
  * is confirmed.
  */
-private suspend fun AssetFragment.checkPlaybackRestrictions(playbackAction: AssetFragment.AssetAction) {
+internal suspend fun AssetFragment.checkPlaybackRestrictions(playbackAction: AssetFragment.AssetAction) {
     // Null when the asset has no broadcast channel id; otherwise the channel asset is passed with
     // the asset to the restriction check.
     val asset = playbackAction.asset.broadcastChannelId?.let { assetViewModel.asset(it).firstOrNull() }
 
         val restrictionInfo = parentalControlViewModel.getRestrictionInfo(playbackAction.asset, asset)
-        val isPlaybackLimitExceeded = parentalControlViewModel.isPlaybackLimitExceeded
+        val isPlaybackLimitExceeded = parentalControlViewModel.isPlaybackLimitExceededNow()
         when {
             restrictionInfo.flags != 0 || isPlaybackLimitExceeded -> {
                 // A user who is not signed in gets the Login state pushed before the Pin state.
@@ -46,7 +46,7 @@ private suspend fun AssetFragment.checkPlaybackRestrictions(playbackAction: Asse
 
                                 // The true argument tells startPlayback that the PIN was
                                 // confirmed.
-                                startPlayback(playbackAction, true)
+                                startPlayback(this@checkPlaybackRestrictions, playbackAction, true)
                             }
 
                             override fun onGoToNextChannel() {
@@ -54,6 +54,6 @@ private suspend fun AssetFragment.checkPlaybackRestrictions(playbackAction: Asse
                             }
                         }))
             }
-            else -> startPlayback(playbackAction, false)
+            else -> startPlayback(this, playbackAction, false)
         }
 }

@@ -79,7 +79,7 @@ class LandingPageFragment : Hilt_LandingPageFragment(), IUIStateFragment {
         lifecycleScope.launch {
             val result = configurationViewModel.guestLandingPageBanner()
             if (result is Result.Success) {
-                val data = result.value
+                val data = result.value ?: return@launch
                 title.text = data.title
                 // The banner text is HTML. Compact mode separates block elements with single line
                 // breaks.

@@ -20,7 +20,7 @@ import androidx.leanback.widget.VerticalGridPresenter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cyleza.igo.data.model.Section
 import com.cyleza.igo.data.model.TileSize
 import com.cyleza.igo.data.model.TileWithAsset
@@ -119,7 +119,7 @@ class TileGridFragment : Hilt_TileGridFragment(), OnItemViewSelectedListener,
         // gaps, 7 tiles of 200 px gives (1920 - 144 - 1400) / 2 = 188 px. It goes negative if the
         // tiles and gaps are wider than the screen.
         view.findViewById<VerticalGridView>(R.id.browse_grid).apply {
-            gravity = Gravity.CENTER_HORIZONTAL
+            setGravity(Gravity.CENTER_HORIZONTAL)
 
             // Centers the columns horizontally on the screen
             val spacingHorizontal = (requireContext().resources
@@ -206,7 +206,7 @@ class TileGridFragment : Hilt_TileGridFragment(), OnItemViewSelectedListener,
             configurationViewModel.sectionContent(
                 sec,
                 lifecycleScope
-            ).collect { updateTiles(it) }
+            ).collect { updateTiles(it.orEmpty()) }
         }
     }
 
@@ -223,10 +223,9 @@ class TileGridFragment : Hilt_TileGridFragment(), OnItemViewSelectedListener,
 
         loadPreviewImage(item.asset)
 
-        val title: String = formatTitle(item.asset, requireContext())
+        val title: String = item.asset.formatTitle(requireContext())
 
-        val subTitle: String = formatPreviewMetadata(
-            item.asset,
+        val subTitle: String? = item.asset.formatPreviewMetadata(
             requireContext(),
             configurationViewModel.settings,
             configurationViewModel.serverTime.value!!

@@ -92,7 +92,7 @@ class ConfigurationViewModel @Inject constructor(
      * cleared.
      */
     suspend fun reloadLanguage() = withContext(viewModelScope.coroutineContext) { configurationRepository.reloadLanguage() }
-    suspend fun loadAssetSections(asset: Asset, token: String) = withContext(viewModelScope.coroutineContext) { configurationRepository.loadAssetSections(asset, token) }
+    suspend fun loadAssetSections(asset: Asset, token: String?) = withContext(viewModelScope.coroutineContext) { configurationRepository.loadAssetSections(asset, token) }
     suspend fun loadSectionTiles(section: Section) = withContext(viewModelScope.coroutineContext) { configurationRepository.loadSectionTiles(section) }
     suspend fun installDataSynchronizer(section: Section) = sectionRepository.installDataSynchronizer(section)
     suspend fun refreshSection(section: Section, deferred: Boolean) = sectionRepository.refresh(section, deferred)
