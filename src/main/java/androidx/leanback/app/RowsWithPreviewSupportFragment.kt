@@ -47,9 +47,8 @@ open class RowsWithPreviewSupportFragment : RowsSupportFragment(),
     override fun initBackgroundImageView(
         context: Context,
         parent: ViewParent
-    ): ImageView? {
-        // Uses the default implementation from IFragmentWithBackgroundImage, which may return
-        // null.
+    ): ImageView {
+        // Uses the default implementation from IFragmentWithBackgroundImage.
         return super<IFragmentWithBackgroundImage>.initBackgroundImageView(context, parent)
     }
 
@@ -133,7 +132,7 @@ open class RowsWithPreviewSupportFragment : RowsSupportFragment(),
 
         // Nothing is loaded when no background image view was created.
         backgroundImageView?.let { backgroundImageView ->
-            val url = asset.background(imageWidth, imageHeight) ?: asset.photo(imageWidth,
+            val url = background(asset, imageWidth, imageHeight) ?: photo(asset, imageWidth,
                 imageHeight)
 
             backgroundImageView.context.imageLoader.enqueue(

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
  * Class to merge two [LiveData]. When both LiveData have data an internal [Pair] is updated
  * and published.
  */
-class LiveDataPair<A : Any, B : Any>(first: LiveData<A>, second: LiveData<B>) :
+class LiveDataPair<A : Any, B : Any>(first: LiveData<out A?>, second: LiveData<out B?>) :
     MediatorLiveData<Pair<A, B>>() {
     private var _a: A? = null
     private var _b: B? = null

@@ -60,7 +60,7 @@ class ChunkCollector(
                     if (channel.logo != null) {
                         val logoUri = Uri.parse(channel.logo)
                         // channel logo size: 92 x 46
-                        logo = resize(logoUri, 92, 46)
+                        logo = logoUri.resize(92, 46)
                             .toString()
                     }
                     GridEpgFragment.SimpleChannel(

@@ -364,8 +364,7 @@ class GridEpgFragment : Hilt_GridEpgFragment(),
                         imageUri?.let {
                             // Requests are sized to the background dimensions read from resources
                             // in onViewCreated.
-                            resize(
-                                image = it,
+                            it.resize(
                                 width = backgroundImageWidth,
                                 height = backgroundImageHeight,
                             )
@@ -380,12 +379,12 @@ class GridEpgFragment : Hilt_GridEpgFragment(),
     }
 
     // Switches to the previous or next day when moving past the first or last program of the selected channel.
-    private val additionalKeyDownProcessor:(keyCode: Int, event: KeyEvent) -> Boolean? = processor@{ keyCode, _ ->
+    private val additionalKeyDownProcessor:(keyCode: Int, event: KeyEvent?) -> Boolean? = processor@{ keyCode, _ ->
         refocusOnGridRequired = false
         // Consumes LEFT on the first program or RIGHT on the last program of the last selected
         // channel by switching day. Returns true to consume the key and null to let other handlers
         // run. refocusOnGridRequired is reset on every key and set only when a day switch starts.
-        val id = lastSelectedSchedule?.program?.asset?.id.normalizeId_2()?.toLong()
+        val id = normalizeId_2(lastSelectedSchedule?.program?.asset?.id)?.toLong()
         val lastSelectedScheduleCodename = lastSelectedSchedule?.program?.asset?.broadcastChannelCodename
         val filteredChannelEntriesMap = programGuideManager.channelEntriesMap[lastSelectedScheduleCodename]
         val first = filteredChannelEntriesMap?.first()?.id
@@ -454,11 +453,11 @@ class GridEpgFragment : Hilt_GridEpgFragment(),
     override fun onStart() {
         super.onStart()
 
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(additionalKeyDownProcessor)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = additionalKeyDownProcessor
     }
 
     override fun onStop() {
-        (activity as? MainActivity)?.setAdditionalOnKeyDownProcessor(null)
+        (activity as? MainActivity)?.additionalOnKeyDownProcessor = null
         super.onStop()
     }
 
@@ -487,26 +486,25 @@ class GridEpgFragment : Hilt_GridEpgFragment(),
                 asset?.let {
                     previewLayout.loadTitleLogo(
                         asset = asset,
-                        imageTypeCodename = configurationViewModel.settings.tileCategoryImageTypeCodename,
-                        ignoreLogotypesForCategoryCodename = configurationViewModel.settings.ignoreLogotypesForCategoryCodename
+                        tileCategoryImageTypeCodename = configurationViewModel.settings.tileCategoryImageTypeCodename,
+                        ignoredCategoryCodenames = configurationViewModel.settings.ignoreLogotypesForCategoryCodename
                     )
                 }
 
                 val previewTitle = programGuideSchedule.displayTitle
                 val previewSubTitle = asset?.let { asset ->
-                    formatPreviewMetadata(
-                        asset = asset,
+                    asset.formatPreviewMetadata(
                         context = requireContext(),
                         settings = configurationViewModel.settings,
-                        now = configurationViewModel.serverTime.value ?: return,
+                        currentTime = configurationViewModel.serverTime.value ?: return,
                     )
                 }
                 val previewDescription = programGuideSchedule.program?.asset?.description
 
                 previewLayout.setPreviewData(
-                    previewTitle = previewTitle,
-                    previewSubTitle = previewSubTitle,
-                    previewDescription = previewDescription,
+                    titleText = previewTitle,
+                    metadataText = previewSubTitle,
+                    descriptionText = previewDescription,
                 )
             }
         }

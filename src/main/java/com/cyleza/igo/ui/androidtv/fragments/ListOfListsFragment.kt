@@ -282,12 +282,12 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
             // loads refresh the existing sections.
             if (rows.isEmpty()) {
                 try {
-                    rows += configurationViewModel.sectionsForPage(page).map {
+                    rows += configurationViewModel.sectionsForPage(page).orEmpty().map {
                         SectionWithListRow(section = it)
                     }
                 } catch (e: SocketTimeoutException) {
                     delay(3000L)
-                    rows += configurationViewModel.sectionsForPage(page).map {
+                    rows += configurationViewModel.sectionsForPage(page).orEmpty().map {
                         SectionWithListRow(section = it)
                     }
                 }
@@ -465,9 +465,9 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
                 ),
                 ArrayObjectAdapter(
                     BannerPresenter(
-                        serverTime = configurationViewModel.serverTime,
+                        timer = configurationViewModel.serverTime,
                         settings = configurationViewModel.settings,
-                        styleResourceId = R.attr.genericSectionTileCardViewStyle,
+                        cardViewStyleAttr = R.attr.genericSectionTileCardViewStyle,
                     )
                 )
             )

@@ -78,8 +78,8 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
             PageRow::class.java,
             pageRowFragmentFactory
         )
-        headerPresenterSelector = ClassPresenterSelector()
-            .addClassPresenter(Row::class.java, MenuRowPresenter())
+        setHeaderPresenterSelector(ClassPresenterSelector()
+            .addClassPresenter(Row::class.java, MenuRowPresenter()))
     }
 
     private val messageReceiver = object : BroadcastReceiver () {
@@ -188,7 +188,7 @@ class MainFragment() : Hilt_MainFragment(), IUIStateFragment {
         // Reads the base class's private click listener by reflection, so Search can be
         // intercepted while every other row keeps the default behaviour. The field name must match
         // the base class.
-        val headerClickedListener = getField(this,"mHeaderClickedListener")
+        val headerClickedListener = getField("mHeaderClickedListener")
                 as OnHeaderClickedListener
 
         val newHeaderClickedListener = OnHeaderClickedListener { holder, row  ->

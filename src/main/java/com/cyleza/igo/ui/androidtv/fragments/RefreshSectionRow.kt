@@ -19,6 +19,6 @@ suspend fun ListOfListsFragment.refreshSectionRow(
     )
     // On failure the row keeps its previous section, so lastSync stays unchanged.
     if (result is Result.Success) {
-        sectionRow.section = result.value
+        result.value?.let { sectionRow.section = it }
     }
 }

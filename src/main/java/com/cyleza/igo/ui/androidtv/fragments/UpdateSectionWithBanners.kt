@@ -10,7 +10,7 @@ suspend fun ListOfListsFragment.updateSectionWithBanners(
     page: Page,
     banners: List<BannerWithAsset>?
 ) {
-    updateSectionAdapterWithBanners(position, banners)
+    updateSectionAdapterWithBanners(position, banners.orEmpty())
     // Empty rows still update their own adapter but not the page adapter.
     if (!sectionRow.isEmpty) {
         updatePageAdapter(page, position)

@@ -8,7 +8,7 @@ suspend fun ListOfListsFragment.updateSectionWithTiles(
     page: Page,
     tiles: List<TileWithAsset>?
 ) {
-    updateSectionAdapterWithTiles(position, tiles)
+    updateSectionAdapterWithTiles(position, tiles.orEmpty())
     // Unlike the banner path, the page adapter is always updated here.
     updatePageAdapter(page, position)
     if (mutex.isLocked) {
