@@ -126,7 +126,7 @@ class UserProfileRepositoryTest {
     @Test
     fun aRejectedTokenWithNoRefreshTokenLogsTheUserOutAndDropsTheirProfile() = runBlocking {
         // As the app's start-up does, for the guide's sync that a change of sign-in restarts.
-        WorkManager.initialize(backend.context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(backend.context, Configuration.Builder().build())
         backend.server.area<AccountArea>().expire(userDao.getUser()!!.token)
 
         // A credential log-in keeps no refresh token, so the refresh fails and the user is logged out.

@@ -44,7 +44,8 @@ class TvStart {
 
     @Test
     fun start() {
-        val activity = launch()
+        val activity = launch(::print)
+        settle(Duration.ofSeconds(10))
         print(activity)
         System.`in`.bufferedReader().lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
             val word = line.substringBefore(' ')
@@ -73,8 +74,7 @@ class TvStart {
         @BeforeClass
         fun startServer() {
             server = StubServer().start()
-            // com.dallelio.Application.API_URL_PROPERTY
-            System.setProperty("igo.apiUrl", server!!.url)
+            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server!!.url)
         }
 
         @JvmStatic
@@ -83,8 +83,11 @@ class TvStart {
             server?.stop()
         }
 
-        /** Starts the activity the launcher starts: the manifest's LEANBACK_LAUNCHER activity. */
-        fun launch(): Activity {
+        /**
+         * Starts the activity the launcher starts (the manifest's LEANBACK_LAUNCHER activity) in the
+         * TV's home-screen provider; onStart sees it when it starts, before it shows.
+         */
+        fun launch(onStart: (Activity) -> Unit = {}): Activity {
             val context = RuntimeEnvironment.getApplication()
             // A TV has no touch screen: the views take focus from the start.
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
@@ -95,10 +98,10 @@ class TvStart {
             Robolectric.setupContentProvider(TvHomeProvider::class.java, TvContract.AUTHORITY)
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(info.name) as Class<Activity>
-            val activity = Robolectric.buildActivity(activityClass, intent.setClassName(context, info.name))
-                .setup().get()
-            settle(Duration.ofSeconds(10))
-            return activity
+            val controller = Robolectric.buildActivity(activityClass, intent.setClassName(context, info.name))
+            // The first screen, as the activity starts.
+            onStart(controller.create().start().get())
+            return controller.postCreate(null).resume().visible().get()
         }
 
         /**
@@ -140,25 +143,27 @@ class TvStart {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /** The screen as text: the visible views by depth, texts quoted, images by id, the focus marked. */
+        /**
+         * The screen as text: the visible texts (buttons in brackets, fields with their id), the images by
+         * id, indented by the containers with an id that hold them, and the view that has the focus.
+         */
         fun screen(activity: Activity): String = buildString {
             fun walk(view: View, depth: Int) {
-                if (!view.isShown) return
+                if (view.visibility != View.VISIBLE) return
                 val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
                 val label = when (view) {
                     is Button -> "[${view.text}]"
                     is EditText -> "field ${id ?: ""} \"${view.text}\""
                     is TextView -> if (view.text.isNullOrEmpty()) null else "\"${view.text}\""
-                    is ImageView -> "image ${id ?: "?"}"
-                    else -> id
+                    is ImageView -> id?.let { "image $it" }
+                    else -> null
                 }
-                val shown = label != null || view.isFocused
-                if (shown) {
-                    append("  ".repeat(depth)).append(label ?: view.javaClass.simpleName)
+                if (label != null || view.isFocused) {
+                    append("  ".repeat(depth)).append(label ?: (id ?: view.javaClass.simpleName))
                     if (view.isFocused) append("   <- focus")
                     append('\n')
                 }
-                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), if (shown) depth + 1 else depth)
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), if (id != null) depth + 1 else depth)
             }
             walk(activity.window.decorView, 0)
         }

@@ -1,0 +1,84 @@
+package com.cyleza.igo.ui.androidtv
+
+import android.app.Activity
+import androidx.navigation.Navigation
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** The names of the destinations on the back stack, the current one last. */
+fun Activity.destinations(): List<String> =
+    Navigation.findNavController(this, R.id.fragment_container).currentBackStack.value
+        .map { it.destination.id }.filter { it != R.id.nav_graph }.map { resources.getResourceEntryName(it) }
+
+/** The program started as the launcher starts it, in com.dallelio.Application, the stub server on loopback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class StartTest {
+
+    @Test
+    fun theLauncherShowsAGuestTheLandingPageOverTheMainScreen() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+
+        assertEquals(listOf("main_fragment", "landing_page_fragment"), activity.destinations())
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+        private var apiUrl: String? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+            apiUrl = System.getProperty(com.dallelio.Application.API_URL_PROPERTY)
+            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
+        }
+    }
+}
+
+/** With the back end unreachable, the start ends on the error screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartWithoutServerTest {
+
+    @Test
+    fun anUnreachableServerEndsTheStartOnTheErrorScreen() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+
+        assertEquals("error_fragment", activity.destinations().last())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtAStoppedServer() {
+            apiUrl = System.getProperty(com.dallelio.Application.API_URL_PROPERTY)
+            val server = StubServer().start()
+            server.stop()
+            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun restore() {
+            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
+        }
+
+        private var apiUrl: String? = null
+    }
+}
