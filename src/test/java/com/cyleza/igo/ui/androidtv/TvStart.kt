@@ -1,6 +1,7 @@
 package com.cyleza.igo.ui.androidtv
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import tvhome.TvHomeProvider
 import java.io.File
@@ -121,15 +123,20 @@ class TvStart {
          * no view takes moves the focus, as the system's input stage does.
          */
         fun press(activity: Activity, keyCode: Int) {
-            val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            val dialog = dialog()
+            val dispatch = { event: KeyEvent -> dialog?.dispatchKeyEvent(event) ?: activity.dispatchKeyEvent(event) }
+            val handled = dispatch(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
             shadowOf(Looper.getMainLooper()).idle()
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+            dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode))
             val direction = DIRECTIONS[keyCode]
             if (!handled && direction != null) {
-                activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+                (dialog?.window ?: activity.window).decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
             }
             settle()
         }
+
+        /** A dialog over the activity: its window has the keys. */
+        private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
         private val DIRECTIONS = mapOf(
             KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
@@ -166,6 +173,7 @@ class TvStart {
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), if (id != null) depth + 1 else depth)
             }
             walk(activity.window.decorView, 0)
+            dialog()?.window?.let { append("  -- dialog\n"); walk(it.decorView, 1) }
         }
 
         fun print(activity: Activity) {
