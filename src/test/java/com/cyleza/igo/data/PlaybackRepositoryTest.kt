@@ -2,7 +2,6 @@ package com.cyleza.igo.data
 
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
-import com.cyleza.igo.data.model.User
 import com.cyleza.igo.data.remote.NetworkModule
 import com.cyleza.igo.data.remote.dto.ConnectionType
 import com.cyleza.igo.data.remote.dto.GeneralDeviceType
@@ -11,9 +10,9 @@ import com.cyleza.igo.utils.DrmScheme
 import com.cyleza.igo.utils.IFailure
 import com.cyleza.igo.utils.PlaybackErrors
 import com.cyleza.igo.utils.Result
-import com.cyleza.igo.utils.TokenValidityHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,25 +20,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.AccountArea
 import stubserver.PlayerArea
-import java.lang.reflect.Proxy
 import java.net.URL
 import java.net.URLEncoder
 import java.util.Collections
 
 /**
- * PlaybackRepository as RepositoryModule.providePlaybackRepository builds it, against the stub server.
- * The configuration, user profile and authentication repositories are not in the build yet: they
- * stand in as proxies that record calls (playback only asks the profile to refresh continue watching).
+ * PlaybackRepository as RepositoryModule.providePlaybackRepository builds it, over the other repositories as
+ * that module builds them, against the stub server, with anna (user 1001) logged in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackRepositoryTest {
     private val backend = Backend()
-    private val token = backend.server.area<AccountArea>().run { logIn(user(1001)!!) }
-    private val userDao = DatabaseModule.provideUserDao(backend.db).apply { runBlocking { insert(User(1).apply { token = this@PlaybackRepositoryTest.token }) } }
+    private val repositories = Repositories(backend)
+    private val userDao = DatabaseModule.provideUserDao(backend.db)
     private val assetDao = DatabaseModule.provideAssetDao(backend.db)
-    private val profileCalls = Collections.synchronizedList(mutableListOf<String>())
+    private val token = runBlocking {
+        repositories.authenticationRepository.logInWithCredentials("anna", "anna-secret")
+        withTimeout(10_000) { repositories.userProfileRepository.isAuthenticated.first { it != null } }
+        userDao.getUser()!!.token!!
+    }
     private val errors = Collections.synchronizedList(mutableListOf<IFailure>())
 
     private val repository: IPlaybackRepository = with(backend) {
@@ -47,11 +47,9 @@ class PlaybackRepositoryTest {
         android.provider.Settings.Global.putString(context.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room")
         settings.capSecret = server.seed("player")["CapSecret"] as String
         settings.refreshContinuablesAfterPlayerClosedDelay = 0
-        val authenticationRepository = recorder<IAuthenticationRepository>(profileCalls)
-        PlaybackRepository(scope, context, device, settings,
-            AssetRepository(context, device, settings, uiStateRepository, NetworkModule.provideTileService(retrofit), assetDao, DatabaseModule.provideProgramDao(db)),
-            recorder(profileCalls), object : IPlaybackExtension { override fun configureVmapUrl(asset: Asset) {} }, uiStateRepository,
-            recorder(profileCalls), authenticationRepository, TokenValidityHandler(settings, authenticationRepository, uiStateRepository, context),
+        PlaybackRepository(scope, context, device, settings, repositories.assetRepository, repositories.configurationRepository,
+            object : IPlaybackExtension { override fun configureVmapUrl(asset: Asset) {} }, uiStateRepository,
+            repositories.userProfileRepository, repositories.authenticationRepository, repositories.tokenValidityHandler,
             NetworkModule.providePlayerService(retrofit), assetDao, userDao, NetworkModule.provideDevicesService(retrofit))
     }
 
@@ -75,17 +73,16 @@ class PlaybackRepositoryTest {
     }
 
     @Test
-    fun pingsStoreTheProgressAndStoppingRefreshesContinueWatching() = runBlocking {
+    fun pingsStoreTheProgressThatContinueWatchingThenReturns() = runBlocking {
         repository.acquireContent("vod.1")
         repository.setupCap({ 754 }, errors::add)
         repository.handlePlayAsync()
         assertEquals(754, backend.server.area<PlayerArea>().progress(1001)["the-long-road"]!!.progressSeconds)
 
+        // Stopping sends the last position, then refreshes continue watching, which writes it to the film.
         repository.setPlaybackProgressWhileDestroying(800)
         repository.handleStopAsync()
-        assertEquals(800, backend.server.area<PlayerArea>().progress(1001)["the-long-road"]!!.progressSeconds)
-        repeat(50) { if ("refreshContinuables" !in profileCalls) Thread.sleep(100) }
-        assertTrue("refreshContinuables" in profileCalls)
+        withTimeout(5_000) { assetDao.asset("vod.1").first { it?.watchProgress == 800 } }
         assertEquals(emptyList<IFailure>(), errors)
     }
 
@@ -110,8 +107,4 @@ class PlaybackRepositoryTest {
         repository.handlePlayAsync()
         assertEquals(listOf(PlaybackErrors.sessionRevoked(context = backend.context)), errors)
     }
-
-    /** An interface whose calls are recorded by name and answered with null (success for the IFailure? ones). */
-    private inline fun <reified T> recorder(calls: MutableList<String>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> calls.add(method.name); null } as T
 }

@@ -27,11 +27,11 @@ class Repositories(backend: Backend, device: Device = backend.device, settings: 
     private val tileDao = DatabaseModule.provideTileDao(db)
     private val userDao = DatabaseModule.provideUserDao(db)
 
-    private val assetRepository = AssetRepository(context, device, settings, uiStateRepository, tileService, assetDao, programDao)
-    private val authenticationRepository = AuthenticationRepository(context, device, settings,
+    val assetRepository: IAssetRepository = AssetRepository(context, device, settings, uiStateRepository, tileService, assetDao, programDao)
+    val authenticationRepository: IAuthenticationRepository = AuthenticationRepository(context, device, settings,
         NetworkModule.provideAuthenticationService(retrofit), userDao)
-    private val tokenValidityHandler = TokenValidityHandler(settings, authenticationRepository, uiStateRepository, context)
-    private val epgRepository = EpgRepository(context, device, settings, assetRepository, uiStateRepository,
+    val tokenValidityHandler = TokenValidityHandler(settings, authenticationRepository, uiStateRepository, context)
+    val epgRepository: IEpgRepository = EpgRepository(context, device, settings, assetRepository, uiStateRepository,
         tokenValidityHandler, epgTileService, assetDao, DatabaseModule.provideChannelDao(db), programDao,
         DatabaseModule.provideProgramsForChannelDao(db), userDao)
     private val recordingsRepository = RecordingsRepository(context, assetRepository, authenticationRepository,
