@@ -1,14 +1,16 @@
 package com.cyleza.igo.data
 
 import android.app.Activity
+import com.cyleza.igo.data.local.DatabaseModule
+import com.cyleza.igo.data.model.User
 import com.cyleza.igo.data.remote.NetworkModule
 import com.cyleza.igo.utils.Error
 import com.cyleza.igo.utils.Errors
 import com.cyleza.igo.utils.Result
-import com.cyleza.igo.utils.TokenValidityHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.AccountArea
-import java.lang.reflect.Proxy
+import java.time.LocalDateTime
 
 /**
  * TransactionRepository as RepositoryModule.provideTransactionRepository builds it, against the stub server, on
@@ -30,21 +32,20 @@ class TransactionRepositoryTest {
 
     private fun repository(userId: Int): TransactionRepository = with(backend) {
         val accounts = server.area<AccountArea>()
-        val token = accounts.logIn(accounts.user(userId)!!)
-        // The user profile as the transaction jobs read it: the logged-in user's token and UUID.
-        val profile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUserProfileRepository::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getToken" -> token
-                "getAttributes" -> mapOf("User_UUID" to "uuid-$userId")
-                else -> error("not reached: ${method.name}")
-            }
-        } as IUserProfileRepository
-        // The tokens stay valid, so nothing here reaches a refresh.
-        val noAuthentication = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IAuthenticationRepository::class.java)) { _, method, _ ->
-            error("not reached: ${method.name}")
-        } as IAuthenticationRepository
-        TransactionRepository(scope, context, device, settings, TokenValidityHandler(settings, noAuthentication, uiStateRepository, context),
-            NetworkModule.provideTransactionService(retrofit), profile, uiStateRepository).apply { initializeBillingClient() }
+        // The session the app stored when the user signed in (carl's from before his account was locked).
+        val user = User().apply {
+            this.userId = userId
+            token = accounts.logIn(accounts.user(userId)!!)
+            tokenExpirationTime = LocalDateTime.now().plusHours(1)
+        }
+        val repositories = Repositories(backend)
+        runBlocking {
+            DatabaseModule.provideUserDao(db).run { if (insert(user) == -1L) update(user) }
+            withTimeout(10_000) { repositories.userProfileRepository.isAuthenticated.first { it != null } }
+        }
+        TransactionRepository(scope, context, device, settings, repositories.tokenValidityHandler,
+            NetworkModule.provideTransactionService(retrofit), repositories.userProfileRepository, uiStateRepository)
+            .apply { initializeBillingClient() }
     }
 
     @After
