@@ -2,9 +2,7 @@ package com.cyleza.igo.data
 
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
-import com.cyleza.igo.data.remote.NetworkModule
 import com.cyleza.igo.utils.Result
-import com.cyleza.igo.utils.TokenValidityHandler
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -23,17 +21,7 @@ import kotlin.time.Duration.Companion.hours
 class EpgRepositoryTest {
     private val backend = Backend()
     private val programsForChannelDao = DatabaseModule.provideProgramsForChannelDao(backend.db)
-    private val repository: IEpgRepository = with(backend) {
-        val assetDao = DatabaseModule.provideAssetDao(db)
-        val programDao = DatabaseModule.provideProgramDao(db)
-        val assetRepository = AssetRepository(context, device, settings, uiStateRepository,
-            NetworkModule.provideTileService(retrofit), assetDao, programDao)
-        // Nothing here reaches a token refresh; the authentication repository is not in the build yet.
-        val tokenValidityHandler = TokenValidityHandler(settings, NoAuthentication, uiStateRepository, context)
-        EpgRepository(context, device, settings, assetRepository, uiStateRepository, tokenValidityHandler,
-            NetworkModule.provideEpgTileService(retrofit), assetDao, DatabaseModule.provideChannelDao(db), programDao,
-            programsForChannelDao, DatabaseModule.provideUserDao(db))
-    }
+    private val repository = Repositories(backend).epgRepository
 
     @After
     fun tearDown() = backend.close()
@@ -61,13 +49,5 @@ class EpgRepositoryTest {
         }
         assertEquals(listOf("one"), programsForChannelDao.cached(LocalDateTime.now(), 1.hours, day, arrayOf("one"))
             .map { it.channelCodename })
-    }
-
-    private object NoAuthentication : IAuthenticationRepository {
-        override suspend fun generateLoginCode() = error("not reached")
-        override suspend fun getTokenForLoginCode() = error("not reached")
-        override suspend fun refreshToken() = error("not reached")
-        override suspend fun logInWithCredentials(login: String?, password: String?) = error("not reached")
-        override suspend fun logOut() = error("not reached")
     }
 }
