@@ -91,6 +91,8 @@ class WorkersTest {
 
     @Test
     fun theNowOnTvWorkerRefreshesWhatIsOnEachChannelNow() = runBlocking {
+        // The worker runs once the app knows whether someone is signed in, as it does after start.
+        withTimeout(10_000) { repositories.userProfileRepository.isAuthenticated.first { it != null } }
         assertEquals(ListenableWorker.Result.success(), runWorker(SyncNowOnTvWorker::class.java.name))
         val time = backend.uiStateRepository.currentMinute
         val onAir = repositories.epgRepository.nowOnTv.first { it.isNotEmpty() }
