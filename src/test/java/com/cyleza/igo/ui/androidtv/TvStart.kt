@@ -96,6 +96,8 @@ class TvStart {
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .setPackage(context.packageName)
             val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+            // A TV has a name, which the log-in by code sends.
+            android.provider.Settings.Global.putString(context.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
             // The TV's home-screen provider, which the app gives its channel and programmes.
             Robolectric.setupContentProvider(TvHomeProvider::class.java, TvContract.AUTHORITY)
             @Suppress("UNCHECKED_CAST")
