@@ -1,7 +1,7 @@
 #!/bin/sh
 # Compiles the app's resources with those of the AAR libraries (unpacked by the aars module):
 # R.java for the app and for every library package that has an R (aapt 1's --extra-packages),
-# and the resource APK that Robolectric loads (named in test_config.properties).
+# and the resource APK that Robolectric loads, with the libraries' assets (named in test_config.properties).
 # Usage: aapt.sh <root dir> <target dir>
 set -e
 root=$(cd "$1" && pwd)
@@ -11,6 +11,7 @@ res=""
 pkgs=com.dratarel.androidtvprogramguide
 for d in "$aars"/*; do
     [ -d "$d/res" ] && res="$res -S $d/res"
+    [ -d "$d/assets" ] && res="$res -A $d/assets"
     if [ -s "$d/R.txt" ]; then
         pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
     fi

@@ -47,6 +47,7 @@ class TvStart {
     @Test
     fun start() {
         val activity = launch(::print)
+        server!!.start()
         settle(Duration.ofSeconds(10))
         print(activity)
         System.`in`.bufferedReader().lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
@@ -75,7 +76,7 @@ class TvStart {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = StubServer().start()
+            server = StubServer()
             System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server!!.url)
         }
 
@@ -122,7 +123,8 @@ class TvStart {
 
         /**
          * A remote-control key: down and up through the activity's dispatchKeyEvent; a direction that
-         * no view takes moves the focus, as the system's input stage does.
+         * no view takes moves the focus (or, with none focused, focuses the default view), as the
+         * system's input stage does.
          */
         fun press(activity: Activity, keyCode: Int) {
             val dialog = dialog()
@@ -132,7 +134,9 @@ class TvStart {
             dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode))
             val direction = DIRECTIONS[keyCode]
             if (!handled && direction != null) {
-                (dialog?.window ?: activity.window).decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+                val root = (dialog?.window ?: activity.window).decorView
+                // With nothing focused, the first such key gives the focus to the default view.
+                root.findFocus()?.let { it.focusSearch(direction)?.requestFocus(direction) } ?: root.restoreDefaultFocus()
             }
             settle()
         }
