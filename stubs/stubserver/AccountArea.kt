@@ -1,9 +1,10 @@
 // Stub server area "accounts" (stand-in for the back end's account and login-code services): the
 // seeded users, log-in with a login and password, sessions with access tokens that expire and a
 // refresh token that issues new ones (older access tokens stay valid until their own expiry), log-out,
-// and login codes that another device confirms. Other areas check tokens through userOfToken and
-// tokenFailure. Stub-only calls: stub/ConfirmLoginCode (a logged-in user confirms a code, as the
-// second device would) and stub/ExpireToken. Seed: stubserver/accounts.json.
+// and login codes that another device confirms: the portal page (GET portal, the bootstrap's
+// Video.Urls.PortalUrl), where a user logs in and enters the TV's code. Other areas check tokens
+// through userOfToken and tokenFailure. Stub-only calls: stub/ConfirmLoginCode (a logged-in user
+// confirms a code, as the second device would) and stub/ExpireToken. Seed: stubserver/accounts.json.
 package stubserver
 
 import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
@@ -51,6 +52,7 @@ class AccountArea(server: StubServer) : Area {
             if (confirmLoginCode(body["LoginCode"] as String?, body["Token"] as String?)) ok()
             else fail(ErrorCodes.EntityNotFound, "Unknown or expired code, or token not valid")
         }
+        routes.file("portal", ::portal)
         routes.post("stub/ExpireToken") { request -> if (expire(request.body?.get("Token") as String?)) ok() else fail(ErrorCodes.TokenNotValid, "Unknown token") }
     }
 
@@ -111,6 +113,23 @@ class AccountArea(server: StubServer) : Area {
             "Profile" to ok(mapOf("UserId" to user.id, "Email" to user.email, "Agreements" to emptyList<Any>(),
                 "ShowAgreementsPopup" to false, "ContinueList" to emptyList<Any>())),
         ))
+    }
+
+    /** The portal: a form for login, password and the TV's code; sent, it confirms the code for that user. */
+    private fun portal(request: Request): Content {
+        val code = request.param("code")
+        val text = if (code == null) {
+            """<form>Login <input name="login"> Password <input name="password" type="password"> Code <input name="code"> <button>Confirm</button></form>"""
+        } else {
+            val user = users.firstOrNull { (it.login == request.param("login") || it.email == request.param("login")) && it.password == request.param("password") }
+            when {
+                user == null -> "Invalid login or password."
+                user.locked -> "Account locked."
+                confirmLoginCode(code.trim().uppercase(), logIn(user)) -> "Code confirmed: the TV logs in."
+                else -> "Unknown or expired code."
+            }
+        }
+        return Content("text/html; charset=utf-8", "<html><body>$text</body></html>".toByteArray())
     }
 
     /** A new access token for a session's refresh token; the session's earlier tokens stay as they are. */

@@ -1,6 +1,6 @@
 // Stub server area "bootstrap" (stand-in for the back end's bootstrap and version check): the
 // platform's configuration, the version check against the seeded versions, the maintenance
-// switch and the server time. Seed: stubserver/bootstrap.json.
+// switch, the portal's address on this server and the server time. Seed: stubserver/bootstrap.json.
 package stubserver
 
 import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
@@ -9,7 +9,7 @@ import stubserver.StubServer.Companion.ok
 import stubserver.StubServer.Companion.time
 
 @Suppress("UNCHECKED_CAST")
-class BootstrapArea(server: StubServer) : Area {
+class BootstrapArea(private val server: StubServer) : Area {
     private val seed = server.seed("bootstrap")
     private val platforms = seed["Platforms"] as Map<String, Map<String, Any?>>
 
@@ -60,7 +60,7 @@ class BootstrapArea(server: StubServer) : Area {
     }
 
     private fun settings(): Map<String, Any?> =
-        seed["Settings"] as Map<String, Any?> + (MAINTENANCE_KEY to maintenance)
+        seed["Settings"] as Map<String, Any?> + (MAINTENANCE_KEY to maintenance) + (PORTAL_URL_KEY to "${server.url}portal")
 
     /** Ok at or above the latest version, Info below it, ForceUpdate below the minimum. */
     private fun checkVersion(request: Request): Map<String, Any?> {
@@ -95,6 +95,8 @@ class BootstrapArea(server: StubServer) : Area {
 
     companion object {
         const val MAINTENANCE_KEY = "Insys.Go.General.ConfigurationModeEnabled"
+        /** The portal's address, where a user confirms the TV's login code (AccountArea's portal page). */
+        const val PORTAL_URL_KEY = "Video.Urls.PortalUrl"
 
         // CheckVersionResponseAction as the app reads it (its @Json names).
         const val OK = "1"

@@ -1,9 +1,11 @@
 package com.cyleza.igo.ui.androidtv
 
 import android.app.Activity
+import android.view.KeyEvent
 import androidx.navigation.Navigation
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +25,18 @@ fun Activity.destinations(): List<String> =
 class StartTest {
 
     @Test
-    fun theLauncherShowsAGuestTheLandingPageOverTheMainScreen() {
+    fun theLauncherShowsAGuestTheLandingPageOverTheMainScreenAndItsFirstRow() {
         val activity = TvStart.launch()
         TvStart.settle(Duration.ofSeconds(10))
 
         assertEquals(listOf("main_fragment", "landing_page_fragment"), activity.destinations())
+
+        TvStart.press(activity, KeyEvent.KEYCODE_BACK)
+
+        assertEquals(listOf("main_fragment"), activity.destinations())
+        // The stub's home page: its first row, and the menu of its pages.
+        val screen = TvStart.screen(activity)
+        assertTrue(screen, "\"Highlights\"" in screen && "\"The Long Road\"" in screen && "\"TV guide\"" in screen)
     }
 
     companion object {

@@ -47,6 +47,7 @@ class TvStart {
     @Test
     fun start() {
         val activity = launch(::print)
+        // The back end answers now: the requests sent so far have waited on the open port.
         server!!.start()
         settle(Duration.ofSeconds(10))
         print(activity)
@@ -72,10 +73,13 @@ class TvStart {
 
         private var server: StubServer? = null
 
-        /** The back end on loopback, given to the app by its setting before the Application starts. */
+        /**
+         * The back end on loopback, given to the app by its setting before the Application starts; its
+         * port is open, but it answers only once the activity is up, so the splash shows.
+         */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
+        fun openServer() {
             server = StubServer()
             System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server!!.url)
         }
