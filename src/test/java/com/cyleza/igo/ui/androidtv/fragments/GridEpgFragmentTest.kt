@@ -1,0 +1,59 @@
+package com.cyleza.igo.ui.androidtv.fragments
+
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cyleza.igo.ui.androidtv.TvStart
+import com.dratarel.androidtvprogramguide.ProgramGuideGridView
+import com.dratarel.androidtvprogramguide.item.ProgramGuideItemView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** The TV guide of the main screen, as a guest reaches it in the start, the stub server on loopback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class GridEpgFragmentTest {
+
+    @Test
+    fun theTvGuideShowsAGuestTheChannelsAndTheirProgrammes() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+        TvStart.press(activity, KeyEvent.KEYCODE_BACK)
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        TvStart.settle(Duration.ofSeconds(5))
+
+        // The rows laid out on the screen: the channel's name, then its programmes' cells.
+        val grid = activity.findViewById<ProgramGuideGridView<*>>(com.dratarel.androidtvprogramguide.R.id.programguide_grid)
+        val rows = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+        assertEquals(listOf("One", "Sport", "Kids"), rows.map { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() })
+        rows.forEach { row -> assertTrue((row.getChildAt(1) as ViewGroup).getChildAt(0) is ProgramGuideItemView) }
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+        private var apiUrl: String? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+            apiUrl = System.getProperty(com.dallelio.Application.API_URL_PROPERTY)
+            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
+        }
+    }
+}
