@@ -11,11 +11,14 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,7 +40,7 @@ import java.time.Duration
  * includes). It does the TV's part: the stub server on loopback as the back end, the manifest's
  * launcher activity in the manifest's Application, and the remote control: each line on standard
  * input is a key (up, down, left, right, enter, back), `text WORDS` types into the focused field,
- * `png FILE` saves the screen. The screen is printed as text after each.
+ * `next` is the keyboard's Next, `png FILE` saves the screen. The screen is printed as text after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,23 +49,31 @@ class TvStart {
 
     @Test
     fun start() {
-        val activity = launch(::print)
+        launch(::print)
         // The back end answers now: the requests sent so far have waited on the open port.
         server!!.start()
         settle(Duration.ofSeconds(10))
-        print(activity)
+        print(onScreen())
         System.`in`.bufferedReader().lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
+            val activity = onScreen()
             val word = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             when {
                 word == "png" -> savePng(activity, File(rest.ifEmpty { "screen.png" })).also { println("saved $it") }
                 word == "text" -> rest.forEach { char -> typeText(activity, char) }.also { settle() }
+                // The on-screen keyboard's Next, which ends the edit of the focused field.
+                word == "next" -> ((dialog()?.window ?: activity.window).decorView.findFocus() as? TextView)
+                    ?.onEditorAction(EditorInfo.IME_ACTION_NEXT).also { settle() }
                 word in KEYS -> press(activity, KEYS.getValue(word))
-                else -> println("keys: ${KEYS.keys.joinToString()}, text WORDS, png FILE")
+                else -> println("keys: ${KEYS.keys.joinToString()}, text WORDS, next, png FILE")
             }
-            if (word != "png") print(activity)
+            if (word != "png") print(onScreen())
         }
     }
+
+    /** The activity on screen: the one resumed last (the app recreates it when its language changes). */
+    private fun onScreen(): Activity =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).last()
 
     companion object {
         val KEYS = mapOf(
@@ -170,7 +181,7 @@ class TvStart {
                 val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
                 val label = when (view) {
                     is Button -> "[${view.text}]"
-                    is EditText -> "field ${id ?: ""} \"${view.text}\""
+                    is EditText -> "field ${id ?: ""} \"${view.transformationMethod?.getTransformation(view.text, view) ?: view.text}\""
                     is TextView -> if (view.text.isNullOrEmpty()) null else "\"${view.text}\""
                     is ImageView -> id?.let { "image $it" }
                     else -> null
