@@ -173,6 +173,8 @@ class CatalogArea(server: StubServer) : Area {
             "IsCatchupEnabled" to catchup,
             "CatchupAvailableFrom" to if (catchup) time(programme.stop) else null,
             "CatchupAvailableTo" to if (catchup) time(catchupEnd) else null,
+            "IsNpvrEnabled" to true,
+            "IsSeriesRecordingEnabled" to true,
         ))
     }
 

@@ -141,13 +141,13 @@ class ProfileArea(server: StubServer) : Area {
         )
     }
 
-    /** The channels the user's products open, each with the best timeshift and NPVR of those products. */
+    /** The channels the user's products open, each with the best timeshift and NPVR of those products; NPVR until the last such right ends. */
     private fun availableChannels(rights: List<Right>, now: OffsetDateTime): List<Map<String, Any?>> =
-        rights.flatMap { right -> (right.product["Channels"] as List<String>?).orEmpty().map { it to right.product } }
+        rights.flatMap { right -> (right.product["Channels"] as List<String>?).orEmpty().map { it to right } }
             .groupBy({ it.first }, { it.second })
             .map { (id, opening) ->
-                val timeshift = opening.maxOf { long(it["TimeshiftSeconds"] ?: 0) }.toInt()
-                val npvr = opening.any { it["Npvr"] == true }
+                val timeshift = opening.maxOf { long(it.product["TimeshiftSeconds"] ?: 0) }.toInt()
+                val npvr = opening.any { it.product["Npvr"] == true }
                 val catchup = contents.getValue(id).catchup
                 mapOf(
                     "Id" to number(id),
@@ -156,7 +156,7 @@ class ProfileArea(server: StubServer) : Area {
                     "TimeshiftSeconds" to timeshift,
                     "NpvrEnabled" to npvr,
                     "NpvrFrom" to if (npvr) time(now.minusDays(catchupDays.toLong())) else null,
-                    "NpvrTo" to null,
+                    "NpvrTo" to opening.filter { it.product["Npvr"] == true }.maxOfOrNull { it.to }?.let { time(it) },
                     "CatchupEnabled" to catchup,
                     "CatchupFrom" to if (catchup) time(now.minusDays(catchupDays.toLong())) else null,
                     "CatchupTo" to if (catchup) time(now) else null,

@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +65,21 @@ class RecordingsRepositoryTest {
         assertEquals(Result.Success(Unit), repository.deleteRecording(listed))
         assertEquals(emptyList<Asset>(), repository.recordings.first())
         assertNull(assetDao.recordedOrScheduled().firstOrNull())
+    }
+
+    @Test
+    fun aProgrammesSeriesRecordedSchedulesItsLaterAiringsAndDeletingTheOrderDropsThem() = runBlocking {
+        authenticationRepository.logInWithCredentials("anna", "anna-secret")
+        val programme = nextProgramme()
+        assertEquals(true, programme.recordable == true && programme.seriesRecordable == true)
+
+        assertEquals(Result.Success(Unit), repository.scheduleSeriesRecording(programme))
+        val listed = repository.recordings.first()
+        assertEquals(setOf(programme.title), listed.map { it.title }.toSet())
+        assertTrue(listed.size > 1 && listed.all { it.recordingOrderId != null && it.recordingOrderId == listed[0].recordingOrderId })
+
+        assertEquals(Result.Success(Unit), repository.deleteRecordingOrder(listed[0]))
+        assertEquals(emptyList<Asset>(), repository.recordings.first())
     }
 
     @Test

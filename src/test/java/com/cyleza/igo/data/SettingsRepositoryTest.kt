@@ -42,6 +42,8 @@ class SettingsRepositoryTest {
         assertTrue(settings.isGuestAllowedToWatchFreeContent)
         assertTrue(settings.isNpvrEnabled && settings.isTimeshiftEnabled && settings.isTvGuideEnabled && settings.isNowOnTvEnabled)
         assertEquals(listOf(listOf("basic-month", "basic-year"), listOf("premium-month")), settings.priceListConfig)
+        assertTrue(settings.watchTimeLimitsEnabled)
+        assertEquals(listOf(30, 60, 120), settings.watchTimeLimits)
         val assetRepository = with(backend) {
             AssetRepository(context, device, settings, uiStateRepository, NetworkModule.provideTileService(retrofit),
                 DatabaseModule.provideAssetDao(db), DatabaseModule.provideProgramDao(db))

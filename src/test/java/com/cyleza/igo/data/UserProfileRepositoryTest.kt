@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.AccountArea
 import java.lang.reflect.Proxy
+import java.time.LocalDateTime
 
 /**
  * UserProfileRepository as RepositoryModule.provideUserProfileRepository builds it, for a user signed in
@@ -78,7 +79,8 @@ class UserProfileRepositoryTest {
         assertEquals(listOf(Triple("premium-month", UserRight.Type.Subscription, null), Triple("rent-the-long-road", UserRight.Type.Transactional, "the-long-road")),
             repository.userRights.map { Triple(it.productCodename, it.productType, it.contentCodename) }.sortedBy { it.first })
         assertEquals(listOf(1, 2, 3, 4), repository.availableChannels.map { it.id }.sorted())
-        assertTrue(repository.availableChannels.first { it.id == 2 }.npvrEnabled)
+        // A channel records while the right that opens its NPVR lasts.
+        assertTrue(repository.availableChannels.first { it.id == 2 }.run { npvrEnabled && npvrTo!! > LocalDateTime.now().plusDays(19) })
 
         // Only films count as favourites by default, so the favourite series stays out.
         assertEquals(listOf("vod.1"), ids(assetDao.favourites()))
