@@ -17,6 +17,7 @@ import java.time.ZonedDateTime
 class CatalogArea(server: StubServer) : Area {
     private val seed = server.seed("catalog")
     private val platforms = (server.seed("bootstrap")["Platforms"] as Map<String, Any?>).keys
+    private val products = server.seed("profile")["Products"] as List<Map<String, Any?>>
     private val categories = seed["Categories"] as Map<String, Map<String, Any?>>
     private val channels = (seed["Channels"] as List<Map<String, Any?>>).sortedBy { int(it["OrderNumber"]) }
     private val zone = ZoneId.systemDefault()
@@ -44,7 +45,7 @@ class CatalogArea(server: StubServer) : Area {
     init {
         var programmeNumber = 0
         channels.forEach { channel ->
-            tiles[channel["Id"] as String] = tile(channel, mapOf("HasPlayableStream" to true))
+            tiles[channel["Id"] as String] = tile(channel, mapOf("HasPlayableStream" to true, "ProductCodenames" to productsOf(channel)))
             val programmes = mutableListOf<Programme>()
             val schedule = channel["Schedule"] as List<Map<String, Any?>>
             var start = guideStart
@@ -60,7 +61,10 @@ class CatalogArea(server: StubServer) : Area {
             }
             guide[channel["Codename"] as String] = programmes
         }
-        (seed["Vods"] as List<Map<String, Any?>>).forEach { tiles[it["Id"] as String] = tile(it) }
+        (seed["Vods"] as List<Map<String, Any?>>).forEach {
+            tiles[it["Id"] as String] = tile(it, mapOf("HasPlayableStream" to true,
+                "ProductCodenames" to (it["ProductCodenames"] as List<String>?).orEmpty() + productsOf(it)))
+        }
         (seed["Series"] as List<Map<String, Any?>>).forEach { series ->
             val seasons = series["Seasons"] as List<Map<String, Any?>>
             val episodes = seasons.flatMap { season ->
@@ -142,6 +146,11 @@ class CatalogArea(server: StubServer) : Area {
         return ok(days)
     }
 
+    /** The codenames of the products (stubserver/profile.json) that sell a channel or a film: those listing it. */
+    private fun productsOf(entry: Map<String, Any?>): List<String> = products
+        .filter { entry["Id"] in (it["Channels"] as List<String>?).orEmpty() || it["Content"] == entry["Id"] }
+        .map { it["Codename"] as String }
+
     private fun unknownPlatform(platform: String?): String? = if (platform in platforms) null else "Unknown platform $platform"
 
     /** A seeded entry as a tile: the fields every tile carries, the seed's own, categories and countries spelled out. */
@@ -170,6 +179,7 @@ class CatalogArea(server: StubServer) : Area {
                 "TileId" to channel["Id"], "Codename" to channel["Codename"], "Title" to channel["Title"],
                 "LogoUrl" to (channel["Images"] as List<Map<String, Any?>>).firstOrNull()?.get("Url"),
             ),
+            "ProductCodenames" to productsOf(channel),
             "IsCatchupEnabled" to catchup,
             "CatchupAvailableFrom" to if (catchup) time(programme.stop) else null,
             "CatchupAvailableTo" to if (catchup) time(catchupEnd) else null,

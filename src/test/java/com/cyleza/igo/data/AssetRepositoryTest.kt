@@ -63,6 +63,16 @@ class AssetRepositoryTest {
     }
 
     @Test
+    fun aFilmAndAChannelArePlayableAndPaidForWithTheProductsThatSellThem() = runBlocking {
+        val (film, channel) = (repository.fetchAssets(listOf("vod.1", "chn.1")) as Result.Success).value
+
+        assertEquals(true, film.playable)
+        assertEquals(Asset.AccessType.Paid, film.accessType)
+        assertEquals(listOf("rent-the-long-road"), film.productCodenames)
+        assertEquals(listOf("basic-month", "premium-month"), channel.productCodenames)
+    }
+
+    @Test
     fun aRefusedRequestEndsInTheConfigurationErrorAndAnUnreachableServerInTheNetworkError() = runBlocking {
         val refused = repository.fetchAssets(listOf("not-a-tile")) as Result.Failure
         assertEquals(Errors.incorrectConfiguration(Error, backend.context, true), refused.failure)
