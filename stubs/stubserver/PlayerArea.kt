@@ -60,9 +60,9 @@ class PlayerArea(private val server: StubServer) : Area {
         routes.get("v1/Player/AcquireContent", ::acquireContent)
         routes.post(CAP_PATH, ::ping)
         routes.post("v1/Devices/RegisterDevice", ::registerDevice)
-        routes.file("stub/Media/Manifest.mpd") { request -> content(request.param("codename"))?.let { manifest() } }
+        routes.file("stub/Media/Manifest.mpd") { request -> content(request.param("codename"))?.let { manifest(it) } }
         routes.file("stub/Media/init.mp4") { media("init.mp4") }
-        routes.file("stub/Media/segment.m4s") { media("segment.m4s") }
+        routes.file("stub/Media/segment.m4s") { request -> segment(request.param("n")?.toLongOrNull() ?: 1) }
     }
 
     /** The progress each content reached for a user, by codename. */
@@ -174,20 +174,28 @@ class PlayerArea(private val server: StubServer) : Area {
     private fun content(entry: Map<String, Any?>, live: Boolean) =
         Playable(entry["Id"] as String, entry["Codename"] as String, live, (entry["DurationSeconds"] as Number?)?.toInt())
 
-    /** A static DASH manifest of the one segment the stub serves, its URLs relative to the manifest's. */
-    private fun manifest() = Content("application/dash+xml", """
+    /**
+     * A static DASH manifest as long as the content (a channel or programme: a day), its segments all
+     * the one the stub serves, each shifted to its place; URLs relative to the manifest's.
+     */
+    private fun manifest(content: Playable) = Content("application/dash+xml", """
         <?xml version="1.0" encoding="utf-8"?>
         <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" profiles="urn:mpeg:dash:profile:isoff-live:2011" type="static"
-             mediaPresentationDuration="PT2.0S" maxSegmentDuration="PT2.0S" minBufferTime="PT2.0S">
+             mediaPresentationDuration="PT${content.durationSeconds ?: 86400}S" maxSegmentDuration="PT2.0S" minBufferTime="PT2.0S">
          <Period id="0" start="PT0.0S">
           <AdaptationSet id="0" contentType="video" segmentAlignment="true" startWithSAP="1">
            <Representation id="0" mimeType="video/mp4" codecs="avc1.42d00b" bandwidth="40000" width="160" height="90">
-            <SegmentTemplate timescale="1000" duration="2000" initialization="init.mp4" media="segment.m4s" startNumber="1"/>
+            <SegmentTemplate timescale="1000" duration="2000" initialization="init.mp4" media="segment.m4s?n=${'$'}Number${'$'}" startNumber="1"/>
            </Representation>
           </AdaptationSet>
          </Period>
         </MPD>
         """.trimIndent().toByteArray())
+
+    /** Segment n: the served segment with its decode time (tfdt, version 1, at byte 148) moved on by n - 1 segments. */
+    private fun segment(n: Long) = media("segment.m4s").apply {
+        java.nio.ByteBuffer.wrap(bytes).putLong(148, (n - 1) * SEGMENT_SECONDS * TIMESCALE)
+    }
 
     private fun media(name: String) = Content("video/mp4", PlayerArea::class.java.getResourceAsStream("/stubserver/media/$name")!!.use { it.readBytes() })
 
@@ -199,6 +207,10 @@ class PlayerArea(private val server: StubServer) : Area {
 
     companion object {
         const val CAP_PATH = "cap/Ping"
+
+        /** The served segment's length and its track's timescale (init.mp4's mdhd). */
+        private const val SEGMENT_SECONDS = 2L
+        private const val TIMESCALE = 10240L
 
         /** The ping's Status on the wire and the name the signatures use. */
         private val STATUS = mapOf("0" to "Unknown", "1" to "Play", "2" to "Stop", "3" to "Pause")
