@@ -32,6 +32,7 @@ class StartTest {
         assertEquals(listOf("main_fragment", "landing_page_fragment"), activity.destinations())
 
         TvStart.press(activity, KeyEvent.KEYCODE_BACK)
+        TvStart.settle(Duration.ofSeconds(5))
 
         assertEquals(listOf("main_fragment"), activity.destinations())
         // The stub's home page: its first row, and the menu of its pages.
