@@ -53,6 +53,9 @@ suspend fun UserProfileRepository.processContinuables(
         it.denormalizedId
     }
 
+    // Progress is set on stored rows only, so contents not stored yet are stored first.
+    assetRepository.syncAssets(assetRepository.chooseRetentionPeriod(continuableIds.mapNotNull { normalizeAssetType(it) }), continuableIds)
+
     val result = assetDao
         .assets(*continuableIds.toTypedArray())
         .first()
