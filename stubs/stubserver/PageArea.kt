@@ -131,7 +131,7 @@ class PageArea(private val server: StubServer) : Area {
         return ok(mapOf("TilesIds" to related.mapIndexed { index, it -> ref(it) + ("OrderNumber" to index + 1) }))
     }
 
-    /** One page of a section's content: its tiles from (page - 1) × limit, or its banner slot. */
+    /** One page of a section's content: its tiles from (page - 1) × limit (the section's, else 20), or its banner slot. */
     private fun sectionContent(codename: String, page: Int, limit: Int?): Map<String, Any?> {
         val section = sections.getValue(codename)
         val content = mapOf(
@@ -142,7 +142,8 @@ class PageArea(private val server: StubServer) : Area {
         )
         section["Slot"]?.let { return content + ("GetBannersResponse" to ok(bannersOf(slots.getValue(it as String)))) }
         val ids = section["Tiles"] as List<String>? ?: return content
-        val size = limit ?: (section["Limit"] as Number?)?.toInt() ?: ids.size.coerceAtLeast(1)
+        // The page size, which the app also takes as the row's length before its "Show all" tile.
+        val size = limit ?: (section["Limit"] as Number?)?.toInt() ?: DEFAULT_LIMIT
         val tiles = ids.drop((page - 1) * size).take(size).mapNotNull { catalog.tiles[it] }
         return content + mapOf(
             "TilesIds" to tiles.mapIndexed { index, it -> ref(it) + ("OrderNumber" to (page - 1) * size + index + 1) },
@@ -176,6 +177,7 @@ class PageArea(private val server: StubServer) : Area {
     private fun int(value: Any?) = (value as Number).toInt()
 
     companion object {
+        private const val DEFAULT_LIMIT = 20
         private val REF_KEYS = setOf("Id", "Type", "OriginEntityId", "Codename")
         private val GROUPS = listOf("programs-today", "series", "vods", "programs-catchup", "programs-tomorrow", "channels")
     }
