@@ -131,6 +131,10 @@ abstract class ProgramGuideFragment<T> : Fragment() {
             setOnClickListener { requestRefresh() }
         }
         buildFilters()
+        // The focus catchers take the focus entering the guide (from the menu, say) and hand it to the grid.
+        listOf("focus_catcher", "programguide_focus_catcher").forEach { name ->
+            view.findViewById<View>(id(name))?.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) programGuideGrid.requestFocus() }
+        }
         // Focus leaving the grid (for the filters, say) clears the selection, unless it left for
         // the settings overlay.
         focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->

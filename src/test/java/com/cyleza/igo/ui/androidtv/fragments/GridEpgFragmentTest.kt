@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cyleza.igo.ui.androidtv.TvStart
+import com.cyleza.igo.ui.androidtv.destinations
 import com.dratarel.androidtvprogramguide.ProgramGuideGridView
 import com.dratarel.androidtvprogramguide.item.ProgramGuideItemView
 import org.junit.AfterClass
@@ -35,6 +36,12 @@ class GridEpgFragmentTest {
         val rows = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
         assertEquals(listOf("One", "Sport", "Kids"), rows.map { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() })
         rows.forEach { row -> assertTrue((row.getChildAt(1) as ViewGroup).getChildAt(0) is ProgramGuideItemView) }
+
+        // Right from the menu: the guide's focus catcher hands the focus to a programme; enter opens its asset page.
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(TvStart.screen(activity), activity.window.decorView.findFocus() is ProgramGuideItemView)
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("asset_fragment", activity.destinations().last())
     }
 
     companion object {
