@@ -58,6 +58,9 @@ class AccountArea(server: StubServer) : Area {
 
     fun user(id: Int): User? = users.firstOrNull { it.id == id }
 
+    /** The user a login names: their login or their e-mail. */
+    private fun userOfLogin(login: Any?): User? = users.firstOrNull { it.login == login || it.email == login }
+
     /** The user a valid access token belongs to; null for a missing, unknown, logged-out or expired token. */
     fun userOfToken(token: String?): User? = synchronized(this) {
         sessionOf(token)?.takeIf { it.tokens.getValue(token!!) > OffsetDateTime.now() }?.user
@@ -98,7 +101,7 @@ class AccountArea(server: StubServer) : Area {
         val body = request.body.orEmpty()
         val refused = mapOf("UserId" to 0, "TokenExpirationTime" to time(), "IsNew" to false, "ActivationRequired" to false)
         if (body["platformCodename"] !in platforms) return fail(ErrorCodes.EntityNotFound, "Unknown platform ${body["platformCodename"]}", refused)
-        val user = users.firstOrNull { it.login == body["login"] || it.email == body["login"] }
+        val user = userOfLogin(body["login"])
         if (user == null || user.password != body["password"]) return fail(ErrorCodes.InvalidLoginCredentials, "Invalid login or password", refused)
         if (user.locked) return fail(ErrorCodes.AccountLocked, "Account locked", refused)
         val minutes = long(seed[if (body["longExpiration"] == true) "LongTokenMinutes" else "TokenMinutes"])
@@ -121,7 +124,7 @@ class AccountArea(server: StubServer) : Area {
         val text = if (code == null) {
             """<form>Login <input name="login"> Password <input name="password" type="password"> Code <input name="code"> <button>Confirm</button></form>"""
         } else {
-            val user = users.firstOrNull { (it.login == request.param("login") || it.email == request.param("login")) && it.password == request.param("password") }
+            val user = userOfLogin(request.param("login"))?.takeIf { it.password == request.param("password") }
             when {
                 user == null -> "Invalid login or password."
                 user.locked -> "Account locked."

@@ -19,6 +19,26 @@ fun Activity.destinations(): List<String> =
     Navigation.findNavController(this, R.id.fragment_container).currentBackStack.value
         .map { it.destination.id }.filter { it != R.id.nav_graph }.map { resources.getResourceEntryName(it) }
 
+/**
+ * The stub server on loopback that a screen test's class gives the app through its setting
+ * (igo.apiUrl, read when the Application starts), and the URL it replaced, given back after.
+ */
+class BackEndOnLoopback {
+    lateinit var server: StubServer
+    private var apiUrl: String? = null
+
+    fun start() {
+        server = StubServer().start()
+        apiUrl = System.getProperty(com.dallelio.Application.API_URL_PROPERTY)
+        System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
+    }
+
+    fun stop() {
+        server.stop()
+        System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
+    }
+}
+
 /** The program started as the launcher starts it, in com.dallelio.Application, the stub server on loopback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -41,23 +61,15 @@ class StartTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-        private var apiUrl: String? = null
+        private val backEnd = BackEndOnLoopback()
 
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            apiUrl = System.getProperty(com.dallelio.Application.API_URL_PROPERTY)
-            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
-        }
+        fun startServer() = backEnd.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
-        }
+        fun stopServer() = backEnd.stop()
     }
 }
 

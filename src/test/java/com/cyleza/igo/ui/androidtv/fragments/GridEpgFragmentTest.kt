@@ -3,6 +3,7 @@ package com.cyleza.igo.ui.androidtv.fragments
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.TextView
+import com.cyleza.igo.ui.androidtv.BackEndOnLoopback
 import com.cyleza.igo.ui.androidtv.TvStart
 import com.cyleza.igo.ui.androidtv.destinations
 import com.dratarel.androidtvprogramguide.ProgramGuideGridView
@@ -15,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import java.time.Duration
 
 /** The TV guide of the main screen, as a guest reaches it in the start, the stub server on loopback. */
@@ -45,22 +45,14 @@ class GridEpgFragmentTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-        private var apiUrl: String? = null
+        private val backEnd = BackEndOnLoopback()
 
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            apiUrl = System.getProperty(com.dallelio.Application.API_URL_PROPERTY)
-            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
-        }
+        fun startServer() = backEnd.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
-        }
+        fun stopServer() = backEnd.stop()
     }
 }

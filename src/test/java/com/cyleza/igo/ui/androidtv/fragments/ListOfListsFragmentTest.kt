@@ -1,6 +1,7 @@
 package com.cyleza.igo.ui.androidtv.fragments
 
 import android.view.KeyEvent
+import com.cyleza.igo.ui.androidtv.BackEndOnLoopback
 import com.cyleza.igo.ui.androidtv.TvStart
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -9,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import java.time.Duration
 
 /** The home page's rows, as a guest reaches them in the start, the stub server on loopback. */
@@ -30,22 +30,14 @@ class ListOfListsFragmentTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-        private var apiUrl: String? = null
+        private val backEnd = BackEndOnLoopback()
 
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-            apiUrl = System.getProperty(com.dallelio.Application.API_URL_PROPERTY)
-            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
-        }
+        fun startServer() = backEnd.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
-        }
+        fun stopServer() = backEnd.stop()
     }
 }
