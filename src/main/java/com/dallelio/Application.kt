@@ -33,6 +33,8 @@ class Application : Hilt_Application() {
             homescreenRecommendationListTypes = RecommendationList.Type.Default.name
             // Refreshed tokens are long-lived, like the ones sign-in asks for.
             shouldRequestLongExpirationToken = true
+            // Now on TV's placeholders for programmes not stored yet are replaced by the next sync.
+            syncDummyAssets = true
         }
     }
 

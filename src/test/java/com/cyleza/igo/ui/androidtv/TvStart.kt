@@ -112,6 +112,8 @@ class TvStart {
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .setPackage(context.packageName)
             val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+            // A TV's package manager names the app's process, so WorkManager runs its work in it.
+            context.applicationInfo.processName = context.packageName
             // A TV has a name, which the log-in by code sends.
             android.provider.Settings.Global.putString(context.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
             // The TV's home-screen provider, which the app gives its channel and programmes.
