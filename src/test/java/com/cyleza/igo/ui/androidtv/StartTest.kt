@@ -60,6 +60,16 @@ class StartTest {
         assertTrue(screen, "\"Highlights\"" in screen && "\"The Long Road\"" in screen && "\"TV guide\"" in screen)
     }
 
+    @Test
+    @Config(qualifiers = "+pl")
+    fun aTvInPolishShowsTheLandingPageInPolish() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+
+        val screen = TvStart.screen(activity)
+        assertTrue(screen, "[Zaloguj się]" in screen && "\"Nie masz jeszcze konta?\"" in screen)
+    }
+
     companion object {
         private val backEnd = BackEndOnLoopback()
 
