@@ -83,6 +83,8 @@ class StartWithoutServerTest {
         TvStart.settle(Duration.ofSeconds(10))
 
         assertEquals("error_fragment", activity.destinations().last())
+        val screen = TvStart.screen(activity)
+        assertTrue(screen, "\"No connection to the server. Check your network.\"" in screen)
     }
 
     companion object {

@@ -66,8 +66,9 @@ class ErrorFragment : ErrorSupportFragment(), IUIStateFragment {
         }
 
         setDefaultBackground(true)
-        // Read when the view is built. If selfUIState is still null, there is no message and the
-        // button offers to close the app.
+        // Read when the view is built: the screen takes the Error state it was opened for. With
+        // none, there is no message and the button offers to close the app.
+        selfUIState = selfUIState ?: uiStateViewModel.currentUIState as? UIState.Error
         message = selfUIState?.message
 
         buttonText = ResourceUtils.getString(requireContext(),
