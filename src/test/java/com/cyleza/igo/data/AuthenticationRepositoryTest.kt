@@ -46,8 +46,8 @@ class AuthenticationRepositoryTest {
     @Test
     fun aWrongPasswordIsRefusedAsInvalidCredentialsAndALockedAccountAsLocked() = runBlocking {
         assertEquals(LoginWithCredentialsResult.InvalidCredentials, repository.logInWithCredentials("anna", "wrong"))
-        assertEquals(LoginWithCredentialsResult.Error(Errors.accountLocked(Error, backend.context)),
-            repository.logInWithCredentials("carl", "carl-secret"))
+        assertEquals("This account has been locked.",
+            (repository.logInWithCredentials("carl", "carl-secret") as LoginWithCredentialsResult.Error).failure.message)
         assertNull(userDao.getUser()?.token)
     }
 
