@@ -24,6 +24,7 @@ class BootstrapArea(private val server: StubServer) : Area {
             if (checked["Action"] == null) checked + ("Action" to OK) else checked
         }
         routes.get("v1/InsysGoBootstrap/GetServerTime") { ok(mapOf("ServerTime" to time())) }
+        routes.post("stub/Maintenance") { request -> maintenance = request.body?.get("Maintenance") == true; ok() }
     }
 
     private fun bootstrap(request: Request): Map<String, Any?> {

@@ -352,11 +352,11 @@ class MainActivity : Hilt_MainActivity() {
                     is UIState.Updating -> return@observe
 
                     is UIState.Maintenance -> {
-                        // Navigates on every Maintenance emission, without checking the current
-                        // screen.
-                        navController.navigate(
-                            NavGraphDirections.actionToMaintenance()
-                        )
+                        if (!it.fragmentDestinationIds.contains(navigationFragmentTag)) {
+                            navController.navigate(
+                                NavGraphDirections.actionToMaintenance()
+                            )
+                        }
                     }
                     is UIState.AppUpdate -> {
                         val fragmentContainer = findViewById<FragmentContainerView>(R.id.fragment_container)
@@ -382,7 +382,8 @@ class MainActivity : Hilt_MainActivity() {
                             R.id.error_fragment,
                             R.id.agreements_fragment,
                             R.id.pin_fragment,
-                            R.id.dialog_bottom_fragment
+                            R.id.dialog_bottom_fragment,
+                            R.id.maintenance_fragment
                         )
                         while (navController.currentBackStack.value.size > 0 &&
                             allowedDestinationIds.contains(navController.currentBackStackEntry?.destination?.id)
@@ -418,6 +419,8 @@ class MainActivity : Hilt_MainActivity() {
             uiStateViewModel.isAppMaintenanceMode.observe(this) {
                 if (it) {
                     uiStateViewModel.pushState(UIState.Maintenance)
+                } else if (uiStateViewModel.currentUIState is UIState.Maintenance) {
+                    uiStateViewModel.setState(UIState.Normal)
                 }
             }
 

@@ -3,6 +3,7 @@ package com.cyleza.igo.ui.androidtv
 import android.app.Activity
 import android.view.KeyEvent
 import androidx.navigation.Navigation
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.BootstrapArea
 import stubserver.StubServer
 import java.time.Duration
 
@@ -58,6 +60,26 @@ class StartTest {
         // The stub's home page: its first row, and the menu of its pages.
         val screen = TvStart.screen(activity)
         assertTrue(screen, "\"Highlights\"" in screen && "\"The Long Road\"" in screen && "\"TV guide\"" in screen)
+    }
+
+    @Test
+    fun theMaintenanceScreenShowsOnceWhileTheSwitchIsOnAndLeavesWhenTheCheckFindsItOff() {
+        val bootstrap = backEnd.server.area<BootstrapArea>()
+        bootstrap.maintenance = true
+        val activity = TvStart.launch()
+        // Shown once: a screen opened again on every maintenance update keeps the main thread busy.
+        var shown = 0
+        Navigation.findNavController(activity, R.id.fragment_container).addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.maintenance_fragment) check(++shown == 1) { "the maintenance screen opened again" }
+        }
+        TvStart.settle(Duration.ofSeconds(10))
+        assertEquals("maintenance_fragment", activity.destinations().last())
+
+        // The switch goes off; the check runs again, as its worker runs it.
+        bootstrap.maintenance = false
+        runBlocking { (activity as MainActivity).configurationViewModel.checkMaintenanceMode() }
+        TvStart.settle(Duration.ofSeconds(5))
+        assertEquals(listOf("main_fragment"), activity.destinations())
     }
 
     companion object {

@@ -40,7 +40,8 @@ import java.time.Duration
  * includes). It does the TV's part: the stub server on loopback as the back end, the manifest's
  * launcher activity in the manifest's Application, and the remote control: each line on standard
  * input is a key (up, down, left, right, enter, back), `text WORDS` types into the focused field,
- * `next` is the keyboard's Next, `png FILE` saves the screen. The screen is printed as text after each.
+ * `next` is the keyboard's Next, `wait SECONDS` lets the app's time pass, `png FILE` saves the
+ * screen. The screen is printed as text after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,12 +61,13 @@ class TvStart {
             val rest = line.substringAfter(' ', "")
             when {
                 word == "png" -> savePng(activity, File(rest.ifEmpty { "screen.png" })).also { println("saved $it") }
+                word == "wait" -> settle(Duration.ofSeconds(rest.toLong()))
                 word == "text" -> rest.forEach { char -> typeText(activity, char) }.also { settle() }
                 // The on-screen keyboard's Next, which ends the edit of the focused field.
                 word == "next" -> ((dialog()?.window ?: activity.window).decorView.findFocus() as? TextView)
                     ?.onEditorAction(EditorInfo.IME_ACTION_NEXT).also { settle() }
                 word in KEYS -> press(activity, KEYS.getValue(word))
-                else -> println("keys: ${KEYS.keys.joinToString()}, text WORDS, next, png FILE")
+                else -> println("keys: ${KEYS.keys.joinToString()}, text WORDS, next, wait SECONDS, png FILE")
             }
             if (word != "png") print(onScreen())
         }
