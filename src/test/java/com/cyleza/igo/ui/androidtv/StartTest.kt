@@ -1,7 +1,10 @@
 package com.cyleza.igo.ui.androidtv
 
 import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.navigation.Navigation
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.AccountArea
 import stubserver.BootstrapArea
 import stubserver.StubServer
 import java.time.Duration
@@ -80,6 +84,36 @@ class StartTest {
         runBlocking { (activity as MainActivity).configurationViewModel.checkMaintenanceMode() }
         TvStart.settle(Duration.ofSeconds(5))
         assertEquals(listOf("main_fragment"), activity.destinations())
+    }
+
+    @Test
+    fun anExpiredSessionThatCannotBeRefreshedShowsItsMessageOverTheLandingPage() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+        // Anna logs in with the remote (a log-in by name and password keeps no refresh token), then the agreements.
+        fun keys(vararg codes: Int) = codes.forEach { TvStart.press(activity, it) }
+        fun type(text: String) = (activity.window.decorView.findFocus() as TextView)
+            .run { setText(text); onEditorAction(EditorInfo.IME_ACTION_NEXT); TvStart.settle() }
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER)
+        type("anna")
+        type("anna-secret")
+        keys(KeyEvent.KEYCODE_DPAD_CENTER)
+        TvStart.settle(Duration.ofSeconds(4))
+        keys(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        TvStart.settle(Duration.ofSeconds(6))
+        assertEquals(listOf("main_fragment"), activity.destinations())
+
+        // Her token expires; the films' page sends it.
+        val token = SQLiteDatabase.openDatabase(activity.getDatabasePath("Database").path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { db -> db.rawQuery("SELECT token FROM User", null).use { it.moveToFirst(); it.getString(0) } }
+        backEnd.server.area<AccountArea>().expire(token)
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        TvStart.settle(Duration.ofSeconds(20))
+
+        // The message stays (the guest's landing page, opened as it came, under it or after it).
+        assertEquals("dialog_bottom_fragment", activity.destinations().last())
+        val screen = TvStart.screen(activity)
+        assertTrue(screen, "\"Your session has expired. Please log in again.\"" in screen)
     }
 
     companion object {

@@ -33,8 +33,8 @@ class LandingPageFragment : Hilt_LandingPageFragment(), IUIStateFragment {
     private var selfUIState: UIState.LandingPage? = null
 
     /**
-     * The first call adopts the current state if it is already LandingPage, or else sets it. Later
-     * calls set the remembered state again.
+     * The first call adopts the current state if it is already LandingPage, or else sets it unless
+     * an Error is current. Later calls set the remembered state again.
      */
     override fun verifySelfUIState() {
         if (selfUIState == null) {
@@ -42,7 +42,8 @@ class LandingPageFragment : Hilt_LandingPageFragment(), IUIStateFragment {
                 selfUIState = uiStateViewModel.currentUIState as UIState.LandingPage
             } else {
                 selfUIState = UIState.LandingPage
-                uiStateViewModel.setState(UIState.LandingPage)
+                // An Error sent as the page opens (a session that expired) stays current over it.
+                if (uiStateViewModel.currentUIState !is UIState.Error) uiStateViewModel.setState(UIState.LandingPage)
             }
         } else uiStateViewModel.setState(selfUIState!!)
     }
