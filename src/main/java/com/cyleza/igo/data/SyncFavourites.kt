@@ -1,6 +1,7 @@
 package com.cyleza.igo.data
 
 import com.cyleza.igo.data.model.Section
+import com.cyleza.igo.data.model.extensions.normalizeAssetType
 import com.cyleza.igo.data.remote.dto.PlaylistMediaContentResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +31,9 @@ suspend fun UserProfileRepository.processFavourites(favourites: List<PlaylistMed
         sectionRepository.synchronize(section, favouritesUpdateIds, favouritesAddIds)
     }
 
-    // Save new favourites to the DB.
+    // Save new favourites to the DB. The flag is set on stored rows only, so contents not stored
+    // yet are stored first.
+    assetRepository.syncAssets(assetRepository.chooseRetentionPeriod(favouritesAddIds.mapNotNull { normalizeAssetType(it) }), favouritesAddIds)
     val favouritesActuallyAddIds = favouritesAddIds.filter { !favouritesUpdateIds.contains(it) }
     assetDao.addToFavourites(favouritesActuallyAddIds.toTypedArray())
 

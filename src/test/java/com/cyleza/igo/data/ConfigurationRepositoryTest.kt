@@ -70,7 +70,10 @@ class ConfigurationRepositoryTest {
         assertEquals(listOf("vod.1", "vod.2"), sectionRepository.tiles(home[1]).first()!!.map { it.asset.id })
         assertEquals(listOf("ser.1"), sectionRepository.tiles(home[2]).first()!!.map { it.asset.id })
 
-        val allFilms = sectionRepository.sections(pages.first { it.codename == "films" })!!.first { it.codename == "films-all" }
+        // Each of the Films page's rows holds tiles: none is left empty.
+        val films = sectionRepository.sections(pages.first { it.codename == "films" })!!
+        films.forEach { assertTrue(it.codename, sectionRepository.tiles(it).first()!!.isNotEmpty()) }
+        val allFilms = films.first { it.codename == "films-all" }
         assertEquals(2, sectionRepository.tiles(allFilms).first()!!.size)
         val gathered = withTimeout(10_000) {
             sectionRepository.fetchPagedSectionContent(allFilms, backend.scope).first { it.size == 5 }

@@ -3,8 +3,10 @@ package com.cyleza.igo.data
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.utils.Result
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +27,12 @@ class ProfileBeforeContentsTest {
     fun herLockedChannelIsLockedInTheGuideOpenedLater() = runBlocking {
         val channels = (profile.epgRepository.fetchAvailableChannels(true) as Result.Success).value
         assertEquals(listOf("chn.2"), channels.filter { it.locked == true }.map { it.id })
+    }
+
+    @Test
+    fun herFavouriteFilmIsAFavouriteWithoutBeingStoredBefore() = runBlocking {
+        withTimeout(10_000) { while (assetDao.favourites().isEmpty()) delay(20) }
+        assertEquals(listOf("vod.1"), assetDao.favourites().map { it.id })
     }
 
     @Test

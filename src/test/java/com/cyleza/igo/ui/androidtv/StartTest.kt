@@ -2,6 +2,8 @@ package com.cyleza.igo.ui.androidtv
 
 import android.app.Activity
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.navigation.Navigation
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,6 +60,22 @@ class StartTest {
         // The stub's home page: its first row, and the menu of its pages.
         val screen = TvStart.screen(activity)
         assertTrue(screen, "\"Highlights\"" in screen && "\"The Long Road\"" in screen && "\"TV guide\"" in screen)
+    }
+
+    @Test
+    fun backLeavesAnAssetPageOpenedFromSearchForTheResults() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+        // Past the landing page, up to Search, into its field: "road", then the keyboard's Next.
+        listOf(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_RIGHT).forEach { TvStart.press(activity, it) }
+        "road".forEach { TvStart.typeText(activity, it) }
+        (activity.window.decorView.findFocus() as TextView).onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        TvStart.settle()
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { TvStart.press(activity, it) }
+        assertEquals("asset_fragment", activity.destinations().last())
+
+        TvStart.press(activity, KeyEvent.KEYCODE_BACK)
+        assertEquals("search_fragment", activity.destinations().last())
     }
 
     companion object {

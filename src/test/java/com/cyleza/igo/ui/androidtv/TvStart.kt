@@ -167,7 +167,7 @@ class TvStart {
         )
 
         /** A character typed on the remote's keyboard, as the key events it makes. */
-        private fun typeText(activity: Activity, char: Char) {
+        fun typeText(activity: Activity, char: Char) {
             KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(charArrayOf(char))
                 ?.forEach { activity.dispatchKeyEvent(it) }
             shadowOf(Looper.getMainLooper()).idle()

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.cyleza.igo.data.model.TileWithAsset
 import com.cyleza.igo.ui.androidtv.NavGraphDirections
 import com.cyleza.igo.ui.androidtv.R
+import com.cyleza.igo.ui.androidtv.permitBackPressed
 import com.cyleza.igo.ui.androidtv.presenters.TilePresenterSelector
 import com.cyleza.igo.ui.androidtv.viewmodels.ConfigurationViewModel
 import com.cyleza.igo.ui.androidtv.viewmodels.SearchState
@@ -77,6 +78,11 @@ class SearchFragment : Hilt_SearchFragment(), SearchSupportFragment.SearchResult
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        permitBackPressed()
     }
 
     override fun getResultsAdapter(): ObjectAdapter = rowsAdapter
