@@ -185,7 +185,7 @@ class CatalogArea(server: StubServer) : Area {
             "CatchupAvailableTo" to if (catchup) time(catchupEnd) else null,
             "IsNpvrEnabled" to true,
             "IsSeriesRecordingEnabled" to true,
-        ))
+        ) + (slot - "Title" - "Minutes" - "Category"))
     }
 
     private fun programmeRef(programme: Programme): Map<String, Any?> =

@@ -1,5 +1,6 @@
 // Stub server area "pvr" (stand-in for the back end's network PVR): each user's recordings of
-// programmes from the catalog area's guide, scheduled until the programme ends and recorded after;
+// programmes from the catalog area's guide, scheduled until the programme ends and recorded after
+// (an ended programme is recorded at once while its catch-up lasts);
 // series orders that record every later airing of a programme's title on its channel; deletion of
 // a recording or of an order with the related recordings asked for; at most Quota recordings a user.
 // Seed: stubserver/pvr.json.
@@ -8,6 +9,7 @@ package stubserver
 import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import stubserver.StubServer.Companion.fail
 import stubserver.StubServer.Companion.ok
+import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 
 @Suppress("UNCHECKED_CAST")
@@ -71,7 +73,10 @@ class PvrArea(private val server: StubServer) : Area {
     private fun schedule(user: MutableList<Recording>, entity: Any?, series: Boolean): Map<String, Any?> {
         val codename = (entity as Map<String, Any?>?)?.get("Codename") as String?
         val programme = catalog.programme(codename) ?: return fail(ErrorCodes.EntityNotFound, "Unknown programme $codename")
-        if (programme.stop <= ZonedDateTime.now()) return fail(ErrorCodes.ValidationFailed, "Programme $codename has ended")
+        // An ended programme is recorded at once, from its catch-up, while that lasts.
+        val catchupTo = (catalog.tiles.getValue(programme.id)["CatchupAvailableTo"] as String?)?.let(OffsetDateTime::parse)
+        if (programme.stop <= ZonedDateTime.now() && (catchupTo == null || !catchupTo.isAfter(OffsetDateTime.now())))
+            return fail(ErrorCodes.ValidationFailed, "Programme $codename has ended")
         val airings = if (!series) listOf(programme)
         else catalog.programmes(programme.channel).filter { it.title == programme.title && it.start >= programme.start }
         val new = airings.filter { airing -> user.none { it.programme === airing } }

@@ -68,6 +68,16 @@ class RecordingsRepositoryTest {
     }
 
     @Test
+    fun anEndedProgrammeStillInItsCatchupIsListedAsRecordedAtOnce() = runBlocking {
+        authenticationRepository.logInWithCredentials("anna", "anna-secret")
+        val ended = backend.server.area<CatalogArea>().programmes("one").last { it.stop < ZonedDateTime.now() }
+        val programme = (assetRepository.fetchAssets(listOf(ended.id)) as Result.Success).value.single()
+
+        assertEquals(Result.Success(Unit), repository.scheduleRecording(programme))
+        assertEquals(Asset.RecordingStatus.Recorded, repository.recordings.first().single().recordingStatus)
+    }
+
+    @Test
     fun aProgrammesSeriesRecordedSchedulesItsLaterAiringsAndDeletingTheOrderDropsThem() = runBlocking {
         authenticationRepository.logInWithCredentials("anna", "anna-secret")
         val programme = nextProgramme()

@@ -9,15 +9,20 @@ import com.cyleza.igo.data.remote.NetworkModule
 import com.cyleza.igo.data.remote.dto.ConnectionType
 import com.cyleza.igo.data.remote.dto.GeneralDeviceType
 import com.cyleza.igo.utils.LogInMethod
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.CatalogArea
 import java.lang.reflect.Proxy
+import java.time.ZonedDateTime
 
 /**
  * The view models as their Hilt factories build them, over the repositories and the stub server:
@@ -83,6 +88,17 @@ class ViewModelsTest {
         val rated7 = profile.assetRepository.asset("vod.2").first()!!
         assertEquals(ParentalControl.AGE_RESTRICTED, viewModel.getRestrictionInfo(rated12, null).flags)
         assertEquals(ParentalControl.NOT_RESTRICTED, viewModel.getRestrictionInfo(rated7, null).flags)
+    }
+
+    @Test
+    fun aPayPerViewProgrammeToComeOffersAnnaBuy() = runBlocking {
+        // As the bootstrap sets it.
+        backend.settings.inAppPurchasesEnabled = true
+        val profile = Profile(backend, "anna" to "anna-secret")
+        withTimeout(5_000) { while (runCatching { profile.userProfileRepository.userRights }.isFailure) delay(20) }
+        val match = backend.server.area<CatalogArea>().programmes("sport").first { it.title == "Football Live" && it.start > ZonedDateTime.now() }
+
+        assertTrue(viewModel(profile.userProfileRepository).isBuyActionVisible(profile.assetRepository.asset(match.id).first()!!))
     }
 
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
