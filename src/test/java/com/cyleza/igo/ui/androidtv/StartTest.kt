@@ -67,7 +67,11 @@ class StartTest {
         val activity = TvStart.launch()
         TvStart.settle(Duration.ofSeconds(10))
         // Past the landing page, up to Search, into its field: "road", then the keyboard's Next.
-        listOf(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_RIGHT).forEach { TvStart.press(activity, it) }
+        TvStart.press(activity, KeyEvent.KEYCODE_BACK)
+        TvStart.settle(Duration.ofSeconds(5))
+        listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER).forEach { TvStart.press(activity, it) }
+        TvStart.settle(Duration.ofSeconds(5))
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         "road".forEach { TvStart.typeText(activity, it) }
         (activity.window.decorView.findFocus() as TextView).onEditorAction(EditorInfo.IME_ACTION_NEXT)
         TvStart.settle()
