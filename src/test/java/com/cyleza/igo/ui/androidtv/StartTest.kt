@@ -126,6 +126,26 @@ class StartTest {
         assertTrue(screen, "\"Your session has expired. Please log in again.\"" in screen)
     }
 
+    @Test
+    fun backLeavesAnAssetPageOpenedFromSearchForTheResults() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+        // Past the landing page, up to Search, into its field: "road", then the keyboard's Next.
+        TvStart.press(activity, KeyEvent.KEYCODE_BACK)
+        TvStart.settle(Duration.ofSeconds(5))
+        listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER).forEach { TvStart.press(activity, it) }
+        TvStart.settle(Duration.ofSeconds(5))
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        "road".forEach { TvStart.typeText(activity, it) }
+        (activity.window.decorView.findFocus() as TextView).onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        TvStart.settle()
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { TvStart.press(activity, it) }
+        assertEquals("asset_fragment", activity.destinations().last())
+
+        TvStart.press(activity, KeyEvent.KEYCODE_BACK)
+        assertEquals("search_fragment", activity.destinations().last())
+    }
+
     companion object {
         private val backEnd = BackEndOnLoopback()
 
