@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import java.net.URL
 import java.time.Duration
 
 /** The names of the destinations on the back stack, the current one last. */
@@ -58,6 +59,38 @@ class StartTest {
         // The stub's home page: its first row, and the menu of its pages.
         val screen = TvStart.screen(activity)
         assertTrue(screen, "\"Highlights\"" in screen && "\"The Long Road\"" in screen && "\"TV guide\"" in screen)
+        // Down the rows to Now on TV: the programmes on air, from the app's background sync.
+        listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+            .forEach { TvStart.press(activity, it) }
+        val nowOnTv = TvStart.screen(activity).substringAfter("\"Now on TV\"", "")
+        assertTrue(nowOnTv, "\"Now\"" in nowOnTv)
+    }
+
+    @Test
+    fun aProgrammeCardOnTheHomeScreenOpensItsAssetPage() {
+        val activity = TvStart.launch()
+        TvStart.settleUntil { "landing_page_fragment" in activity.destinations() }
+        // Anna logs in by code, confirmed on the portal (a key lets the app see it), and accepts the agreements.
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val code = Regex("\"([A-Z0-9]{6})\"")
+        TvStart.settleUntil { code.find(TvStart.screen(activity)) != null }
+        URL(backEnd.server.url + "portal?login=anna&password=anna-secret&code=${code.find(TvStart.screen(activity))!!.groupValues[1]}").readText()
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        TvStart.settleUntil { "agreements_fragment" in activity.destinations() }
+        listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+            .forEach { TvStart.press(activity, it) }
+        TvStart.settleUntil { activity.destinations() == listOf("main_fragment") }
+
+        // The home-screen channel holds the programmes on air once the app has synced them; the first card chosen.
+        var card: Activity? = null
+        TvStart.settleUntil { TvStart.openCard()?.also { card = it } != null }
+        TvStart.settleUntil { "asset_fragment" in card!!.destinations() }
+
+        assertEquals(listOf("main_fragment", "asset_fragment"), card!!.destinations())
+        // The first card is channel One's: its programme on air.
+        val screen = TvStart.screen(card!!)
+        assertTrue(screen, "\"on One\"" in screen && "\"Now\"" in screen)
     }
 
     companion object {

@@ -19,6 +19,9 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import tvhome.TvHomeProvider
@@ -39,8 +43,9 @@ import java.time.Duration
  * The start (the README's start command; not a test, its name is outside surefire's default
  * includes). It does the TV's part: the stub server on loopback as the back end, the manifest's
  * launcher activity in the manifest's Application, and the remote control: each line on standard
- * input is a key (up, down, left, right, enter, back), `text WORDS` types into the focused field,
- * `next` is the keyboard's Next, `png FILE` saves the screen. The screen is printed as text after each.
+ * input is a key (up, down, left, right, enter, back), `card` chooses the first programme card of the
+ * app's home-screen channel, `text WORDS` types into the focused field, `next` is the keyboard's Next,
+ * `png FILE` saves the screen. The screen is printed as text after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +54,11 @@ class TvStart {
 
     @Test
     fun start() {
-        launch(::print)
-        // The back end answers now: the requests sent so far have waited on the open port.
-        server!!.start()
+        launch {
+            print(it)
+            // The back end answers once the splash is printed: the requests sent so far have waited on the open port.
+            server!!.start()
+        }
         settle(Duration.ofSeconds(10))
         print(onScreen())
         System.`in`.bufferedReader().lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
@@ -65,7 +72,9 @@ class TvStart {
                 word == "next" -> ((dialog()?.window ?: activity.window).decorView.findFocus() as? TextView)
                     ?.onEditorAction(EditorInfo.IME_ACTION_NEXT).also { settle() }
                 word in KEYS -> press(activity, KEYS.getValue(word))
-                else -> println("keys: ${KEYS.keys.joinToString()}, text WORDS, next, png FILE")
+                // The first programme card of the app's home-screen channel, chosen on the TV's home screen.
+                word == "card" -> (openCard()?.also { settle(Duration.ofSeconds(5)) } ?: println("no card on the home screen"))
+                else -> println("keys: ${KEYS.keys.joinToString()}, card, text WORDS, next, png FILE")
             }
             if (word != "png") print(onScreen())
         }
@@ -86,7 +95,7 @@ class TvStart {
 
         /**
          * The back end on loopback, given to the app by its setting before the Application starts; its
-         * port is open, but it answers only once the activity is up, so the splash shows.
+         * port is open, but it answers only once the splash is printed.
          */
         @JvmStatic
         @BeforeClass
@@ -114,16 +123,43 @@ class TvStart {
             val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
             // A TV's package manager names the app's process, so WorkManager runs its work in it.
             context.applicationInfo.processName = context.packageName
+            // A TV starts the app in a process of its own, whose WorkManager (a process singleton) is its
+            // Application's; after an earlier start in this JVM, this one gets its own.
+            if (WorkManagerImpl.getInstance()?.applicationContext.let { it != null && it !== context }) {
+                val configuration = (context as Configuration.Provider).workManagerConfiguration
+                WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+            }
             // A TV has a name, which the log-in by code sends.
             android.provider.Settings.Global.putString(context.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
             // The TV's home-screen provider, which the app gives its channel and programmes.
             Robolectric.setupContentProvider(TvHomeProvider::class.java, TvContract.AUTHORITY)
+            return start(intent.setClassName(context, info.name), onStart)
+        }
+
+        private var controller: ActivityController<Activity>? = null
+
+        /** Starts the activity an intent names, as the system does; onStart sees it when it starts. */
+        private fun start(intent: Intent, onStart: (Activity) -> Unit = {}): Activity {
             @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName(info.name) as Class<Activity>
-            val controller = Robolectric.buildActivity(activityClass, intent.setClassName(context, info.name))
+            val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+            val controller = Robolectric.buildActivity(activityClass, intent).also { controller = it }
             // The first screen, as the activity starts.
             onStart(controller.create().start().get())
             return controller.postCreate(null).resume().visible().get()
+        }
+
+        /**
+         * The launcher's part when the user chooses the first programme card of the app's home-screen
+         * channel: it reads the card's intent from the TV's home-screen provider and starts it. Its
+         * CLEAR_TOP ends the activity on screen, which a new one replaces with the intent. Null
+         * without a card.
+         */
+        fun openCard(): Activity? {
+            val resolver = RuntimeEnvironment.getApplication().contentResolver
+            val uri = resolver.query(TvContract.PreviewPrograms.CONTENT_URI, arrayOf(TvContract.PreviewPrograms.COLUMN_INTENT_URI),
+                null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null } ?: return null
+            controller?.pause()?.stop()?.destroy()
+            return start(Intent.parseUri(uri, Intent.URI_INTENT_SCHEME))
         }
 
         /**
@@ -136,6 +172,12 @@ class TvStart {
                 Thread.sleep(25)
                 shadowOf(Looper.getMainLooper()).idleFor(step)
             }
+        }
+
+        /** Lets the app run until the condition holds, for at most the time given. */
+        fun settleUntil(time: Duration = Duration.ofSeconds(30), condition: () -> Boolean) {
+            val end = System.nanoTime() + time.toNanos()
+            while (!condition() && System.nanoTime() < end) settle(Duration.ofMillis(500))
         }
 
         /**
