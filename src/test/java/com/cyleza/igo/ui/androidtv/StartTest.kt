@@ -85,7 +85,7 @@ class StartTest {
         // The home-screen channel holds the programmes on air once the app has synced them; the first card chosen.
         var card: Activity? = null
         TvStart.settleUntil { TvStart.openCard()?.also { card = it } != null }
-        TvStart.settleUntil { "asset_fragment" in card!!.destinations() }
+        TvStart.settleUntil { "\"on One\"" in TvStart.screen(card!!) }
 
         assertEquals(listOf("main_fragment", "asset_fragment"), card!!.destinations())
         // The first card is channel One's: its programme on air.
