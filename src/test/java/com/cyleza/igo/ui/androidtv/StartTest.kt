@@ -83,9 +83,12 @@ class StartTest {
         TvStart.settleUntil { code.find(TvStart.screen(activity)) != null }
         URL(backEnd.server.url + "portal?login=anna&password=anna-secret&code=${code.find(TvStart.screen(activity))!!.groupValues[1]}").readText()
         TvStart.press(activity, KeyEvent.KEYCODE_DPAD_UP)
-        TvStart.settleUntil { "agreements_fragment" in activity.destinations() }
-        listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
-            .forEach { TvStart.press(activity, it) }
+        TvStart.settleUntil { "agreements_fragment" in activity.destinations() || activity.destinations() == listOf("main_fragment") }
+        TvStart.settle()
+        // The agreements show at her first log-in on this back end only.
+        if (activity.destinations().last() == "agreements_fragment")
+            listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+                .forEach { TvStart.press(activity, it) }
         TvStart.settleUntil { activity.destinations() == listOf("main_fragment") }
 
         // The home-screen channel holds the programmes on air once the app has synced them; the first card chosen.
@@ -142,7 +145,9 @@ class StartTest {
         type("anna-secret")
         keys(KeyEvent.KEYCODE_DPAD_CENTER)
         TvStart.settle(Duration.ofSeconds(4))
-        keys(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        // The agreements show at her first log-in on this back end only.
+        if (activity.destinations().last() == "agreements_fragment")
+            keys(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         TvStart.settle(Duration.ofSeconds(6))
         assertEquals(listOf("main_fragment"), activity.destinations())
 
