@@ -74,8 +74,10 @@ class CatalogArea(server: StubServer) : Area {
                 "FirstEpisode" to episodes.firstOrNull()?.let { (season, number, episode) -> episodeRef(season, number, episode) },
                 "LastEpisode" to episodes.lastOrNull()?.let { (season, number, episode) -> episodeRef(season, number, episode) },
             ))
-            episodes.forEach { (season, number, episode) ->
+            episodes.forEachIndexed { index, (season, number, episode) ->
                 tiles[episode["Id"] as String] = tile(series - "Seasons" - "Id" - "Codename" + episode, mapOf(
+                    "PreviousEpisode" to episodes.getOrNull(index - 1)?.let { (season, number, episode) -> episodeRef(season, number, episode) },
+                    "NextEpisode" to episodes.getOrNull(index + 1)?.let { (season, number, episode) -> episodeRef(season, number, episode) },
                     "Series" to ref(series) + ("Title" to series["Title"]),
                     "Season" to ref(season, "${series["Codename"]}-s${int(season["SeasonNumber"])}") +
                         ("SeasonNumber" to season["SeasonNumber"]),
