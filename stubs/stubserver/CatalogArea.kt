@@ -170,7 +170,7 @@ class CatalogArea(server: StubServer) : Area {
     private fun programmeTile(programme: Programme, slot: Map<String, Any?>, channel: Map<String, Any?>): Map<String, Any?> {
         val catchup = channel["Catchup"] == true
         val catchupEnd = programme.stop.plusDays(long(seed["CatchupDays"]))
-        return tile(mapOf("Id" to programme.id, "Codename" to programme.codename, "Title" to slot["Title"],
+        return tile(slot - "Minutes" - "Category" + mapOf("Id" to programme.id, "Codename" to programme.codename, "Title" to slot["Title"],
             "Categories" to listOf(slot["Category"])), mapOf(
             "PublishDate" to time(programme.start),
             "EndPublishDate" to time(if (catchup) catchupEnd else programme.stop),

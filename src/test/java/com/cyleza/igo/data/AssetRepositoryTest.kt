@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.CatalogArea
 
 /** AssetRepository as RepositoryModule.provideAssetRepository builds it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,18 @@ class AssetRepositoryTest {
         assertEquals("one", programme.broadcastChannelCodename)
         assertEquals(programme.broadcastEndTime!!.plusDays(7), programme.availableTo)
         assertEquals(true, programme.catchupable)
+    }
+
+    @Test
+    fun programmesCarryTheBlackoutAndAgeRatingOfTheirScheduleSlots() = runBlocking {
+        val catalog = backend.server.area<CatalogArea>()
+        val ids = listOf("kids" to "Animal Friends", "one" to "Film of the Day").map { (channel, title) ->
+            catalog.programmes(channel).first { it.title == title }.id
+        }
+        val (blackedOut, film) = (repository.fetchAssets(ids) as Result.Success).value
+
+        assertEquals(true, blackedOut.blackouted)
+        assertEquals(18, film.ageRating)
     }
 
     @Test
