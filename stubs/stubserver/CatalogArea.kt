@@ -180,6 +180,7 @@ class CatalogArea(server: StubServer) : Area {
                 "LogoUrl" to (channel["Images"] as List<Map<String, Any?>>).firstOrNull()?.get("Url"),
             ),
             "ProductCodenames" to productsOf(channel),
+            "IsTimeshiftEnabled" to (channel["IsTimeshiftEnabled"] == true),
             "IsCatchupEnabled" to catchup,
             "CatchupAvailableFrom" to if (catchup) time(programme.stop) else null,
             "CatchupAvailableTo" to if (catchup) time(catchupEnd) else null,

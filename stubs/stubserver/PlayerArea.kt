@@ -18,6 +18,8 @@ import java.net.URLEncoder
 import java.security.MessageDigest
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
 
@@ -28,6 +30,7 @@ class PlayerArea(private val server: StubServer) : Area {
     private val platforms = (server.seed("bootstrap")["Platforms"] as Map<String, Any?>).keys
     private val accounts by lazy { server.area<AccountArea>() }
     private val profiles by lazy { server.area<ProfileArea>() }
+    private val catalogArea by lazy { server.area<CatalogArea>() }
     private val secret = seed["CapSecret"] as String
     private val cap = seed["Cap"] as Map<String, Any?>
     private val drm = seed["Drm"] as Map<String, Map<String, Any?>>
@@ -175,13 +178,13 @@ class PlayerArea(private val server: StubServer) : Area {
         Playable(entry["Id"] as String, entry["Codename"] as String, live, (entry["DurationSeconds"] as Number?)?.toInt())
 
     /**
-     * A static DASH manifest as long as the content (a channel or programme: a day), its segments all
-     * the one the stub serves, each shifted to its place; URLs relative to the manifest's.
+     * A DASH manifest, its segments all the one the stub serves, each shifted to its place; URLs
+     * relative to the manifest's; the server's clock in its UTCTiming.
      */
     private fun manifest(content: Playable) = Content("application/dash+xml", """
         <?xml version="1.0" encoding="utf-8"?>
-        <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" profiles="urn:mpeg:dash:profile:isoff-live:2011" type="static"
-             mediaPresentationDuration="PT${content.durationSeconds ?: 86400}S" maxSegmentDuration="PT2.0S" minBufferTime="PT2.0S">
+        <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" profiles="urn:mpeg:dash:profile:isoff-live:2011"
+             ${presentation(content)} maxSegmentDuration="PT2.0S" minBufferTime="PT2.0S">
          <Period id="0" start="PT0.0S">
           <AdaptationSet id="0" contentType="video" segmentAlignment="true" startWithSAP="1">
            <Representation id="0" mimeType="video/mp4" codecs="avc1.42d00b" bandwidth="40000" width="160" height="90">
@@ -189,8 +192,20 @@ class PlayerArea(private val server: StubServer) : Area {
            </Representation>
           </AdaptationSet>
          </Period>
+         <UTCTiming schemeIdUri="urn:mpeg:dash:utc:direct:2014" value="${dateTime(OffsetDateTime.now())}"/>
         </MPD>
         """.trimIndent().toByteArray())
+
+    /**
+     * A channel is live (dynamic, so its window moves on): on air since the guide's start, its
+     * window the seed's TimeshiftWindowSeconds ending now. Else static, as long as the content (a catch-up programme: a day).
+     */
+    private fun presentation(content: Playable) = if (content.live)
+        """type="dynamic" availabilityStartTime="${dateTime(catalogArea.guideStart.toOffsetDateTime())}" timeShiftBufferDepth="PT${int(seed["TimeshiftWindowSeconds"])}S" minimumUpdatePeriod="PT60S""""
+    else """type="static" mediaPresentationDuration="PT${content.durationSeconds ?: 86400}S""""
+
+    /** An xs:dateTime, its seconds always written (OffsetDateTime.toString leaves out zero seconds). */
+    private fun dateTime(value: OffsetDateTime) = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value.truncatedTo(ChronoUnit.SECONDS))
 
     /** Segment n: the served segment with its decode time (tfdt, version 1, at byte 148) moved on by n - 1 segments. */
     private fun segment(n: Long) = media("segment.m4s").apply {
