@@ -62,8 +62,10 @@ class CatalogArea(server: StubServer) : Area {
             guide[channel["Codename"] as String] = programmes
         }
         (seed["Vods"] as List<Map<String, Any?>>).forEach {
-            tiles[it["Id"] as String] = tile(it, mapOf("HasPlayableStream" to true,
-                "ProductCodenames" to (it["ProductCodenames"] as List<String>?).orEmpty() + productsOf(it)))
+            tiles[it["Id"] as String] = tile(it - "Trailer", mapOf("HasPlayableStream" to true,
+                "ProductCodenames" to (it["ProductCodenames"] as List<String>?).orEmpty() + productsOf(it),
+                "MediaFiles" to (it["Trailer"] as Map<String, Any?>?)?.let { trailer -> listOf(mapOf("RoleCodename" to "trailer", "OrderNumber" to 1,
+                    "Formats" to listOf(mapOf("Type" to "9", "Url" to PlayerArea.mediaUrl(server, trailer["Codename"] as String))))) }))
         }
         (seed["Series"] as List<Map<String, Any?>>).forEach { series ->
             val seasons = series["Seasons"] as List<Map<String, Any?>>

@@ -49,6 +49,10 @@ class PlayerArea(private val server: StubServer) : Area {
 
     private val contents: Map<String, Playable> = buildMap {
         (catalog["Vods"] as List<Map<String, Any?>>).forEach { put(it["Codename"] as String, content(it, false)) }
+        // Films' trailers: served, but not acquired (the app plays a tile's trailer media file as it is).
+        (catalog["Vods"] as List<Map<String, Any?>>).mapNotNull { it["Trailer"] as Map<String, Any?>? }.forEach {
+            put(it["Codename"] as String, Playable(null, it["Codename"] as String, false, int(it["DurationSeconds"])))
+        }
         (catalog["Series"] as List<Map<String, Any?>>).flatMap { it["Seasons"] as List<Map<String, Any?>> }
             .flatMap { it["Episodes"] as List<Map<String, Any?>> }.forEach { put(it["Codename"] as String, content(it, false)) }
         (catalog["Channels"] as List<Map<String, Any?>>).forEach { put(it["Codename"] as String, content(it, true)) }
@@ -80,7 +84,7 @@ class PlayerArea(private val server: StubServer) : Area {
         synchronized(this) {
             if (request.param("deviceKey") !in devices[user.id].orEmpty()) return fail(AcquireContentErrorCodes.InvalidDeviceKey, "Device not registered")
         }
-        val url = server.url + "stub/Media/Manifest.mpd?codename=" + URLEncoder.encode(content.codename, "UTF-8")
+        val url = mediaUrl(server, content.codename)
         val session = openSession(user.id, content)
         val capInfo = mapOf(
             "CAPPublicUrl" to server.url + CAP_PATH,
@@ -222,6 +226,9 @@ class PlayerArea(private val server: StubServer) : Area {
 
     companion object {
         const val CAP_PATH = "cap/Ping"
+
+        /** The URL of a content's manifest on this server. */
+        fun mediaUrl(server: StubServer, codename: String) = server.url + "stub/Media/Manifest.mpd?codename=" + URLEncoder.encode(codename, "UTF-8")
 
         /** The served segment's length and its track's timescale (init.mp4's mdhd). */
         private const val SEGMENT_SECONDS = 2L
