@@ -180,6 +180,7 @@ class CatalogArea(server: StubServer) : Area {
             "TileChannel" to mapOf(
                 "TileId" to channel["Id"], "Codename" to channel["Codename"], "Title" to channel["Title"],
                 "LogoUrl" to (channel["Images"] as List<Map<String, Any?>>).firstOrNull()?.get("Url"),
+                "IsSkipAdsEnabled" to channel["IsSkipAdsEnabled"], "SkipAdsEnabledAfterSeconds" to channel["SkipAdsEnabledAfterSeconds"],
             ),
             "ProductCodenames" to productsOf(channel),
             "IsTimeshiftEnabled" to (channel["IsTimeshiftEnabled"] == true),
@@ -188,7 +189,7 @@ class CatalogArea(server: StubServer) : Area {
             "CatchupAvailableTo" to if (catchup) time(catchupEnd) else null,
             "IsNpvrEnabled" to true,
             "IsSeriesRecordingEnabled" to true,
-        ))
+        ) + (slot - "Title" - "Minutes" - "Category"))
     }
 
     private fun programmeRef(programme: Programme): Map<String, Any?> =
