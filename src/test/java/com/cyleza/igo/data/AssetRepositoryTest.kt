@@ -66,13 +66,13 @@ class AssetRepositoryTest {
     @Test
     fun programmesCarryTheBlackoutAndAgeRatingOfTheirScheduleSlots() = runBlocking {
         val catalog = backend.server.area<CatalogArea>()
-        val ids = listOf("kids" to "Animal Friends", "one" to "Film of the Day").map { (channel, title) ->
+        val ids = listOf("kids" to "Animal Friends", "sport" to "Cycling").map { (channel, title) ->
             catalog.programmes(channel).first { it.title == title }.id
         }
-        val (blackedOut, film) = (repository.fetchAssets(ids) as Result.Success).value
+        val (blackedOut, rated) = (repository.fetchAssets(ids) as Result.Success).value
 
         assertEquals(true, blackedOut.blackouted)
-        assertEquals(18, film.ageRating)
+        assertEquals(18, rated.ageRating)
     }
 
     @Test
