@@ -150,6 +150,15 @@ class TvStart {
         }
 
         /**
+         * Ends the activity started last, as the system does when the app goes: its fragments' views go,
+         * and with them an asset page's ban on Back (a flag of the whole process).
+         */
+        fun close() {
+            controller?.pause()?.stop()?.destroy()
+            controller = null
+        }
+
+        /**
          * The launcher's part when the user chooses the first programme card of the app's home-screen
          * channel: it reads the card's intent from the TV's home-screen provider and starts it. Its
          * CLEAR_TOP ends the activity on screen, which a new one replaces with the intent. Null
