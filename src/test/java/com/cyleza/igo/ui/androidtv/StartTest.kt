@@ -40,6 +40,13 @@ class BackEndOnLoopback {
         System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
     }
 
+    /** A fresh back end on the same port (the Application keeps the URL it started with), as if for another TV. */
+    fun renew() {
+        val port = server.port
+        server.stop()
+        server = StubServer(port).start()
+    }
+
     fun stop() {
         server.stop()
         System.setProperty(com.dallelio.Application.API_URL_PROPERTY, apiUrl.orEmpty())
