@@ -1,6 +1,7 @@
 // Stub server area "player" (stand-in for the back end's player, CAP and device services):
 // AcquireContent gives a film, an episode, a channel or a catch-up programme of the catalogue as a
-// clear DASH stream the stub serves itself (one tiny segment), opens a CAP session whose pings come
+// clear DASH stream the stub serves itself (one tiny segment; audio and subtitle tracks from the seed's
+// Tracks, listed as the format's MediaTracks), opens a CAP session whose pings come
 // back here, and signs the answer with the CAP secret; DRM info only for the contents the seed names
 // (no licence server is run). The CAP ping checks the request's signature and counter, records the
 // user's progress per content, ends the session on Stop, answers a revoked session (a newer session
@@ -34,6 +35,7 @@ class PlayerArea(private val server: StubServer) : Area {
     private val secret = seed["CapSecret"] as String
     private val cap = seed["Cap"] as Map<String, Any?>
     private val drm = seed["Drm"] as Map<String, Map<String, Any?>>
+    private val tracks = seed["Tracks"] as List<Map<String, Any?>>
 
     /** A playable content: its tile id (null for a catch-up programme), codename, whether it is live, and its length. */
     class Playable(val id: String?, val codename: String, val live: Boolean, val durationSeconds: Int?)
@@ -69,7 +71,10 @@ class PlayerArea(private val server: StubServer) : Area {
         routes.post("v1/Devices/RegisterDevice", ::registerDevice)
         routes.file("stub/Media/Manifest.mpd") { request -> content(request.param("codename"))?.let { manifest(it) } }
         routes.file("stub/Media/init.mp4") { media("init.mp4") }
-        routes.file("stub/Media/segment.m4s") { request -> segment(request.param("n")?.toLongOrNull() ?: 1) }
+        routes.file("stub/Media/segment.m4s") { request -> segment("segment.m4s", request.param("n")?.toLongOrNull() ?: 1, TIMESCALE) }
+        routes.file("stub/Media/audio-init.mp4") { media("audio-init.mp4") }
+        routes.file("stub/Media/audio-segment.m4s") { request -> segment("audio-segment.m4s", request.param("n")?.toLongOrNull() ?: 1, AUDIO_TIMESCALE) }
+        routes.file("stub/Media/subtitles.vtt") { media("subtitles.vtt") }
     }
 
     /** The progress each content reached for a user, by codename. */
@@ -97,7 +102,9 @@ class PlayerArea(private val server: StubServer) : Area {
         // As the app checks it: the media URLs, then the CAP block's values in order, then the secret.
         val signed = url + capInfo.values.joinToString("")
         return ok(mapOf(
-            "MediaFiles" to listOf(mapOf("RoleCodename" to "main", "OrderNumber" to 1, "Formats" to listOf(mapOf("Type" to "9", "Url" to url)))),
+            "MediaFiles" to listOf(mapOf("RoleCodename" to "main", "OrderNumber" to 1, "Formats" to listOf(mapOf("Type" to "9", "Url" to url,
+                "MediaTracks" to tracks(content).mapIndexed { index, track -> track + mapOf("Index" to index, "ManifestId" to "${index + 1}", "IsVisible" to true) })))),
+            "AdditionalInfo" to startWith(profiles.attributes(user.id)),
             "Cap" to capInfo,
             "DrmInfo" to drm[content.codename]?.let { listOf(drmInfo(it, token!!)) },
             "Signature" to sha1(signed + secret),
@@ -112,6 +119,18 @@ class PlayerArea(private val server: StubServer) : Area {
         sessions[session.id] = session
         session
     }
+
+    /** The tracks the user's attributes start with (the choices the player saved last). */
+    private fun startWith(attributes: Map<String, Any?>) = mapOf(
+        "StartWithAudioLangauge" to attributes["User_PreferredAudioLanguage"],
+        "StartWithAudioSubtype" to attributes["User_PreferredAudioSubType"],
+        "StartWithSubtitlesEnabled" to (attributes["User_CaptionsDisabled"] == false),
+        "StartWithSubtitleLanguage" to attributes["User_PreferredCaptionsLanguage"],
+        "StartWithSubtitleSubtype" to attributes["User_PreferredCaptionsSubType"],
+    )
+
+    /** The seed's tracks of a content, as its manifest lists them: a channel's without subtitles (no file of its moving window). */
+    private fun tracks(content: Playable) = tracks.filter { !content.live || it["Type"] != "Text" }
 
     private fun drmInfo(entry: Map<String, Any?>, token: String): Map<String, Any?> = mapOf(
         "DrmSystem" to entry["DrmSystem"],
@@ -194,11 +213,23 @@ class PlayerArea(private val server: StubServer) : Area {
            <Representation id="0" mimeType="video/mp4" codecs="avc1.42d00b" bandwidth="40000" width="160" height="90">
             <SegmentTemplate timescale="1000" duration="2000" initialization="init.mp4" media="segment.m4s?n=${'$'}Number${'$'}" startNumber="1"/>
            </Representation>
-          </AdaptationSet>
+          </AdaptationSet>${tracks(content).mapIndexed(::adaptationSet).joinToString("")}
          </Period>
          <UTCTiming schemeIdUri="urn:mpeg:dash:utc:direct:2014" value="${dateTime(OffsetDateTime.now())}"/>
         </MPD>
         """.trimIndent().toByteArray())
+
+    /** A track's AdaptationSet: audio in the served FLAC segments, subtitles the served WebVTT file. */
+    private fun adaptationSet(index: Int, track: Map<String, Any?>) = if (track["Type"] == "Audio") """
+          <AdaptationSet id="${index + 1}" contentType="audio" lang="${track["Language"]}" segmentAlignment="true" startWithSAP="1">
+           <Representation id="audio-${track["Language"]}" mimeType="audio/mp4" codecs="flac" bandwidth="400" audioSamplingRate="8000">
+            <AudioChannelConfiguration schemeIdUri="urn:mpeg:dash:23003:3:audio_channel_configuration:2011" value="1"/>
+            <SegmentTemplate timescale="$AUDIO_TIMESCALE" duration="${SEGMENT_SECONDS * AUDIO_TIMESCALE}" initialization="audio-init.mp4" media="audio-segment.m4s?n=${'$'}Number${'$'}" startNumber="1"/>
+           </Representation>
+          </AdaptationSet>""" else """
+          <AdaptationSet id="${index + 1}" contentType="text" mimeType="text/vtt" lang="${track["Language"]}">
+           <Representation id="text-${track["Language"]}" bandwidth="100"><BaseURL>subtitles.vtt</BaseURL></Representation>
+          </AdaptationSet>"""
 
     /**
      * A channel is live (dynamic, so its window moves on): on air since the guide's start, its
@@ -211,12 +242,12 @@ class PlayerArea(private val server: StubServer) : Area {
     /** An xs:dateTime, its seconds always written (OffsetDateTime.toString leaves out zero seconds). */
     private fun dateTime(value: OffsetDateTime) = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value.truncatedTo(ChronoUnit.SECONDS))
 
-    /** Segment n: the served segment with its decode time (tfdt, version 1, at byte 148) moved on by n - 1 segments. */
-    private fun segment(n: Long) = media("segment.m4s").apply {
-        java.nio.ByteBuffer.wrap(bytes).putLong(148, (n - 1) * SEGMENT_SECONDS * TIMESCALE)
+    /** Segment n: a served segment with its decode time (tfdt, version 1, at byte 148) moved on by n - 1 segments. */
+    private fun segment(name: String, n: Long, timescale: Long) = media(name).apply {
+        java.nio.ByteBuffer.wrap(bytes).putLong(148, (n - 1) * SEGMENT_SECONDS * timescale)
     }
 
-    private fun media(name: String) = Content("video/mp4", PlayerArea::class.java.getResourceAsStream("/stubserver/media/$name")!!.use { it.readBytes() })
+    private fun media(name: String) = Content(MEDIA_TYPES.entries.first { name.startsWith(it.key) }.value, PlayerArea::class.java.getResourceAsStream("/stubserver/media/$name")!!.use { it.readBytes() })
 
     private fun unknownPlatform(platform: String?): String? = if (platform in platforms) null else "Unknown platform $platform"
 
@@ -230,9 +261,11 @@ class PlayerArea(private val server: StubServer) : Area {
         /** The URL of a content's manifest on this server. */
         fun mediaUrl(server: StubServer, codename: String) = server.url + "stub/Media/Manifest.mpd?codename=" + URLEncoder.encode(codename, "UTF-8")
 
-        /** The served segment's length and its track's timescale (init.mp4's mdhd). */
+        /** The served segments' length and their tracks' timescales (init.mp4's and audio-init.mp4's mdhd). */
         private const val SEGMENT_SECONDS = 2L
         private const val TIMESCALE = 10240L
+        private const val AUDIO_TIMESCALE = 8000L
+        private val MEDIA_TYPES = mapOf("audio" to "audio/mp4", "subtitles" to "text/vtt", "" to "video/mp4")
 
         /** The ping's Status on the wire and the name the signatures use. */
         private val STATUS = mapOf("0" to "Unknown", "1" to "Play", "2" to "Stop", "3" to "Pause")

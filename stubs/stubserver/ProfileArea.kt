@@ -84,6 +84,9 @@ class ProfileArea(server: StubServer) : Area {
         routes.get("v1/IpottPlaylist/GetContinueContents", ::getContinueContents)
     }
 
+    /** A user's attributes, as SetUserAttributes left them. */
+    fun attributes(userId: Int): Map<String, Any?> = synchronized(this) { profiles[userId]?.attributes.orEmpty().toMap() }
+
     /** Records how far a user has watched a content (its tile id, e.g. "vod.1"); false for an unknown user or content. */
     fun setProgress(userId: Int, contentId: String, seconds: Int): Boolean = synchronized(this) {
         val profile = profiles[userId] ?: return false

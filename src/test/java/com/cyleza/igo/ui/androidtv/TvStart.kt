@@ -5,10 +5,14 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaCodecInfo
+import android.media.MediaCrypto
+import android.media.MediaFormat
 import android.media.tv.TvContract
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -33,10 +37,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import stubserver.StubServer
 import tvhome.TvHomeProvider
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
@@ -134,8 +142,23 @@ class TvStart {
             android.provider.Settings.Global.putString(context.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
             // The TV's home-screen provider, which the app gives its channel and programmes.
             Robolectric.setupContentProvider(TvHomeProvider::class.java, TvContract.AUTHORITY)
+            // The TV's FLAC decoder (Robolectric has no codecs): a frame's length of silence for each frame
+            // (the stub's frames are all of the stream's block size, which its STREAMINFO gives).
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(FLAC_DECODER).setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setProfileLevels(arrayOf())
+                    .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_FLAC, 48000, 2)).build()).build())
+            var frameBytes = 0
+            ShadowMediaCodec.addDecoder(FLAC_DECODER, ShadowMediaCodec.CodecConfig(1024, 1 shl 18, object : ShadowMediaCodec.CodecConfig.Codec {
+                override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
+                    // csd-0: "fLaC", the STREAMINFO block's header, its minimum and maximum block size.
+                    frameBytes = (format.getByteBuffer("csd-0")!!.getShort(10).toInt() and 0xffff) * format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) * 2
+                }
+                override fun process(input: ByteBuffer, output: ByteBuffer) { input.position(input.limit()); output.put(ByteArray(frameBytes)) }
+            }))
             return start(intent.setClassName(context, info.name), onStart)
         }
+
+        private const val FLAC_DECODER = "tv.flac.decoder"
 
         private var controller: ActivityController<Activity>? = null
 
