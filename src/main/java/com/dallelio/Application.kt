@@ -35,6 +35,8 @@ class Application : Hilt_Application() {
             shouldRequestLongExpirationToken = true
             // Now on TV's placeholders for programmes not stored yet are replaced by the next sync.
             syncDummyAssets = true
+            // The player shows the Now on TV row while a programme plays.
+            isNowOnTvOnPlayerEnabled = true
         }
     }
 
