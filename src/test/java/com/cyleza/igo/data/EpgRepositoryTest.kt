@@ -34,11 +34,11 @@ class EpgRepositoryTest {
         assertEquals(today.plusDays(8).atStartOfDay().minusSeconds(1), days.second)
 
         val channels = (repository.fetchAvailableChannels(true) as Result.Success).value
-        assertEquals(listOf("one", "sport", "kids"), channels.map { it.codename })
+        assertEquals(listOf("one", "sport", "kids", "nature", "music"), channels.map { it.codename })
 
         val day = today.atStartOfDay()
         val guide = mutableMapOf<Asset, List<Asset>?>()
-        repository.fetchProgramsForDay(channels, day, backend.scope, 2).take(2).toList()
+        repository.fetchProgramsForDay(channels, day, backend.scope, 2).take(3).toList()
             .forEach { guide += (it as Result.Success).value }
 
         assertEquals(channels.toSet(), guide.keys)

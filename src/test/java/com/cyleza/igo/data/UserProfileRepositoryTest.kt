@@ -78,13 +78,13 @@ class UserProfileRepositoryTest {
         withTimeout(5_000) { while (!repository.hasRights()) delay(20) }
         assertEquals(listOf(Triple("premium-month", UserRight.Type.Subscription, null), Triple("rent-the-long-road", UserRight.Type.Transactional, "the-long-road")),
             repository.userRights.map { Triple(it.productCodename, it.productType, it.contentCodename) }.sortedBy { it.first })
-        assertEquals(listOf(1, 2, 3, 4), repository.availableChannels.map { it.id }.sorted())
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), repository.availableChannels.map { it.id }.sorted())
         // A channel records while the right that opens its NPVR lasts.
         assertTrue(repository.availableChannels.first { it.id == 2 }.run { npvrEnabled && npvrTo!! > LocalDateTime.now().plusDays(19) })
 
         // Only films count as favourites by default, so the favourite series stays out.
         assertEquals(listOf("vod.1"), ids(assetDao.favourites()))
-        assertEquals(listOf("chn.2"), ids(repository.lockedChannels().first()))
+        assertEquals(listOf("chn.2", "chn.6"), ids(repository.lockedChannels().first()))
         val progress = assetDao.assets("vod.1", "vod.11", "vod.2").first().associate { it.id to (it.watchProgress to it.watched) }
         assertEquals(mapOf("vod.1" to (1800 to false), "vod.11" to (2700 to true), "vod.2" to (600 to false)), progress)
 

@@ -97,8 +97,8 @@ class WorkersTest {
         val time = backend.uiStateRepository.currentMinute
         val onAir = repositories.epgRepository.nowOnTv.first { it.isNotEmpty() }
             .filter { it.broadcastStartTime <= time && time < it.broadcastEndTime }
-        // One programme on air on each of the catalogue's three channels.
-        assertEquals(3, onAir.map { it.channelId }.toSet().size)
-        assertEquals(3, onAir.size)
+        // One programme on air on each of the catalogue's five channels.
+        assertEquals(5, onAir.map { it.channelId }.toSet().size)
+        assertEquals(5, onAir.size)
     }
 }

@@ -34,7 +34,7 @@ class GridEpgFragmentTest {
         // The rows laid out on the screen: the channel's name, then its programmes' cells.
         val grid = activity.findViewById<ProgramGuideGridView<*>>(com.dratarel.androidtvprogramguide.R.id.programguide_grid)
         val rows = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
-        assertEquals(listOf("One", "Sport", "Kids"), rows.map { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() })
+        assertEquals(listOf("One", "Sport", "Kids", "Nature"), rows.map { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() })
         rows.forEach { row -> assertTrue((row.getChildAt(1) as ViewGroup).getChildAt(0) is ProgramGuideItemView) }
 
         // Right from the menu: the guide's focus catcher hands the focus to a programme; enter opens its asset page.
