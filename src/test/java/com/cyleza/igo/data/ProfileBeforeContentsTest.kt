@@ -26,7 +26,7 @@ class ProfileBeforeContentsTest {
     @Test
     fun herLockedChannelIsLockedInTheGuideOpenedLater() = runBlocking {
         val channels = (profile.epgRepository.fetchAvailableChannels(true) as Result.Success).value
-        assertEquals(listOf("chn.2"), channels.filter { it.locked == true }.map { it.id })
+        assertEquals(listOf("chn.2", "chn.6"), channels.filter { it.locked == true }.map { it.id })
     }
 
     @Test
