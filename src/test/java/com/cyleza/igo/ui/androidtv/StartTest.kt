@@ -40,11 +40,14 @@ class BackEndOnLoopback {
         System.setProperty(com.dallelio.Application.API_URL_PROPERTY, server.url)
     }
 
-    /** A fresh back end on the same port (the Application keeps the URL it started with), as if for another TV. */
+    /**
+     * A fresh back end on the same port (the Application keeps the URL it started with), as if for another TV. It
+     * answers once started: started as the activity starts, the app's first requests wait, as in TvStart's start.
+     */
     fun renew() {
         val port = server.port
         server.stop()
-        server = StubServer(port).start()
+        server = StubServer(port)
     }
 
     fun stop() {

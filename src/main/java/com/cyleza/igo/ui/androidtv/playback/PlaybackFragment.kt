@@ -625,6 +625,10 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
         super.onStart()
 
         lifecycleScope.launch {
+            // A live player acquires the programme now on air on its channel and plays that one,
+            // also when it starts again from the back stack after the programme has changed.
+            val liveAsset = if (args.playbackMode != PlaybackMode.WatchLive) null
+                else assetViewModel.asset.first().also { playbackViewModel.updateAssetId(it.id) }
             // Trailers skip content acquisition and play without a DRM license request; every
             // other mode needs a successful acquireContent first.
             val drmLicenseRequestInfo = if (args.playbackMode == PlaybackMode.Trailer) {
@@ -649,7 +653,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
                 }
             }
 
-            asset = assetViewModel.asset.first()
+            asset = liveAsset ?: assetViewModel.asset.first()
 
             // Trailers bypass the canPlay check; other modes close the screen if the asset is not
             // playable.
