@@ -173,10 +173,13 @@ class TvStart {
 
         /**
          * Ends the activity started last, as the system does when the app goes: its fragments' views go,
-         * and with them an asset page's ban on Back (a flag of the whole process).
+         * and with them an asset page's ban on Back (a flag of the whole process). It is stopped first and
+         * destroyed a moment later, so a player ends its session as it stops.
          */
         fun close() {
-            controller?.pause()?.stop()?.destroy()
+            controller?.pause()?.stop()
+            settle()
+            controller?.destroy()
             controller = null
         }
 
