@@ -46,6 +46,9 @@ class ProgramGuideGridView<T>(context: Context, attrs: AttributeSet?) : Recycler
             return ((gridWidth - channelColumnWidth) / pixelsPerMilli).toLong().coerceAtLeast(HALF_HOUR)
         }
 
+    /** The time the user looks at: up and down keep it, and a cell focused that isn't on then sets it to its start. */
+    private var focusMillis = 0L
+
     /** The schedule whose cell had the focus last. */
     var selectedSchedule: ProgramGuideSchedule<T>? = null
         private set
@@ -118,16 +121,28 @@ class ProgramGuideGridView<T>(context: Context, attrs: AttributeSet?) : Recycler
         val selected = selectedSchedule
         val position = selected?.let { manager?.indexOfSchedule(it) } ?: -1
         val target = (if (position >= 0) cellOf(position) { it == selected } else null)
-            ?: cellAtTime(maxOf(System.currentTimeMillis(), windowStartMillis).takeIf(::isInWindow) ?: windowStartMillis)
+            ?: cellAtTime((maxOf(System.currentTimeMillis(), windowStartMillis).takeIf(::isInWindow) ?: windowStartMillis).also { focusMillis = it })
         return target?.requestFocus() ?: super.onRequestFocusInDescendants(direction, previouslyFocusedRect)
     }
 
-    /** Left and right go to the neighbouring cell of the same row, and stay put at its ends. */
+    /**
+     * Left and right go to the neighbouring cell of the same row, and stay put at its ends. Up and down go to the
+     * neighbouring channel's cell on at the time the user looks at, its row scrolled in first when it isn't laid out;
+     * down stays put at the last channel, and up from the first leaves the grid.
+     */
     override fun focusSearch(focused: View?, direction: Int): View? {
         if (focused is ProgramGuideItemView && (direction == FOCUS_LEFT || direction == FOCUS_RIGHT)) {
             val row = focused.parent as ViewGroup
             val index = row.indexOfChild(focused) + if (direction == FOCUS_LEFT) -1 else 1
             return row.getChildAt(index) ?: focused
+        }
+        if (focused is ProgramGuideItemView && (direction == FOCUS_UP || direction == FOCUS_DOWN)) {
+            val step = if (direction == FOCUS_UP) -1 else 1
+            val position = getChildAdapterPosition(focused.parent.parent as View) + step
+            if (position < 0) return super.focusSearch(focused, direction)
+            if (position >= (adapter?.itemCount ?: 0)) return focused
+            if (findViewHolderForAdapterPosition(position) == null) scrollBy(0, step * rowHeight)
+            return cellOf(position) { focusMillis >= it.startsAtMillis && focusMillis < it.endsAtMillis } ?: focused
         }
         return super.focusSearch(focused, direction)
     }
@@ -139,6 +154,9 @@ class ProgramGuideGridView<T>(context: Context, attrs: AttributeSet?) : Recycler
             setWindowStart(schedule.endsAtMillis + HALF_HOUR - Math.floorMod(schedule.endsAtMillis, HALF_HOUR) - windowLengthMillis)
         } else if (schedule.startsAtMillis >= windowStartMillis + windowLengthMillis) {
             scrollToTime(schedule.startsAtMillis)
+        }
+        if (focusMillis < schedule.startsAtMillis || focusMillis >= schedule.endsAtMillis) {
+            focusMillis = maxOf(schedule.startsAtMillis, windowStartMillis)
         }
         selectedSchedule = schedule
         listener?.onScheduleSelected(schedule)

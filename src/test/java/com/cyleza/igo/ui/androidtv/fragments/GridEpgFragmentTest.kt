@@ -44,6 +44,29 @@ class GridEpgFragmentTest {
         assertEquals("asset_fragment", activity.destinations().last())
     }
 
+    @Test
+    fun downAndUpGoPastTheRowsOnScreenToTheNeighbouringChannelsProgrammeOnAtTheTimeTheUserLooksAt() {
+        val activity = TvStart.launch()
+        TvStart.settle(Duration.ofSeconds(10))
+        listOf(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_DOWN).forEach { TvStart.press(activity, it) }
+        TvStart.settle(Duration.ofSeconds(5))
+        val grid = activity.findViewById<ProgramGuideGridView<*>>(com.dratarel.androidtvprogramguide.R.id.programguide_grid)
+        // Into the guide at the programme on now, then down to Music (below the four rows on screen) and up to One again.
+        TvStart.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val now = System.currentTimeMillis()
+        val window = grid.windowStartMillis
+        val focused = listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP).flatMap { key ->
+            (1..4).map {
+                TvStart.press(activity, key)
+                val cell = activity.window.decorView.findFocus() as? ProgramGuideItemView
+                val channel = (cell?.parent?.parent as? ViewGroup)?.let { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() }
+                channel to (cell?.schedule?.let { now >= it.startsAtMillis && now < it.endsAtMillis } == true)
+            }
+        }
+        assertEquals(listOf("Sport", "Kids", "Nature", "Music", "Nature", "Kids", "Sport", "One").map { it to true }, focused)
+        assertEquals(window, grid.windowStartMillis)
+    }
+
     companion object {
         private val backEnd = BackEndOnLoopback()
 
