@@ -37,6 +37,7 @@ import com.cyleza.igo.workers.stopRecurringSyncNowOnTvWorker
 import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -318,7 +319,9 @@ class UserProfileRepository(
     }
 
     private suspend fun processProducts(profileResponse: GetProfileResponse): LongArray? {
-        return withContext(Dispatchers.IO) {
+        // Not cancellable: a refresh cancelled between the truncate and the insert (by a newer user or
+        // minute, or by the closing screen that started it) would leave the user without rights.
+        return withContext(Dispatchers.IO + NonCancellable) {
             // The table is cleared before the rights are computed. If userRightsFromProfile() yields null,
             // the table stays empty and null is returned.
             userRightDao.truncate()

@@ -9,8 +9,10 @@ import com.cyleza.igo.data.remote.NetworkModule
 import com.cyleza.igo.utils.Result
 import com.cyleza.igo.utils.TokenValidityHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -91,6 +93,17 @@ class UserProfileRepositoryTest {
         assertEquals(listOf("terms", "newsletter"), repository.agreements.map { it.codename })
         assertTrue(backend.uiStateRepository.agreementAcceptanceRequired.value)
         assertEquals(true, repository.attributes["User_IsPdgaActive"])
+    }
+
+    @Test
+    fun aRefreshCancelledAtAnyMomentOfItsRunLeavesTheRightsStored() = runBlocking {
+        withTimeout(5_000) { while (!repository.hasRights()) delay(20) }
+        // As a closing screen, or a newer user or minute, cancels the refresh it started.
+        val rights = DatabaseModule.provideUserRightDao(db)
+        for (millis in 0L..100L step 2) {
+            launch(Dispatchers.IO) { repository.refreshUserProfile() }.also { delay(millis) }.cancelAndJoin()
+            assertEquals("cancelled after $millis ms", 2, rights.loadAllUserRights().first().size)
+        }
     }
 
     @Test
