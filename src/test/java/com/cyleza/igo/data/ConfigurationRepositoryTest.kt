@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import stubserver.CatalogArea
+import java.time.ZonedDateTime
 
 /**
  * The start of the program: ConfigurationRepository.configure() against the stub server, and what
@@ -90,10 +92,14 @@ class ConfigurationRepositoryTest {
         assertEquals(listOf("internal-search-series"), series.map { it.codename })
         assertEquals(listOf("ser.1"), repositories.configurationRepository.loadSectionTiles(series[0])!!.map { it.asset.id })
 
+        // Today's group while a Morning News of today is on or still to come.
+        val now = ZonedDateTime.now()
+        val onToday = backend.server.area<CatalogArea>().programmes("one")
+            .any { it.title == "Morning News" && it.stop > now && it.start.toLocalDate() == now.toLocalDate() }
         val news = (search.search("morning news") as Result.Success).value!!
-        assertEquals(listOf("internal-search-programs-today", "internal-search-programs-catchup", "internal-search-programs-tomorrow"),
+        assertEquals(listOfNotNull("internal-search-programs-today".takeIf { onToday }, "internal-search-programs-catchup", "internal-search-programs-tomorrow"),
             news.map { it.codename })
-        val today = repositories.configurationRepository.loadSectionTiles(news[0])!!.map { it.asset }
-        assertTrue(today.isNotEmpty() && today.all { it.title == "Morning News" })
+        val first = repositories.configurationRepository.loadSectionTiles(news[0])!!.map { it.asset }
+        assertTrue(first.isNotEmpty() && first.all { it.title == "Morning News" })
     }
 }
