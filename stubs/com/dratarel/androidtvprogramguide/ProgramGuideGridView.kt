@@ -114,8 +114,10 @@ class ProgramGuideGridView<T>(context: Context, attrs: AttributeSet?) : Recycler
     fun cellAtTime(millis: Long): ProgramGuideItemView? {
         val first = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         if (first == NO_POSITION) return null
-        return cellOf(first) { millis >= it.startsAtMillis && millis < it.endsAtMillis }
+        return cellOf(first) { it.isOnAt(millis) }
     }
+
+    private fun ProgramGuideSchedule<*>.isOnAt(millis: Long) = millis >= startsAtMillis && millis < endsAtMillis
 
     override fun onRequestFocusInDescendants(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         val selected = selectedSchedule
@@ -142,7 +144,7 @@ class ProgramGuideGridView<T>(context: Context, attrs: AttributeSet?) : Recycler
             if (position < 0) return super.focusSearch(focused, direction)
             if (position >= (adapter?.itemCount ?: 0)) return focused
             if (findViewHolderForAdapterPosition(position) == null) scrollBy(0, step * rowHeight)
-            return cellOf(position) { focusMillis >= it.startsAtMillis && focusMillis < it.endsAtMillis } ?: focused
+            return cellOf(position) { it.isOnAt(focusMillis) } ?: focused
         }
         return super.focusSearch(focused, direction)
     }
@@ -155,7 +157,7 @@ class ProgramGuideGridView<T>(context: Context, attrs: AttributeSet?) : Recycler
         } else if (schedule.startsAtMillis >= windowStartMillis + windowLengthMillis) {
             scrollToTime(schedule.startsAtMillis)
         }
-        if (focusMillis < schedule.startsAtMillis || focusMillis >= schedule.endsAtMillis) {
+        if (!schedule.isOnAt(focusMillis)) {
             focusMillis = maxOf(schedule.startsAtMillis, windowStartMillis)
         }
         selectedSchedule = schedule
