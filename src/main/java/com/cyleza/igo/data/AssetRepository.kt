@@ -26,6 +26,7 @@ import com.cyleza.igo.utils.Settings
 import com.cyleza.igo.utils.StreamFormat
 import io.sentry.Sentry
 import kotlin.time.Duration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -117,8 +118,10 @@ class AssetRepository(
                     return Result.Failure(Errors.incorrectConfiguration(Error, context, true))
                 }
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
-            // Any exception from the request, not only I/O, is reported as a general network
+            // Any other exception from the request, not only I/O, is reported as a general network
             // error.
             Timber.d(cause)
             return Result.Failure(Errors.networkGeneralError(Error, context, true))
