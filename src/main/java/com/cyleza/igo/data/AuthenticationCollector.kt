@@ -12,7 +12,7 @@ class AuthenticationCollector (
     )
     {
         // True keeps cached data; only false clears rights, agreements and channels.
-        if (true == value)
+        if (false != value)
         {
             return
         }
