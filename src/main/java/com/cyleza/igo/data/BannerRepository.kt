@@ -8,6 +8,7 @@ import com.cyleza.igo.utils.Device
 import com.cyleza.igo.utils.Error
 import com.cyleza.igo.utils.Errors
 import com.cyleza.igo.utils.Result
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 private const val LANDING_PAGE_SLOT_CODENAME = "landingpageguest-atv"
@@ -19,7 +20,7 @@ internal class BannerRepository(
     private val userDao: UserDao
 ) : IBannerRepository {
     /**
-     * Never throws. Every outcome comes back as a Success or Failure Result.
+     * Throws only on cancellation. Every other outcome comes back as a Success or Failure Result.
      */
     override suspend fun guestLandingPageBanner(): Result<Banner> {
         return try {
@@ -47,6 +48,8 @@ internal class BannerRepository(
                     )
                 )
             } ?: Result.Failure(with(Errors) { Error.incorrectConfiguration(context, true) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, even a parsing error, is reported as a general network error.
             Timber.d(e)
