@@ -46,7 +46,6 @@ import com.cyleza.igo.workers.stopRecurringMaintenanceCheckWorker
 import com.squareup.moshi.JsonDataException
 import io.sentry.Sentry
 import java.time.LocalDateTime
-import java.time.Period
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -497,10 +496,10 @@ class ConfigurationRepository(
                 // value.first is used as the earliest selectable day and value.second as the
                 // latest; both are compared by date only.
                 val today = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS)
-                // Period.days is only the days part of the period: a span of 1 month and 3 days
-                // yields 3.
-                settings.tvGuideSelectableDaysInPast = Period.between(result.value.first.toLocalDate(), today.toLocalDate()).days
-                settings.tvGuideSelectableDaysInFuture = Period.between(today.toLocalDate(), result.value.second.toLocalDate()).days
+                // The whole span is counted in days: a span of 1 month and 3 days yields its full
+                // day count.
+                settings.tvGuideSelectableDaysInPast = ChronoUnit.DAYS.between(result.value.first.toLocalDate(), today.toLocalDate()).toInt()
+                settings.tvGuideSelectableDaysInFuture = ChronoUnit.DAYS.between(today.toLocalDate(), result.value.second.toLocalDate()).toInt()
             }
         }
     }
