@@ -161,7 +161,7 @@ class EpgRepository(private val context: Context,
                     if (refreshTokenResult == RefreshTokenResult.Success) {
                         // Wait for a while if necessary
                         delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
-                        response = epgTileService.filterNowOnTvTiles(device.platform, token)
+                        response = epgTileService.filterNowOnTvTiles(device.platform, userDao.getUser()?.token)
                         break
                     } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
                         // if refresh token is expired it no reason to retry refreshing the token
@@ -284,7 +284,9 @@ class EpgRepository(private val context: Context,
                     if (refreshTokenResult == RefreshTokenResult.Success) {
                         // Wait for a while if necessary
                         delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
-                        response = epgTileService.filterChannelTiles(filterArgs)
+                        val retryArgs = FilterChannelTilesArgs(platform, userDao.getUser()?.token)
+                        retryArgs.hasPlayableStream = true
+                        response = epgTileService.filterChannelTiles(retryArgs)
                         break
                     } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
                         // if refresh token is expired it no reason to retry refreshing the token
@@ -347,9 +349,9 @@ class EpgRepository(private val context: Context,
         // so the returned flow never emits.
         val chunkedChannels: List<List<Asset>> = channels.chunked(chunkSize)
         val requestLocks: MutableList<CompletableDeferred<Unit>> = mutableListOf()
-        // This shared flow has no replay. Only a collector that is already subscribed when a chunk
-        // emits receives that chunk.
-        val notifier = MutableSharedFlow<Result<Map<Asset, List<Asset>?>>>()
+        // This shared flow replays every chunk, so a collector that subscribes after a chunk
+        // emits still receives that chunk.
+        val notifier = MutableSharedFlow<Result<Map<Asset, List<Asset>?>>>(replay = chunkedChannels.size)
 
         // make previous request jobs cancelled so new ones can be started
         getProgramsJobs.forEach { it.cancel() }
@@ -399,8 +401,9 @@ class EpgRepository(private val context: Context,
                     requestLocks[index].complete(Unit)
                 } catch(e: Exception) {
                     Timber.d(e)
-                    // An exception emits a failure but leaves this chunk's lock uncompleted.
+                    // An exception emits a failure and completes this chunk's lock.
                     notifier.emit(Result.Failure(Errors.networkGeneralError(context = context)))
+                    requestLocks[index].complete(Unit)
                 }
             })
         }
