@@ -267,11 +267,11 @@ class PlaybackRepository(
             // Subtype.valueOf throws for a name that is not a Subtype constant. Null or empty
             // means no default.
             defaultAudioTrackSubtype =
-                if (audioSubtypeStr.isNullOrEmpty()) null else Subtype.valueOf(audioSubtypeStr)
+                if (audioSubtypeStr.isNullOrEmpty()) null else runCatching { Subtype.valueOf(audioSubtypeStr) }.getOrNull()
             defaultSubtitlesTrackSubtype =
-                if (subtitleSubtypeStr.isNullOrEmpty()) null else Subtype.valueOf(
-                    subtitleSubtypeStr
-                )
+                if (subtitleSubtypeStr.isNullOrEmpty()) null else runCatching {
+                    Subtype.valueOf(subtitleSubtypeStr)
+                }.getOrNull()
         }
 
         // A blank URL is rejected before the asset is saved or the asset id is published.
@@ -634,7 +634,12 @@ class PlaybackRepository(
         isPingInProgress = true
         capPingRequestCounter++
 
-        val currentPlaybackTimeSecondsTmp: Int = if (isLive) 0 else playerProgressHandler()
+        val currentPlaybackTimeSecondsTmp: Int = try {
+            if (isLive) 0 else playerProgressHandler()
+        } catch (ex: Throwable) {
+            isPingInProgress = false
+            throw ex
+        }
         // On Stop, the progress saved while the player was being destroyed takes precedence. If
         // none was saved, the position read above is used.
         val currentPlaybackTimeSeconds: Int =
@@ -644,8 +649,8 @@ class PlaybackRepository(
         var handledResponseError = false
         var responseErrorDescription: ResponseErrorDescription? = null
 
-        val capSessionInfo = capSessionInfo ?: return
-        val capPublicUrl = capSessionInfo.CAPPublicUrl ?: return
+        val capSessionInfo = capSessionInfo ?: run { isPingInProgress = false; return }
+        val capPublicUrl = capSessionInfo.CAPPublicUrl ?: run { isPingInProgress = false; return }
 
         val pingRequestArgs = PingArgs(
             sessionId = capSessionInfo.sessionId,
