@@ -181,11 +181,11 @@ class RecordingsRepository(
         }
         // A null list leaves stored assets and the flow untouched and still counts as success. An
         // empty list still runs processing, which clears stale recordings.
-        response.recordings?.let { processRecordings(it) }
+        response.recordings?.let { processRecordings(it) }?.let { return it }
         return null
     }
 
-    private suspend fun processRecordings(recordings: List<RecordingResult>) {
+    private suspend fun processRecordings(recordings: List<RecordingResult>): IFailure? {
         val upcomingRecordingsList = mutableListOf<Asset>()
         val programRetentionPeriod = settings.programRetentionPeriod
 
@@ -198,7 +198,8 @@ class RecordingsRepository(
         val previousRecordings = assetDao.recordedOrScheduled()
 
         // If the sync fails, nothing is written and nothing is emitted, so observers keep the last
-        // list.
+        // list, and the failure is returned to the caller.
+        if (assetsResult is Result.Failure) return assetsResult.failure
         if (assetsResult is Result.Success) {
             assetsResult.value.let { assets ->
                 val assetsIds = assets.map { it.id }
@@ -251,6 +252,7 @@ class RecordingsRepository(
                 this.recordings.emit(recorded + scheduled)
             }
         }
+        return null
     }
 
 }
