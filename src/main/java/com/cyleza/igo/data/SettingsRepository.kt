@@ -73,10 +73,11 @@ class SettingsRepository(
                             settings.availableLogInMethods =
                                     settings.availableLogInMethods.filter { it != LogInMethod.LOG_IN_WITH_CODE }
                             // If code login was the default, the first remaining method takes its
-                            // place, so the default always stays inside the available list.
+                            // place; with no method left, the default is kept as it was.
                             if (settings.defaultLogInMethod == LogInMethod.LOG_IN_WITH_CODE) {
-                                settings.defaultLogInMethod =
-                                        settings.availableLogInMethods.first { it != LogInMethod.LOG_IN_WITH_CODE }
+                                settings.availableLogInMethods.firstOrNull { it != LogInMethod.LOG_IN_WITH_CODE }?.let {
+                                    settings.defaultLogInMethod = it
+                                }
                             }
                         }
                     }
