@@ -8,6 +8,7 @@ import com.cyleza.igo.utils.Error
 import com.cyleza.igo.utils.Errors
 import com.cyleza.igo.utils.IFailure
 import com.cyleza.igo.utils.TokenValidityHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -72,6 +73,7 @@ class UserProfileRepository(
       response
 
     } catch(e: Exception){
+      if(e is CancellationException) throw e
       Timber.d(e)
       return Errors.networkGeneralError(Error, context, true)
     }
