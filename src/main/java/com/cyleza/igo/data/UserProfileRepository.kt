@@ -158,9 +158,9 @@ class UserProfileRepository(
 
         // Avoid refreshing profile if it's already known to be authenticated
         if (isAuthenticated.value != true && authenticated) {
-            // A null result from fetchUserProfile keeps the user authenticated; any other result
-            // marks them unauthenticated.
-            authenticated = fetchUserProfile() == null
+            // A null result from fetchUserProfile keeps the user authenticated; after a failure the
+            // user stays authenticated only while a token is still stored.
+            authenticated = fetchUserProfile() == null || userDao.getUser()?.token != null
         }
 
         // Log out only when a token is held but no longer counts as valid.
