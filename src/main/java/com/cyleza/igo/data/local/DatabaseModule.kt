@@ -17,7 +17,9 @@ import com.cyleza.igo.data.local.dao.UserDao
 import com.cyleza.igo.data.local.dao.UserRightDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import timber.log.Timber
 
@@ -25,6 +27,7 @@ import timber.log.Timber
  * Hilt module that provides one Database instance and one instance of each DAO for the whole app.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
     /**
