@@ -6996,6 +6996,7 @@ public final class AssetDao_Impl extends AssetDao {
                     if (_sentry_tracer_child != null) {
                         _sentry_tracer_child.finish();
                     }
+                    _stmt.close();
                 }
             }
         }, continuation);
@@ -7045,6 +7046,7 @@ public final class AssetDao_Impl extends AssetDao {
                     if (_sentry_tracer_child != null) {
                         _sentry_tracer_child.finish();
                     }
+                    _stmt.close();
                 }
             }
         }, continuation);
@@ -7094,6 +7096,7 @@ public final class AssetDao_Impl extends AssetDao {
                     if (_sentry_tracer_child != null) {
                         _sentry_tracer_child.finish();
                     }
+                    _stmt.close();
                 }
             }
         }, continuation);
@@ -7143,6 +7146,7 @@ public final class AssetDao_Impl extends AssetDao {
                     if (_sentry_tracer_child != null) {
                         _sentry_tracer_child.finish();
                     }
+                    _stmt.close();
                 }
             }
         }, continuation);
