@@ -44,7 +44,9 @@ abstract class BaseDao<T>(private val db: Database) {
     }
 
     private fun enableForeignKeyConstraints(enabled: Boolean) {
-        (if (enabled) "ON" else "OFF").let { db.query("PRAGMA foreign_keys=$it;", emptyArray()) }
+        (if (enabled) "ON" else "OFF").let { mode ->
+            db.query("PRAGMA foreign_keys=$mode;", emptyArray()).use { cursor -> cursor.moveToFirst() }
+        }
     }
 
 }
