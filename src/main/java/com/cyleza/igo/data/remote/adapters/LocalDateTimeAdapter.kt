@@ -5,6 +5,7 @@ import com.squareup.moshi.ToJson
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.format.DateTimeParseException
 
 class LocalDateTimeAdapter {
     @ToJson
@@ -14,10 +15,14 @@ class LocalDateTimeAdapter {
 
     @FromJson
     fun fromJson(value: String): LocalDateTime {
-        // Input must carry an offset or zone. It is shifted to the device zone before the zone is
-        // dropped.
-        return ZonedDateTime.parse(value)
-            .withZoneSameInstant(ZoneId.systemDefault())
-            .toLocalDateTime()
+        // Input with an offset or zone is shifted to the device zone before the zone is
+        // dropped. Input without one, as written by toJson, is read as it stands.
+        return try {
+            ZonedDateTime.parse(value)
+                .withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDateTime()
+        } catch (e: DateTimeParseException) {
+            LocalDateTime.parse(value)
+        }
     }
 }
