@@ -156,19 +156,19 @@ class FilterProgramTilesArgsJsonAdapter(
             platformCodename,
         ).apply {
             if (orChannelCodenamesSet) {
-                orChannelCodenames = orChannelCodenames
+                this.orChannelCodenames = orChannelCodenames
             }
             if (programsLimitSet) {
-                programsLimit = programsLimit
+                this.programsLimit = programsLimit
             }
             if (sortOrderSet) {
-                sortOrder = sortOrder
+                this.sortOrder = sortOrder
             }
             if (sortDescSet) {
-                sortDesc = sortDesc
+                this.sortDesc = sortDesc
             }
             if (liveEventsOnlySet) {
-                liveEventsOnly = liveEventsOnly
+                this.liveEventsOnly = liveEventsOnly
             }
         }
     }
