@@ -22,7 +22,7 @@ internal class TileMediaTrackJsonAdapter(
         moshi.adapter(MediaTrackSubtype::class.java, emptySet(), "SubType")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "IsOriginal")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "IsOriginal")
 
     override fun toString(): String {
         // Capacity 36 = 21 + 14 + 1 characters, the exact result length.
