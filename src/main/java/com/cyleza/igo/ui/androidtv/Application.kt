@@ -15,7 +15,10 @@ import com.cyleza.igo.data.IConfigurationRepository
 import com.cyleza.igo.utils.Settings
 import com.jakewharton.threetenabp.AndroidThreeTen
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 import io.sentry.Sentry
 import io.sentry.SentryOptions
@@ -38,6 +41,8 @@ open class Application : android.app.Application(), Configuration.Provider {
     @Inject
     lateinit var settings: Settings
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface RepositoryModuleEntryPoint {
         fun configurationRepository(): IConfigurationRepository
     }
