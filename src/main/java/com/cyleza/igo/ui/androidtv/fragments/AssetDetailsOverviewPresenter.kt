@@ -48,7 +48,10 @@ class AssetDetailsOverviewPresenter(private val fragment: AssetFragment, present
 
         (viewHolder as FullWidthDetailsOverviewRowPresenter.ViewHolder).actionsRow.let {
             (it as HorizontalGridView).adapter?.let { adapter ->
-                adapter.registerAdapterDataObserver(object: RecyclerView.AdapterDataObserver() {
+                (it.tag as? RecyclerView.AdapterDataObserver)?.let { previous ->
+                    adapter.unregisterAdapterDataObserver(previous)
+                }
+                val observer = object: RecyclerView.AdapterDataObserver() {
                     // Each time actions are inserted, the first action is selected after a 10 ms
                     // delay, giving the new items time to attach to the grid.
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -59,7 +62,9 @@ class AssetDetailsOverviewPresenter(private val fragment: AssetFragment, present
                                 it.setSelectedPosition(0)
                             }, 10)
                     }
-                })
+                }
+                adapter.registerAdapterDataObserver(observer)
+                it.tag = observer
             }
         }
     }
