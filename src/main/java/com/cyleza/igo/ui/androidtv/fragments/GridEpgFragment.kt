@@ -53,6 +53,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -238,7 +239,7 @@ class GridEpgFragment : Hilt_GridEpgFragment(),
                     PrimeTime(
                         primeTime.first,
                         if (dateTimeLocaleFormatting) time.format(dateTimeFormatter) else primeTime.second,
-                        time.hour.hours,
+                        time.hour.hours + time.minute.minutes,
                     )
                 }.sortedBy { primeTime ->
                     primeTime.duration
@@ -493,11 +494,13 @@ class GridEpgFragment : Hilt_GridEpgFragment(),
 
                 val previewTitle = programGuideSchedule.displayTitle
                 val previewSubTitle = asset?.let { asset ->
-                    asset.formatPreviewMetadata(
-                        context = requireContext(),
-                        settings = configurationViewModel.settings,
-                        currentTime = configurationViewModel.serverTime.value ?: return,
-                    )
+                    configurationViewModel.serverTime.value?.let { serverTime ->
+                        asset.formatPreviewMetadata(
+                            context = requireContext(),
+                            settings = configurationViewModel.settings,
+                            currentTime = serverTime,
+                        )
+                    }
                 }
                 val previewDescription = programGuideSchedule.program?.asset?.description
 
