@@ -253,7 +253,7 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
                 true
             }
         } ?: !deferred
-        rows.filter { it.section.type != Section.Type.NowOnTv }.forEach { sectionWithListRow ->
+        rows.forEach { sectionWithListRow ->
             if (refresh || sectionWithListRow.section.type == Section.Type.NowOnTv) {
                 lifecycleScope.launch {
                     refreshSectionRow(
@@ -282,14 +282,16 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
             // loads refresh the existing sections.
             if (rows.isEmpty()) {
                 try {
-                    rows += configurationViewModel.sectionsForPage(page).orEmpty().map {
+                    val sections = configurationViewModel.sectionsForPage(page).orEmpty().map {
                         SectionWithListRow(section = it)
                     }
+                    withContext(Dispatchers.Main) { rows += sections }
                 } catch (e: SocketTimeoutException) {
                     delay(3000L)
-                    rows += configurationViewModel.sectionsForPage(page).orEmpty().map {
+                    val sections = configurationViewModel.sectionsForPage(page).orEmpty().map {
                         SectionWithListRow(section = it)
                     }
+                    withContext(Dispatchers.Main) { rows += sections }
                 }
             } else {
                 refreshSections(deferred = false)
@@ -341,8 +343,8 @@ class ListOfListsFragment : Hilt_ListOfListsFragment() {
         // Only one section's banner or tile collection holds the mutex at a time. The finally
         // block releases it when collection ends or is cancelled.
         lifecycleScope.launch {
+            mutex.lock()
             try {
-                mutex.lock()
                 when (sectionWithListRow.section.type) {
                     Section.Type.Banners -> {
                         configurationViewModel.bannersForSection(sectionWithListRow.section).collectLatest {
