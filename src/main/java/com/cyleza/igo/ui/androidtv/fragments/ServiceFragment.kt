@@ -1,5 +1,6 @@
 package com.cyleza.igo.ui.androidtv.fragments
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -64,8 +65,8 @@ class ServiceFragment : Hilt_ServiceFragment() {
         }
 
         // Periodically forces the view to redraw
-        lifecycleScope.launch(Dispatchers.Default) {
-            // This runs for the fragment's lifecycleScope, not the view lifecycle. Only
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            // This runs for the view lifecycle's scope, not the fragment's lifecycleScope. Only
             // postInvalidate goes through Main.
             while (true) {
                 // This while(true) only ends when the lifecycle scope is cancelled
@@ -91,7 +92,7 @@ class ServiceFragment : Hilt_ServiceFragment() {
         header = HeaderItem("Application:")
         listAdapter = ArrayObjectAdapter(ItemPresenter())
         listAdapter.add(Item(label = "Version: ${configurationViewModel.settings.appVersion}"))
-        listAdapter.add(Item(label = "DEBUG mode: ${false.formatBoolean()}"))
+        listAdapter.add(Item(label = "DEBUG mode: ${((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0).formatBoolean()}"))
         listAdapter.add(Item(label = "Build time: ${configurationViewModel.settings.appBuildTime.formatDateTime()}"))
         listAdapter.add(Item(label = "First install time: ${configurationViewModel.settings.appFirstInstallTime.formatDateTime()}"))
         listAdapter.add(Item(label = "Last update time: ${configurationViewModel.settings.appLastUpdateTime.formatDateTime()}"))
