@@ -62,8 +62,6 @@ class TileGridFragment : Hilt_TileGridFragment(), OnItemViewSelectedListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with permitBackPressed in onDestroyView.
-        forbidBackPressed()
         val args: TileGridFragmentArgs by navArgs()
         // A blank id is treated like a missing one, so section stays null and the fragment pops
         // itself below.
@@ -105,6 +103,7 @@ class TileGridFragment : Hilt_TileGridFragment(), OnItemViewSelectedListener,
             // Tiles already loaded are shown first. The full content collected next can repeat
             // them, and updateTiles skips any whose id is already in the adapter.
             sectionTiles?.let { updateTiles(it) }
+            startEntranceTransition()
 
 
             loadFullGridContents()
@@ -113,6 +112,8 @@ class TileGridFragment : Hilt_TileGridFragment(), OnItemViewSelectedListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Paired with permitBackPressed in onDestroyView.
+        forbidBackPressed()
 
         view.findViewById<TextView>(R.id.title_text).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
         // Padding is (screen width - gaps - tile widths) / 2. For example, 1920 px wide, 24 px
