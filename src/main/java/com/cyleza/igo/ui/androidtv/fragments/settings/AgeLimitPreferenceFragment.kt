@@ -58,7 +58,7 @@ class AgeLimitPreferenceFragment(
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        if (parentalControlEnabled && focusedEntry + 1 <= ageLimitMenuEntries.size) {
+                        if (parentalControlEnabled && focusedEntry + 1 < ageLimitMenuEntries.size) {
                             focusedEntry++
                             return@keyDownProcessor null
                         }
