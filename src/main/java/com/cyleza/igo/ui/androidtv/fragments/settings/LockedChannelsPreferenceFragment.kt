@@ -53,7 +53,7 @@ class LockedChannelsPreferenceFragment (
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         // move the selection down while it stays within the list
-                        if (focusedEntry + 1 <= channelsMenuEntries.size) {
+                        if (focusedEntry + 1 < channelsMenuEntries.size) {
                             focusedEntry++
                             return@processor null
                         }
