@@ -133,7 +133,7 @@ class TimeLimitPreferenceFragment(
             focusedEntry--
             null
           } else true
-          KEYCODE_DPAD_DOWN -> if (focusedEntry + 1 <= timeLimitMenuEntries.size) {
+          KEYCODE_DPAD_DOWN -> if (focusedEntry + 1 < timeLimitMenuEntries.size) {
             focusedEntry++
             null
           } else true
