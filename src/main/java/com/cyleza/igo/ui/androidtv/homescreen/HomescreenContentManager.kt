@@ -129,7 +129,7 @@ class HomescreenContentManager(
                 // Creates the channel
                 val channelCreationResult = channelManager.createHomescreenChannel(listInfo)
                 // A negative id means no usable channel, so the list details are left unchanged.
-                if (channelCreationResult?.channelId!! < 0) return@launch
+                if (channelCreationResult == null || channelCreationResult.channelId < 0) return@launch
 
                 // Update list details information with the new channel id
                 recommendationRepository.addListDetails(channelCreationResult)
