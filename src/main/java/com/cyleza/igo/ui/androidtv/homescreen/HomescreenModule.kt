@@ -6,7 +6,9 @@ import com.cyleza.igo.data.IRecommendationRepository
 import com.cyleza.igo.utils.Settings
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * any activity.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object HomescreenModule {
 
     /**
