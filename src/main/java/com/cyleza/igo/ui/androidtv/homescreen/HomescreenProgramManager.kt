@@ -173,7 +173,15 @@ class HomescreenProgramManager(
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
         val previewProgramBuilder = PreviewProgram.Builder().apply {
-            setType(TvContractCompat.PreviewProgramColumns.TYPE_CLIP)
+            setType(
+                when (program.programType) {
+                    RecommendationTile.ProgramType.TYPE_MOVIE -> TvContractCompat.PreviewProgramColumns.TYPE_MOVIE
+                    RecommendationTile.ProgramType.TYPE_TV_SERIES -> TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES
+                    RecommendationTile.ProgramType.TYPE_TV_EPISODE -> TvContractCompat.PreviewProgramColumns.TYPE_TV_EPISODE
+                    RecommendationTile.ProgramType.TYPE_CLIP -> TvContractCompat.PreviewProgramColumns.TYPE_CLIP
+                    RecommendationTile.ProgramType.TYPE_CHANNEL -> TvContractCompat.PreviewProgramColumns.TYPE_CHANNEL
+                }
+            )
             setTitle(program.title)
             setDescription(program.description)
             setPosterArtUri(program.imageUri)
