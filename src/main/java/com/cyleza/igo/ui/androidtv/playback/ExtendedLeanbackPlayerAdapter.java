@@ -29,6 +29,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Implements {@link PlayerAdapter} using an {@link Player}.
@@ -369,15 +370,17 @@ public final class ExtendedLeanbackPlayerAdapter extends PlayerAdapter implement
         public void debounce(Object key, Runnable runnable, long delay, TimeUnit unit) {
             // The new future is stored before the previous one is cancelled, so the map holds the
             // newest task. cancel(true) may interrupt a previous task that is already running.
-            final Future<?> prev = delayedMap.put(key, scheduler.schedule(() -> {
+            final AtomicReference<Future<?>> self = new AtomicReference<>();
+            self.set(scheduler.schedule(() -> {
                 try {
                     runnable.run();
                 } finally {
-                    // The entry is dropped after the task runs, whether the task returned or
-                    // threw.
-                    delayedMap.remove(key);
+                    // This task's own entry is dropped after the task runs, whether the task
+                    // returned or threw.
+                    delayedMap.remove(key, self.get());
                 }
             }, delay, unit));
+            final Future<?> prev = delayedMap.put(key, self.get());
             if (prev != null) {
                 prev.cancel(true);
             }
