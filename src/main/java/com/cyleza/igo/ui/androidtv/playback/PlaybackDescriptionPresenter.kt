@@ -45,6 +45,10 @@ class PlaybackDescriptionPresenter(
      * between.
      */
     private var isPlayingAd = false
+    /**
+     * The tick source observed by the latest bind of a program asset.
+     */
+    private var currentTimeTickLiveData: LiveData<LocalDateTime>? = null
 
     class ViewHolder(binding: PlaybackDescriptionViewBinding) : Presenter.ViewHolder(binding.root) {
         val info: View = binding.info
@@ -70,9 +74,11 @@ class PlaybackDescriptionPresenter(
         if (asset.type == Asset.Type.Prg) {
             setupPrgUi()
             // Equal consecutive times do not redo the time-dependent layout.
+            this.currentTimeTickLiveData?.removeObservers(viewLifecycleOwner)
             val currentTimeTickLiveData = timer.distinctUntilChanged()
+            this.currentTimeTickLiveData = currentTimeTickLiveData
             // The observer lives as long as viewLifecycleOwner, not this binding. Each bind of a
-            // program asset registers another observer.
+            // program asset replaces the previous observer.
             currentTimeTickLiveData.observe(viewLifecycleOwner) { localDateTime ->
                 // Broadcast details stay hidden while an ad is playing
                 if (isPlayingAd) {
