@@ -24,6 +24,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.PlaybackTransportRowPresenterEx
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
@@ -178,6 +179,8 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
     private var mediaSession: MediaSessionCompat? = null
     private var mediaSessionConnector: MediaSessionConnector? = null
     private var adsLoader: AdsLoader? = null
+    private var assetCollectorJob: Job? = null
+    private var timeshiftLiveData: LiveData<Boolean>? = null
 
 
     private var isTrackSelectionMenuOpened = MutableLiveData(false)
@@ -1156,9 +1159,10 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
             }
 
             // Update UI when timeshift status changes
-            playbackProgressManager.isTimeshifted
+            timeshiftLiveData?.removeObservers(viewLifecycleOwner)
+            timeshiftLiveData = playbackProgressManager.isTimeshifted
                 .asLiveData()
-                .observe(viewLifecycleOwner) { isTimeshifted -> PlaybackFragmentPrepareGlueSeekToLive(this).invoke(isTimeshifted) }
+            timeshiftLiveData?.observe(viewLifecycleOwner) { isTimeshifted -> PlaybackFragmentPrepareGlueSeekToLive(this).invoke(isTimeshifted) }
 
             // Live playback without seeking skips this, so the computed start position is never
             // applied.
@@ -1172,8 +1176,9 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
             progressTransportControlGlue = this
 
             // Catchup assets do not follow updates from assetViewModel.asset.
+            assetCollectorJob?.cancel()
             if(!asset.isCatchup(uiStateViewModel.currentMinute)) {
-                viewLifecycleOwner.lifecycleScope.launch {
+                assetCollectorJob = viewLifecycleOwner.lifecycleScope.launch {
                     assetViewModel.asset.collectLatest { newAsset -> this@PlaybackFragment.onPlaybackAssetChanged(newAsset) }
                 }
             }
@@ -1287,6 +1292,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
     }
 
     private fun createMediaSession() {
+        mediaSession?.release()
         mediaSession = MediaSessionCompat(requireContext(), getString(R.string.app_name))
 
         // Create a MediaSessionConnector.
@@ -1525,28 +1531,34 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
 
     fun playPreviousEpisode() {
         asset.previousEpisodeId?.let {
-            changePlayingAsset(asset) { fromStart ->
-                findNavController().navigate(
-                    NavGraphDirections.actionToPlayback(
-                        assetId = it,
-                        playbackMode = if (uiStateViewModel.canResume(asset)) PlaybackMode.Resume else PlaybackMode.Watch,
-                        pinConfirmed = fromStart
+            lifecycleScope.launch {
+                val episode = assetViewModel.asset(it).firstOrNull() ?: return@launch
+                changePlayingAsset(episode) { fromStart ->
+                    findNavController().navigate(
+                        NavGraphDirections.actionToPlayback(
+                            assetId = it,
+                            playbackMode = if (uiStateViewModel.canResume(episode)) PlaybackMode.Resume else PlaybackMode.Watch,
+                            pinConfirmed = fromStart
+                        )
                     )
-                )
+                }
             }
         }
     }
 
     fun playNextEpisode() {
         asset.nextEpisodeId?.let {
-            changePlayingAsset(asset) { fromStart ->
-                findNavController().navigate(
-                    NavGraphDirections.actionToPlayback(
-                        assetId = it,
-                        playbackMode = if (uiStateViewModel.canResume(asset)) PlaybackMode.Resume else PlaybackMode.Watch,
-                        pinConfirmed = fromStart
+            lifecycleScope.launch {
+                val episode = assetViewModel.asset(it).firstOrNull() ?: return@launch
+                changePlayingAsset(episode) { fromStart ->
+                    findNavController().navigate(
+                        NavGraphDirections.actionToPlayback(
+                            assetId = it,
+                            playbackMode = if (uiStateViewModel.canResume(episode)) PlaybackMode.Resume else PlaybackMode.Watch,
+                            pinConfirmed = fromStart
+                        )
                     )
-                )
+                }
             }
         }
     }
