@@ -430,6 +430,7 @@ class ProgressTransportControlGlue<T : PlayerAdapter>(
             override fun onUnbindRowViewHolder(vh: RowPresenter.ViewHolder) {
                 // Cleared first so later time and seek updates become no-ops until the next bind.
                 viewHolder = null
+                isProgressBarVisible = null
                 vh.setOnKeyListener(null)
                 super.onUnbindRowViewHolder(vh)
             }
