@@ -176,13 +176,13 @@ class TrackSelectionHelper(private val player: ExoPlayer,private val tracksSelec
                     buildResolutionString(format),
                     buildBitrateString(format),
                     buildTrackIdString(format)
-            ).joinToString(", ")
+            ).filter { it.isNotEmpty() }.joinToString(", ")
         } else if (MimeTypes.isAudio(format.sampleMimeType)) {
             trackName = listOf(
                     buildLanguageString(format),
                     buildAudioPropertyString(format),
                     buildTrackIdString(format)
-            ).joinToString(", ")
+            ).filter { it.isNotEmpty() }.joinToString(", ")
         } else {
             trackName = buildLanguageString(format)
         }
