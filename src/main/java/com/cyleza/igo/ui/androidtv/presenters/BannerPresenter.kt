@@ -186,6 +186,7 @@ class BannerPresenter(
 
                 // Banners without an asset get no title logo, metadata or timer observer.
                 if (asset == null) {
+                    holder.titleLogo.clear()
                     // the rest of the logic is only applicable to banners connected to asset
                     return
                 }
@@ -240,7 +241,7 @@ class BannerPresenter(
                             // holder does not keep the previous asset's logo.
                             holder.titleLogo.clear()
                         }
-                    }
+                    } ?: holder.titleLogo.clear()
                 }
 
                 holder.metadata.text = formatBannerMetadata(asset, holder.view.context, settings)
