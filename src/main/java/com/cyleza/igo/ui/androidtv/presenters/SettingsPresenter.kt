@@ -33,10 +33,8 @@ class SettingsPresenter : Presenter() {
         holder.icon.text = ResourceUtils.getString(holder.view.context,settingsItem.iconResourceId)
         holder.title.text= ResourceUtils.getString(holder.view.context,settingsItem.titleKey)
 
-        // A null description leaves the description view's text as it was.
-        settingsItem.description?.let {
-            holder.description.text = it
-        }
+        // A null description clears the description view's text.
+        holder.description.text = settingsItem.description ?: ""
 
     }
 
