@@ -12,7 +12,9 @@ import com.cyleza.igo.utils.ResourceUtils
 import com.cyleza.igo.utils.Settings
 import com.cyleza.igo.utils.uppercaseFirstChar
 import java.time.LocalDateTime
+import java.time.chrono.IsoChronology
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
 import java.time.format.FormatStyle
 import java.util.Locale
 
@@ -319,18 +321,18 @@ private fun Asset.formatDay(
     currentTime: LocalDateTime,
     longFormat: Boolean = true
 ): String {
-    val currentDayOfYear = currentTime.dayOfYear
+    val currentDate = currentTime.toLocalDate()
     var day = formatDateShort(date, useLocale)
     if (longFormat) {
-        val dayOfYear = date.dayOfYear
+        val dateDay = date.toLocalDate()
         // Neighbouring days are named as today, yesterday or tomorrow. Other days get the weekday
         // name from "atv.<weekday>", followed by the short date.
-        day = when (dayOfYear) {
-            currentDayOfYear ->
+        day = when (dateDay) {
+            currentDate ->
                 ResourceUtils.getString(context, "atv.today") + ","
-            currentDayOfYear - 1 ->
+            currentDate.minusDays(1) ->
                 ResourceUtils.getString(context, "atv.yesterday") + ","
-            currentDayOfYear + 1 ->
+            currentDate.plusDays(1) ->
                 ResourceUtils.getString(context, "atv.tomorrow") + ","
             else ->
                 "${ResourceUtils.getString(context, "atv." + date.dayOfWeek.name.lowercase())}, $day"
@@ -341,9 +343,14 @@ private fun Asset.formatDay(
 
 private fun formatDateShort(date: LocalDateTime, useLocale: Boolean) =
     if (useLocale) {
-        // Strip the trailing year digits and the separator before them
-        date
+        // Strip the year digits and the separator next to them, at whichever end the year is
+        val formatted = date
             .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).withLocale(deviceLocale))
+        if (DateTimeFormatterBuilder.getLocalizedDateTimePattern(
+                FormatStyle.SHORT, null, IsoChronology.INSTANCE, deviceLocale
+            ).startsWith("y")
+        ) formatted.dropWhile { it.isDigit() }.drop(1)
+        else formatted
             .dropLastWhile { it.isDigit() }
             .dropLast(1)
     } else
