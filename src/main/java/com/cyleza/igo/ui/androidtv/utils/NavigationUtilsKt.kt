@@ -34,4 +34,4 @@ fun Activity.displayToast(toastMessage: ToastMessage) {
 * Traverse the childFragmentManager to find current Fragment within any sub-graph
 */
 fun FragmentManager.getCurrentNavigationFragment(): Fragment? =
-    this.primaryNavigationFragment?.childFragmentManager?.fragments?.first()
+    this.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
