@@ -67,6 +67,7 @@ class AssetViewModel @Inject constructor(
     ) {
         var previousAsset: Asset? = null
         var nextAsset: Asset? = null
+        assetOfNextAvailableChannel = null
         val asset = asset.first()
         if (asset.type == Asset.Type.Prg) {
             // An empty on-air list, or a current channel missing from it, leaves both neighbours
