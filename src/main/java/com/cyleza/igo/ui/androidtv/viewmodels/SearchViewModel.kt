@@ -83,7 +83,6 @@ class SearchViewModel @Inject constructor(
 
                 is Result.Failure -> {
                     _uiState.value = SearchState.Error(searchResult.failure)
-                    _uiState.value = SearchState.Success
                 }
                 is Result.Success -> {
                     val sectionsWithTiles = ArrayList<Pair<Section, List<TileWithAsset>>>()
