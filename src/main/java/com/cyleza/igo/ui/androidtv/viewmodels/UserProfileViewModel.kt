@@ -59,10 +59,9 @@ class UserProfileViewModel @Inject constructor(
     val userRights: List<UserRight> get() = userProfileRepository.userRights
 
     /**
-     * Read once when the ViewModel is built, unlike the getters above, which ask the repository on
-     * each access.
+     * Like the getters above, asks the repository on each access.
      */
-    val agreements: List<Agreement> = userProfileRepository.agreements
+    val agreements: List<Agreement> get() = userProfileRepository.agreements
 
     fun updateAttributes(attributes: Map<String, Any?>) {
         viewModelScope.launch {
