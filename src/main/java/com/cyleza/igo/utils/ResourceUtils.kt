@@ -148,9 +148,9 @@ object ResourceUtils {
         }
         try {
             for ((replacedString, replacementString) in formatArgs.entries) {
-                // Keys go into the pattern and values into the replacement unescaped; a failure is
+                // Keys go into the pattern unescaped and values are inserted literally; a failure is
                 // logged and the text replaced so far is returned.
-                defaultValue = defaultValue.replace("\\{$replacedString\\}".toRegex(), replacementString)
+                defaultValue = defaultValue.replace("\\{$replacedString\\}".toRegex(), Regex.escapeReplacement(replacementString))
             }
         } catch (e: Exception) {
             Timber.e(e)
