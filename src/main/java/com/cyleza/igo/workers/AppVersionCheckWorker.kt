@@ -3,6 +3,7 @@ package com.cyleza.igo.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.cyleza.igo.coroutines.ApplicationScope
 import com.cyleza.igo.data.IConfigurationRepository
@@ -14,6 +15,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -68,10 +70,13 @@ class AppVersionCheckWorker @AssistedInject constructor(
             .setInitialDelay(initialDelay)
             .build()
 
-        // KEEP drops a request enqueued while this run is unfinished, so the short delay lets
-        // doWork return first.
-        applicationScope.launch {
-            delay(100)
+        // KEEP drops a request enqueued while this run is unfinished, so wait until WorkManager
+        // reports this run as finished.
+        applicationScope.launch(Dispatchers.IO) {
+            val workManager = WorkManager.getInstance(context)
+            while (workManager.getWorkInfoById(id).get()?.state?.isFinished == false) {
+                delay(100)
+            }
             enqueueAppVersionCheckWorkRequest(context, appVersionCheckWorkRequest)
         }
     }
