@@ -3,6 +3,7 @@ package com.cyleza.igo.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.cyleza.igo.coroutines.ApplicationScope
 import com.cyleza.igo.data.IConfigurationRepository
@@ -77,10 +78,13 @@ class MaintenanceCheckWorker @AssistedInject constructor(
             .setInitialDelay(initialDelay)
             .build()
 
-        // Enqueued after a short delay so that doWork has returned and this run is no longer
+        // Enqueued once WorkManager reports this run as finished, so that this run is no longer
         // active.
-        applicationScope.launch {
-            delay(100)
+        applicationScope.launch(Dispatchers.IO) {
+            val workManager = WorkManager.getInstance(context)
+            do {
+                delay(100)
+            } while (workManager.getWorkInfoById(id).get()?.state?.isFinished == false)
             enqueueMaintenanceCheckWorkRequest(context, maintenanceCheckWorkRequest)
         }
     }
