@@ -642,7 +642,7 @@ class TransactionRepository(
                     response = withContext(Dispatchers.IO) {
                         fetchBuyablePpvProducts(
                             this@TransactionRepository,
-                            userToken,
+                            userProfileRepository.token ?: userToken,
                             assetProductsCodenames
                         )
                     }
@@ -919,7 +919,7 @@ class TransactionRepository(
                 // is kept, so this call then returns a failure.
                 if (refreshTokenResult == RefreshTokenResult.Success) {
                     delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
-                    response = withContext(Dispatchers.IO) { fetchUserProducts(this@TransactionRepository, token) }
+                    response = withContext(Dispatchers.IO) { fetchUserProducts(this@TransactionRepository, userProfileRepository.token ?: token) }
                 } else {
                     tokenValidityHandler.logOut()
                 }
@@ -1005,7 +1005,7 @@ class TransactionRepository(
                         delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                         result = withContext(Dispatchers.IO) {
                             verifyTransactionRequest(
-                                this@TransactionRepository, jwtToken, productCodename, paymentMethodCodename, parameters
+                                this@TransactionRepository, userProfileRepository.token ?: jwtToken, productCodename, paymentMethodCodename, parameters
                             )
                         }
                         break
@@ -1059,7 +1059,7 @@ class TransactionRepository(
                     refreshTokenResult = tokenValidityHandler.refreshToken()
                     if (refreshTokenResult == RefreshTokenResult.Success) {
                         delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
-                        getProductsV2Result = withContext(Dispatchers.IO) { fetchPriceListProducts(this@TransactionRepository, token) }
+                        getProductsV2Result = withContext(Dispatchers.IO) { fetchPriceListProducts(this@TransactionRepository, userProfileRepository.token ?: token) }
                         break
                     }
                     if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) {
