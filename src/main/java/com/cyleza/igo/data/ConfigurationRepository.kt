@@ -47,6 +47,7 @@ import com.squareup.moshi.JsonDataException
 import io.sentry.Sentry
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -244,12 +245,16 @@ class ConfigurationRepository(
                     NetworkModule.setApiUrl(apiUrlOverride)
                     return _configure()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.d(e)
             }
 
             Timber.d(e)
             return Result.Failure(Error.networkGeneralError(context))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Error.networkGeneralError(context))
@@ -315,6 +320,8 @@ class ConfigurationRepository(
                 return Result.Failure(Error.incorrectConfiguration(context))
             }
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Error.networkGeneralError(context))
@@ -360,6 +367,8 @@ class ConfigurationRepository(
             if (!response.result.success) return Error.incorrectConfiguration(context, true)
 
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Error.networkGeneralError(context, true)
@@ -399,6 +408,8 @@ class ConfigurationRepository(
     private suspend fun fetchRelated(asset: Asset, token: String?): IFailure? {
         val hateosResponse = try {
             tileService.getRecommendationTiles(device.platform, asset.id, token)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Error.networkGeneralError(context, true)
@@ -463,6 +474,8 @@ class ConfigurationRepository(
                     this.tileDao.insert(*fetchedTiles.toTypedArray())
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             // Any exception here, including a network one, is reported as a configuration error.
@@ -508,6 +521,8 @@ class ConfigurationRepository(
         val appVersion = settings.appVersion
         val checkVersionResponse = try {
             bootstrapService.getVersionInfo(device.platform, appVersion)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             Timber.d("Version check - exception thrown on request attempt")

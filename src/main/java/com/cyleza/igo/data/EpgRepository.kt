@@ -30,6 +30,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -125,6 +126,8 @@ class EpgRepository(private val context: Context,
             } else {
                 Result.Failure(Errors.incorrectConfiguration(context = this.context))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             Result.Failure(Errors.networkGeneralError(context = this.context))
@@ -184,6 +187,8 @@ class EpgRepository(private val context: Context,
                 return Result.Failure(Errors.incorrectConfiguration(context = this.context))
             }
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(context = this.context))
@@ -328,6 +333,8 @@ class EpgRepository(private val context: Context,
             } else {
                 Result.Failure(Errors.incorrectConfiguration(context = this.context))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             Result.Failure(Errors.networkGeneralError(context = this.context))
@@ -399,6 +406,8 @@ class EpgRepository(private val context: Context,
                     // The lock is completed on both the success and the failure path, so a failed
                     // chunk does not hold back the chunks after it.
                     requestLocks[index].complete(Unit)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch(e: Exception) {
                     Timber.d(e)
                     // An exception emits a failure and completes this chunk's lock.
@@ -458,6 +467,8 @@ class EpgRepository(private val context: Context,
 
         try {
             response = epgTileService.filterProgramTiles(filterProgramArgs)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(context = context))
@@ -544,6 +555,8 @@ class EpgRepository(private val context: Context,
 
             try {
                 response = epgTileService.filterProgramTiles(filterProgramArgs)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.d(e)
                 return Result.Failure(Errors.networkGeneralError(context = context))

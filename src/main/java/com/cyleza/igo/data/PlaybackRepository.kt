@@ -144,6 +144,8 @@ class PlaybackRepository(
             }
 
             acquireResponse
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Timber.d(ex)
             return Result.Failure(
@@ -474,6 +476,8 @@ class PlaybackRepository(
                         )
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Timber.e(ex)
             return Result.Failure(

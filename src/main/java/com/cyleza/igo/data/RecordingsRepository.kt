@@ -19,6 +19,7 @@ import com.cyleza.igo.utils.Result
 import com.cyleza.igo.utils.Settings
 import com.cyleza.igo.utils.TokenValidityHandler
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -67,6 +68,8 @@ class RecordingsRepository(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including one from the token handler, is reported as a general
             // network error.
@@ -98,6 +101,8 @@ class RecordingsRepository(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(Error, context, true))
@@ -125,6 +130,8 @@ class RecordingsRepository(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(Error, context, true))
@@ -152,6 +159,8 @@ class RecordingsRepository(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(Error, context, true))
@@ -175,6 +184,8 @@ class RecordingsRepository(
                 }
                 return Errors.incorrectConfiguration(Error, context, true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Errors.networkGeneralError(Error, context, true)

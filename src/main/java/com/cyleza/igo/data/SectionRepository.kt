@@ -37,6 +37,7 @@ import kotlin.random.Random
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -568,6 +569,8 @@ class SectionRepository(
             }
             Timber.d("Fetching content of page \"${page.codename}\" completed")
             Result.Success(getPageContentResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             Result.Failure(
@@ -722,6 +725,8 @@ class SectionRepository(
             }
             Timber.d("Fetching content of section \"${section.codename}\" completed")
             return Result.Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(

@@ -38,6 +38,7 @@ import com.cyleza.igo.utils.Result.Success
 import com.cyleza.igo.utils.Settings
 import com.cyleza.igo.utils.TokenValidityHandler
 import kotlin.Pair
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -653,6 +654,8 @@ class TransactionRepository(
                 }
             }
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             // Any exception from the token lookup, either request or the refresh loop ends up as a
@@ -931,6 +934,8 @@ class TransactionRepository(
             } else {
                 Result.Failure(Errors.incorrectConfiguration(Error, context, true))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(Error, context, true))
@@ -1035,6 +1040,8 @@ class TransactionRepository(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception here, including from the token refresh or log-out, is reported as a
             // network error.
@@ -1079,6 +1086,8 @@ class TransactionRepository(
             if (!getProductsV2Result.result.success) {
                 return Result.Failure(with(Errors) { Error.incorrectConfiguration(context, true) })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Result.Failure(with(Errors) { Error.networkGeneralError(context, true) })

@@ -35,6 +35,7 @@ import com.cyleza.igo.utils.TokenValidityHandler
 import com.cyleza.igo.workers.startRecurringSyncNowOnTvWorker
 import com.cyleza.igo.workers.stopRecurringSyncNowOnTvWorker
 import io.sentry.Sentry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -253,6 +254,8 @@ class UserProfileRepository(
             }
 
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Error.networkGeneralError(context)
@@ -374,6 +377,8 @@ class UserProfileRepository(
                 return with(Errors) { Error.incorrectConfiguration(context, true) }
             }
             mediaContentResponse
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return with(Errors) { Error.networkGeneralError(context, true) }
@@ -438,6 +443,8 @@ class UserProfileRepository(
             if (!response.result.success) {
                 return Errors.incorrectConfiguration(Error, context, true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Errors.networkGeneralError(Error, context, true)
@@ -495,6 +502,8 @@ class UserProfileRepository(
             if (!response.result.success) {
                 return with(Errors) { Error.incorrectConfiguration(context, true) }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Timber.d(ex)
             return with(Errors) { Error.networkGeneralError(context, true) }
@@ -567,6 +576,8 @@ class UserProfileRepository(
                 Errors.incorrectConfiguration(Error, context, true)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             Errors.networkGeneralError(Error, context, true)
@@ -625,6 +636,8 @@ class UserProfileRepository(
             return if (!addResponse.result.success)
                 with(Errors) { Error.incorrectConfiguration(context, true) }
             else null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return with(Errors) { Error.networkGeneralError(context, true) }
@@ -678,6 +691,8 @@ class UserProfileRepository(
                 return Errors.incorrectConfiguration(Error, context, true)
             response
 
+        } catch (e: CancellationException) {
+            throw e
         } catch(e: Exception){
             Timber.d(e)
             return Errors.networkGeneralError(Error, context, true)
@@ -726,6 +741,8 @@ class UserProfileRepository(
             if (!response.result.success) {
                 return Errors.incorrectConfiguration(Error, context, true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Errors.networkGeneralError(Error, context, true)
@@ -774,6 +791,8 @@ class UserProfileRepository(
             if (!resp.result.success) {
                 return Errors.incorrectConfiguration(com.cyleza.igo.utils.Error, context)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             // Any exception, including one from the refresh or logout, is reported as a network
@@ -824,6 +843,8 @@ class UserProfileRepository(
                         with(Errors) { Error.incorrectConfiguration(context = context, recoverable = true) })
                 }
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Exceptions from the refresh and logout steps also end up as a network error.
             Timber.d(ex)
@@ -881,6 +902,8 @@ class UserProfileRepository(
                 return Error.incorrectConfiguration(context = context)
             }
             latestResponse
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             return Error.networkGeneralError(context = context)
