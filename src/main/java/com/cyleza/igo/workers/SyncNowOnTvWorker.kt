@@ -3,6 +3,7 @@ package com.cyleza.igo.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.cyleza.igo.coroutines.ApplicationScope
@@ -18,6 +19,7 @@ import java.time.LocalDateTime
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -115,11 +117,13 @@ class SyncNowOnTvWorker @AssistedInject constructor(
                 workDataOf("nextSync" to DateTimeUtils.dateTimeToMillis(nextSync))
             )
             .build()
-        // Enqueued later from the application scope so that doWork has returned first; KEEP drops
-        // a request while work under the same unique name is still uncompleted.
-        applicationScope.launch {
-            // Short delay before enqueuing the next request.
-            delay(100)
+        // Enqueued from the application scope once WorkManager reports this run as finished; KEEP
+        // drops a request while work under the same unique name is still uncompleted.
+        applicationScope.launch(Dispatchers.IO) {
+            val workManager = WorkManager.getInstance(context)
+            while (workManager.getWorkInfoById(id).get()?.state?.isFinished == false) {
+                delay(100)
+            }
             enqueueSyncNowOnTvWorkRequest(context, syncWorkRequest)
             Timber.d("NowOnTv next sync enqueued")
         }
