@@ -519,7 +519,7 @@ class MainActivity : Hilt_MainActivity() {
     fun verifyCurrentFragmentState() {
         // A fragment implementing IUIStateFragment checks its own state. Any other fragment forces
         // the state back to Normal.
-        if (supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.first() is IUIStateFragment) {
+        if (supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() is IUIStateFragment) {
             (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as IUIStateFragment).verifySelfUIState()
         } else {
             if (uiStateViewModel.currentUIState !is UIState.Normal) uiStateViewModel.setState(
@@ -529,7 +529,7 @@ class MainActivity : Hilt_MainActivity() {
 
         Timber.d(
             "fragment: ${
-                supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.first()
+                supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
             } visible"
         )
     }
