@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
-/** The player's description row during an ad break (job 26, ad notices). */
+/** The player's description row during an ad break (ad notices). */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackDescriptionPresenterTest {
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
