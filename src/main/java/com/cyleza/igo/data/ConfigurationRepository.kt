@@ -333,8 +333,6 @@ class ConfigurationRepository(
     }
 
     private suspend fun fetchEpisodes(asset: Asset, token: String?): IFailure? {
-        val tileServiceHelper = tokenValidityHandler
-
         val episodesResponse = try {
             val seriesDetailsResponse = tileService.getSeriesDetails(device.platform, asset.id, token)
 
@@ -347,18 +345,18 @@ class ConfigurationRepository(
                 // InvalidRefreshToken stop at once; otherwise wait and try again. If the limit is
                 // below 1 the loop never runs, refreshTokenResult stays null and the user is
                 // logged out.
-                for (i in 1..tileServiceHelper.getRefreshTokenAttemptLimit()) {
-                    refreshTokenResult = tileServiceHelper.refreshToken()
+                for (i in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
+                    refreshTokenResult = tokenValidityHandler.refreshToken()
                     if (refreshTokenResult == RefreshTokenResult.Success) {
-                        delay(tileServiceHelper.getDelayBetweenRequestsMillis())
+                        delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
                         // The repeated request sends the same token value that was passed in.
                         possibleTokenError = tileService.getSeriesDetails(device.platform, asset.id, token)
                         break
                     } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) break
-                    delay(tileServiceHelper.getDelayBetweenRequestsMillis())
-                    if (i == tileServiceHelper.getRefreshTokenAttemptLimit()) break
+                    delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
+                    if (i == tokenValidityHandler.getRefreshTokenAttemptLimit()) break
                 }
-                if (refreshTokenResult != RefreshTokenResult.Success) tileServiceHelper.logOut()
+                if (refreshTokenResult != RefreshTokenResult.Success) tokenValidityHandler.logOut()
             }
 
             // A failed cast throws and is reported as a network error by the catch below.
