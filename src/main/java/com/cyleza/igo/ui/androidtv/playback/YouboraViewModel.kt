@@ -12,7 +12,6 @@ import com.cyleza.igo.data.model.extensions.isBroadcast
 import com.cyleza.igo.ui.androidtv.utils.formatCategories
 import com.cyleza.igo.utils.Settings
 import com.npaw.youbora.lib6.YouboraLog
-import com.npaw.youbora.lib6.adapter.BaseAdapter
 import com.npaw.youbora.lib6.adapter.PlayerAdapter
 import com.npaw.youbora.lib6.exoplayer2.Exoplayer2Adapter
 import com.npaw.youbora.lib6.plugin.Options
@@ -115,7 +114,7 @@ class YouboraViewModel @Inject constructor(
             // restores the previous policy even if fireStart throws.
             val oldPolicy = StrictMode.allowThreadDiskWrites()
             try {
-                (it.adapter as BaseAdapter).fireStart()
+                it.adapter!!.fireStart()
             } finally{
                 StrictMode.setThreadPolicy(oldPolicy);
             }
@@ -128,9 +127,7 @@ class YouboraViewModel @Inject constructor(
      */
     fun stopPluginAdapter() {
         plugin?.let {
-            it.adapter?.let { it1 ->
-                (it1 as BaseAdapter).fireStop()
-            }
+            it.adapter?.fireStop()
         }
 
         plugin?.let {
