@@ -1,7 +1,8 @@
 // Stub server area "catalog" (stand-in for the back end's tile and EPG tile services): channels
 // with a programme guide laid out around the current time, films, and series with their seasons
 // and episodes. Tile/GetTiles answers any of them by id; EpgTile lists the channels, what is on now
-// and next, the programmes of channels in a time range and the days the guide covers.
+// and next, the programmes of channels in a time range and the days the guide covers. A token sent
+// with the channels or what is on now must be valid.
 // Seed: stubserver/catalog.json (platforms from stubserver/bootstrap.json).
 package stubserver
 
@@ -14,7 +15,8 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 @Suppress("UNCHECKED_CAST")
-class CatalogArea(server: StubServer) : Area {
+class CatalogArea(private val server: StubServer) : Area {
+    private val accounts by lazy { server.area<AccountArea>() }
     private val seed = server.seed("catalog")
     private val platforms = (server.seed("bootstrap")["Platforms"] as Map<String, Any?>).keys
     private val products = server.seed("profile")["Products"] as List<Map<String, Any?>>
@@ -112,6 +114,7 @@ class CatalogArea(server: StubServer) : Area {
     /** Each visible channel with the programme on now and the one after it. */
     private fun filterNowOnTvTiles(request: Request): Map<String, Any?> {
         unknownPlatform(request.param("platformCodename"))?.let { return fail(ErrorCodes.EntityNotFound, it, mapOf("Channels" to emptyList<Any>())) }
+        request.param("token")?.let { accounts.tokenFailure(it, mapOf("Channels" to emptyList<Any>())) }?.let { return it }
         val now = ZonedDateTime.now(zone)
         return ok(mapOf("Channels" to channels.filter { it["Hidden"] != true }.map { channel ->
             ref(channel) + ("Programs" to guide.getValue(channel["Codename"] as String).filter { it.stop > now }.take(2).map(::programmeRef))
@@ -135,6 +138,7 @@ class CatalogArea(server: StubServer) : Area {
     private fun filterChannelTiles(request: Request): Map<String, Any?> {
         val body = request.body.orEmpty()
         unknownPlatform(body["PlatformCodename"] as String?)?.let { return fail(ErrorCodes.EntityNotFound, it) }
+        (body["Token"] as String?)?.let { accounts.tokenFailure(it) }?.let { return it }
         val shown = channels.filter { body["IncludeHiddenEpgChannels"] == true || it["Hidden"] != true }
         val sorted = when (body["SortOrder"]) {
             "Alphabetical", 1.0 -> shown.sortedBy { it["Title"] as String }
