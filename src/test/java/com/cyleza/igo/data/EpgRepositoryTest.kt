@@ -1,5 +1,6 @@
 package com.cyleza.igo.data
 
+import android.provider.Settings
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.utils.Result
@@ -8,10 +9,12 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.AccountArea
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlin.time.Duration.Companion.hours
@@ -21,7 +24,8 @@ import kotlin.time.Duration.Companion.hours
 class EpgRepositoryTest {
     private val backend = Backend()
     private val programsForChannelDao = DatabaseModule.provideProgramsForChannelDao(backend.db)
-    private val repository = Repositories(backend).epgRepository
+    private val repositories = Repositories(backend)
+    private val repository = repositories.epgRepository
 
     @After
     fun tearDown() = backend.close()
@@ -49,5 +53,21 @@ class EpgRepositoryTest {
         }
         assertEquals(listOf("one"), programsForChannelDao.cached(LocalDateTime.now(), 1.hours, day, arrayOf("one"))
             .map { it.channelCodename })
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheChannelsAskedForAgainWithTheNewOne() = runBlocking {
+        val accounts = backend.server.area<AccountArea>()
+        val userDao = DatabaseModule.provideUserDao(backend.db)
+        Settings.Global.putString(backend.context.contentResolver, Settings.Global.DEVICE_NAME, "Living room TV")
+        repositories.authenticationRepository.generateLoginCode()
+            .let { accounts.confirmLoginCode((it as Result.Success).value, accounts.logIn(accounts.user(1002)!!)) }
+        repositories.authenticationRepository.getTokenForLoginCode()
+        val expired = userDao.getUser()!!.token
+        accounts.expire(expired)
+
+        val channels = (repository.fetchAvailableChannels(true) as Result.Success).value
+        assertEquals(listOf("one", "sport", "kids", "nature", "music"), channels.map { it.codename })
+        assertNotEquals(expired, userDao.getUser()!!.token)
     }
 }
