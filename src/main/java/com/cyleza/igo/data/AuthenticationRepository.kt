@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import com.cyleza.igo.data.local.dao.UserDao
 import com.cyleza.igo.data.model.User
 import com.cyleza.igo.data.remote.AuthenticationService
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.dto.AuthenticateArgs
 import com.cyleza.igo.data.remote.dto.AuthenticateResponse
 import com.cyleza.igo.data.remote.dto.GenerateLoginCodeArgs
@@ -208,10 +209,10 @@ class AuthenticationRepository(
                 // Only codes 9002, 9006 and 50105 mean invalid credentials, and 50106 a locked
                 // account. Any other failure code becomes a configuration error.
                 when (response.result.code) {
-                    9002,
-                    9006,
-                    50105 -> return LoginWithCredentialsResult.InvalidCredentials
-                    50106 -> return LoginWithCredentialsResult.Error(Errors.accountLocked(Error, context))
+                    ErrorCodes.UserNotFound,
+                    ErrorCodes.InvalidLoginCredentials,
+                    ErrorCodes.InvalidLogin -> return LoginWithCredentialsResult.InvalidCredentials
+                    ErrorCodes.AccountLocked -> return LoginWithCredentialsResult.Error(Errors.accountLocked(Error, context))
                 }
 
                 return LoginWithCredentialsResult.Error(Errors.incorrectConfiguration(Error, context, true))

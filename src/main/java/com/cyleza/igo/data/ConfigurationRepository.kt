@@ -16,6 +16,7 @@ import com.cyleza.igo.data.remote.BootstrapService
 import com.cyleza.igo.data.remote.EpgTileService
 import com.cyleza.igo.data.remote.NetworkModule
 import com.cyleza.igo.data.remote.ServiceResponse
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.TileService
 import com.cyleza.igo.data.remote.dto.BootstrapResponse
 import com.cyleza.igo.data.remote.dto.CheckVersionResponseAction
@@ -340,7 +341,7 @@ class ConfigurationRepository(
             var possibleTokenError: ServiceResponse = seriesDetailsResponse
 
             // Token errors: refresh the token and repeat the request, log out if the refresh fails
-            if (possibleTokenError.result.code == 9003 || possibleTokenError.result.code == 9507) {
+            if (possibleTokenError.result.code == ErrorCodes.TokenNotValid || possibleTokenError.result.code == ErrorCodes.TokenIsExpired) {
                 // Up to the attempt limit: on Success wait, repeat the request once and stop; on
                 // InvalidRefreshToken stop at once; otherwise wait and try again. If the limit is
                 // below 1 the loop never runs, refreshTokenResult stays null and the user is

@@ -12,6 +12,7 @@ import com.cyleza.igo.data.model.Channel
 import com.cyleza.igo.data.model.Program
 import com.cyleza.igo.data.model.ProgramsForChannel
 import com.cyleza.igo.data.remote.EpgTileService
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.dto.BaseProgramTileResult
 import com.cyleza.igo.data.remote.dto.FilterChannelTilesArgs
 import com.cyleza.igo.data.remote.dto.FilterProgramTilesArgs
@@ -152,7 +153,7 @@ class EpgRepository(private val context: Context,
         val nowOnTvResponse = try {
             var response = epgTileService.filterNowOnTvTiles(device.platform, token)
             // if the response failed with expired token error code, refresh the token
-            if (response.result.code == 9003 || response.result.code == 9507) {
+            if (response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired) {
                 // If the attempt limit is zero or less the loop never runs. The result stays null
                 // and the user is logged out.
                 var refreshTokenResult: RefreshTokenResult? = null
@@ -279,7 +280,7 @@ class EpgRepository(private val context: Context,
         return try {
             var response = epgTileService.filterChannelTiles(filterArgs)
             // if the response failed with expired token error code, refresh the token
-            if (response.result.code == 9003 || response.result.code == 9507) {
+            if (response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired) {
                 var refreshTokenResult: RefreshTokenResult? = null
                 // make only "limit" of attempts
                 for (i in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {

@@ -11,6 +11,7 @@ import com.cyleza.igo.data.model.extensions.isBroadcast
 import com.cyleza.igo.data.model.extensions.isCatchup
 import com.cyleza.igo.data.remote.DevicesService
 import com.cyleza.igo.data.remote.PlayerService
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.dto.AcquireContentResponse
 import com.cyleza.igo.data.remote.dto.CAPSessionInfo
 import com.cyleza.igo.data.remote.dto.ConnectionType
@@ -313,7 +314,7 @@ class PlaybackRepository(
             // For codes 9003 and 9507, the token is refreshed and the request is repeated once.
             // Any outcome other than a successful refresh logs the user out. This includes
             // exhausting refreshTokenAttemptLimit, which yields null.
-            if (acquireResponse.result.code == 9003 || acquireResponse.result.code == 9507) {
+            if (acquireResponse.result.code == ErrorCodes.TokenNotValid || acquireResponse.result.code == ErrorCodes.TokenIsExpired) {
                 val refreshTokenResult = kotlin.run {
                     // An invalid refresh token ends the loop at once. Other failures wait
                     // delayBetweenRequestsMillis and try again. A success also waits before the
@@ -352,7 +353,7 @@ class PlaybackRepository(
                 Result.Success(acquireResponse)
             else {
                 return@with when (acquireResponse.result.code) {
-                    9003 -> {
+                    ErrorCodes.TokenNotValid -> {
                         Result.Failure(
                             PlaybackErrors.tokenNotValid(
                                 context = context
@@ -381,7 +382,7 @@ class PlaybackRepository(
                             )
                         )
                     }
-                    9507 -> {
+                    ErrorCodes.TokenIsExpired -> {
                         Result.Failure(
                             PlaybackErrors.tokenNotValid(
                                 context = context
@@ -431,7 +432,7 @@ class PlaybackRepository(
                 var deviceResponse = sendRegisterDevice()
 
                 // This uses the same token refresh and logout rule as callAcquireContent.
-                if (deviceResponse.result.code == 9003 || deviceResponse.result.code == 9507) {
+                if (deviceResponse.result.code == ErrorCodes.TokenNotValid || deviceResponse.result.code == ErrorCodes.TokenIsExpired) {
                     val refreshTokenResult = kotlin.run {
                         for (i in 1..getRefreshTokenAttemptLimit()) {
                             when (val refreshTokenResult = refreshToken()) {

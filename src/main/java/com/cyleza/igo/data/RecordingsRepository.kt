@@ -7,6 +7,7 @@ import com.cyleza.igo.data.local.dao.UserDao
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.data.model.extensions.denormalizeId
 import com.cyleza.igo.data.remote.PvrService
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.dto.GetRecordingsResponse
 import com.cyleza.igo.data.remote.dto.RecordingResult
 import com.cyleza.igo.data.remote.dto.RecordingStatus
@@ -57,10 +58,10 @@ class RecordingsRepository(
                 return when (response.result.code) {
                     // Server code 9003 becomes tokenNotValid and 9920 becomes insufficientQuota.
                     // Any other failing code is treated as incorrectConfiguration.
-                    9003 -> {
+                    ErrorCodes.TokenNotValid -> {
                         Result.Failure(PlaybackErrors.tokenNotValid(Error, context))
                     }
-                    9920 -> {
+                    ErrorCodes.InsufficientQuota -> {
                         Result.Failure(Errors.insufficientQuota(Error, context))
                     }
                     else -> {
@@ -93,7 +94,7 @@ class RecordingsRepository(
 
             if (!response.result.success) {
                 return when {
-                    response.result.code == 9003 -> {
+                    response.result.code == ErrorCodes.TokenNotValid -> {
                         Result.Failure(PlaybackErrors.tokenNotValid(Error, context))
                     }
                     else -> {
@@ -122,7 +123,7 @@ class RecordingsRepository(
 
             if (!response.result.success) {
                 return when {
-                    response.result.code == 9920 -> {
+                    response.result.code == ErrorCodes.InsufficientQuota -> {
                         Result.Failure(Errors.insufficientQuota(Error, context))
                     }
                     else -> {
@@ -151,7 +152,7 @@ class RecordingsRepository(
 
             if (!response.result.success) {
                 return when {
-                    response.result.code == 9003 -> {
+                    response.result.code == ErrorCodes.TokenNotValid -> {
                         Result.Failure(PlaybackErrors.tokenNotValid(Error, context))
                     }
                     else -> {
@@ -179,7 +180,7 @@ class RecordingsRepository(
             if (!response.result.success) {
                 // No Result reaches the caller from this path, so the token error goes straight to
                 // the UI state. The return value is incorrectConfiguration either way.
-                if (response.result.code == 9003) {
+                if (response.result.code == ErrorCodes.TokenNotValid) {
                     uiStateRepository.handleResultError(Result.Failure(PlaybackErrors.tokenNotValid(Error, context)))
                 }
                 return Errors.incorrectConfiguration(Error, context, true)

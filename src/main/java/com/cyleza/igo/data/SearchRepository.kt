@@ -6,6 +6,7 @@ import com.cyleza.igo.data.local.dao.SectionDao
 import com.cyleza.igo.data.model.Section
 import com.cyleza.igo.data.model.Tile
 import com.cyleza.igo.data.model.TileSize
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.TileService
 import com.cyleza.igo.data.remote.dto.SearchGroupResult
 import com.cyleza.igo.utils.Device
@@ -74,7 +75,7 @@ class SearchRepository(
         val response = try {
             tileService.search(device.platform, query, token = userProfileRepository.token).let {
                 // These result codes require a token refresh before retrying the search
-                if (it.result.code == 9003 || it.result.code == 9507) {
+                if (it.result.code == ErrorCodes.TokenNotValid || it.result.code == ErrorCodes.TokenIsExpired) {
                     var refreshTokenResult: RefreshTokenResult? = null
 
                     // If the attempt limit is zero or less, the loop never runs, the result stays

@@ -15,6 +15,7 @@ import com.cyleza.igo.data.model.TileSize
 import com.cyleza.igo.data.model.TileWithAsset
 import com.cyleza.igo.data.model.extensions.assetTypeFromString
 import com.cyleza.igo.data.remote.PageService
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.dto.GetPageContentResponse
 import com.cyleza.igo.data.remote.dto.GetSectionContentResponse
 import com.cyleza.igo.data.remote.dto.ImageRoleEnum
@@ -528,7 +529,7 @@ class SectionRepository(
             when (resultCode) {
                 // Only these two result codes start a token refresh. Any other failure goes
                 // straight to the success check.
-                9003, 9507 -> {
+                ErrorCodes.TokenNotValid, ErrorCodes.TokenIsExpired -> {
                     var tokenStatus: RefreshTokenResult? = null
                     // Retry the token refresh up to the attempt limit
                     for (count in 1..tokenValidityHandler.getRefreshTokenAttemptLimit()) {
@@ -709,7 +710,7 @@ class SectionRepository(
                 when (resultCode) {
                     // Only 9003 logs the user out here. Every unsuccessful result, whatever its
                     // code, is reported as incorrect configuration.
-                    9003 -> {
+                    ErrorCodes.TokenNotValid -> {
                         // Token is not valid: report it and log out
                         val result = Result.Failure(
                             Error.tokenNotValid(context)

@@ -23,6 +23,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.cyleza.igo.data.model.UserRight
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.remote.TransactionService
 import com.cyleza.igo.data.remote.dto.GetProductsV2Result
 import com.cyleza.igo.data.remote.dto.ProductResult
@@ -622,7 +623,7 @@ class TransactionRepository(
                 )
             }
 
-            if (response.result.code == 9003 || response.result.code == 9507) {   //Expired or invalid token
+            if (response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired) {   //Expired or invalid token
                 // Retry the refresh until it succeeds, the refresh token is rejected or the attempts run out
                 var refreshTokenResult: RefreshTokenResult? = null
                 // A limit of zero or less skips the loop, leaves the result null and leads to
@@ -906,7 +907,7 @@ class TransactionRepository(
             )
             var response = withContext(Dispatchers.IO) { fetchUserProducts(this@TransactionRepository, token) }
             // Token rejected: try to refresh it, then repeat the request or log the user out.
-            if (response.result.code == 9003 || response.result.code == 9507) {
+            if (response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired) {
                 var refreshTokenResult: RefreshTokenResult? = null
                 val attemptLimit = tokenValidityHandler.getRefreshTokenAttemptLimit()
                 // A limit below 1 skips the loop, which leaves the result null and leads to
@@ -998,7 +999,7 @@ class TransactionRepository(
                 )
             }
             // The server rejected the token: refresh it and retry the request
-            if (result.result.code == 9003 || result.result.code == 9507) {
+            if (result.result.code == ErrorCodes.TokenNotValid || result.result.code == ErrorCodes.TokenIsExpired) {
 
                 var refreshTokenResult: RefreshTokenResult? = null
                 // Only one retry of the request is made, after the first successful refresh.
@@ -1057,7 +1058,7 @@ class TransactionRepository(
                 with(Errors) { Error.authenticationRequired(context) }
             )
             getProductsV2Result = withContext(Dispatchers.IO) { fetchPriceListProducts(this@TransactionRepository, token) }
-            if (getProductsV2Result.result.code == 9003 || getProductsV2Result.result.code == 9507) {
+            if (getProductsV2Result.result.code == ErrorCodes.TokenNotValid || getProductsV2Result.result.code == ErrorCodes.TokenIsExpired) {
                 // Try to refresh the token; on success repeat the request once, otherwise log out.
                 var refreshTokenResult: RefreshTokenResult? = null
                 // An invalid refresh token ends the loop at once. Other failures wait and retry

@@ -52,6 +52,7 @@ import com.cyleza.igo.data.processLockedChannels as processLockedChannelsAsync
 import com.cyleza.igo.data.refreshContinuables as refreshContinuablesRequest
 import com.cyleza.igo.data.refreshFavourites as refreshFavouritesRequest
 import com.cyleza.igo.data.refreshLockedChannels as refreshLockedChannelsRequest
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import com.cyleza.igo.data.removeFromFavourites as removeFromFavouritesRequest
 import com.cyleza.igo.data.removeLockedChannel as removeLockedChannelRequest
 import com.cyleza.igo.data.setLockedChannels as setLockedChannelsRequest
@@ -217,7 +218,7 @@ class UserProfileRepository(
             }
 
 
-            if (response.result.code == 9507 || response.result.code == 9003) {
+            if (response.result.code == ErrorCodes.TokenIsExpired || response.result.code == ErrorCodes.TokenNotValid) {
                 var refreshTokenResult: RefreshTokenResult? = null
                 // A limit of zero or less skips the loop, which leaves the result null and logs
                 // out. InvalidRefreshToken stops at once, while other results wait and try again.
@@ -345,8 +346,8 @@ class UserProfileRepository(
             
             // Only these two result codes trigger the token refresh and one refetch. Every other
             // failure code goes straight to the success check below.
-            if (mediaContentResponse.result.code == 9003 || 
-                mediaContentResponse.result.code == 9507) {
+            if (mediaContentResponse.result.code == ErrorCodes.TokenNotValid || 
+                mediaContentResponse.result.code == ErrorCodes.TokenIsExpired) {
                 // Refresh the token a limited number of times; on success fetch the favourites again
                 var afterRefreshToken: RefreshTokenResult? = null
                 // A limit of zero or less skips the loop, which leaves the result null, so the
@@ -406,7 +407,7 @@ class UserProfileRepository(
             var response = sendRequest()
 
             // Expired or invalid token: refresh it and repeat the request, log out when refreshing fails
-            if (response.result.code == 9003 || response.result.code == 9507) {
+            if (response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired) {
                 val attemptLimit = tokenValidityHandler.refreshTokenAttemptLimit
                 var refreshResult: RefreshTokenResult? = null
                 // With a limit below 1 no refresh is tried, refreshResult stays null and the user
@@ -466,7 +467,7 @@ class UserProfileRepository(
             var response = withContext(Dispatchers.IO) { removeFromFavouritesRequest(asset) }
 
             // Attempt token refresh for token-related issues and retry the removal if necessary.
-            if (response.result.code == 9003 || response.result.code == 9507) {
+            if (response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired) {
                 // Stays null if refreshTokenAttemptLimit is below 1, because the loop then never
                 // runs.
                 var refreshResult: RefreshTokenResult? = null
@@ -536,7 +537,7 @@ class UserProfileRepository(
         return try {
 
             var response = withContext(Dispatchers.IO) { setLockedChannelsRequest(assetCodenames) }
-            if (response.result.code == 9003 || response.result.code == 9507) {
+            if (response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired) {
                 var refreshResult: RefreshTokenResult? = null
 
                 val limitAttemps = tokenValidityHandler.refreshTokenAttemptLimit
@@ -594,7 +595,7 @@ class UserProfileRepository(
                 removeLockedChannelRequest(assetCodename)
             }
             tokenValidityHandler.apply {
-                if(addResponse.result.code == 9003 || addResponse.result.code == 9507) {
+                if(addResponse.result.code == ErrorCodes.TokenNotValid || addResponse.result.code == ErrorCodes.TokenIsExpired) {
                     // A limit below 1 skips refreshing entirely and logs out at once.
                     if(refreshTokenAttemptLimit >= 1) {
                         attemptLoop@ for (attempt in 1..refreshTokenAttemptLimit) {
@@ -651,7 +652,7 @@ class UserProfileRepository(
             refreshLockedChannelsRequest()
         }
 
-        return if(response.result.code == 9003 || response.result.code == 9507){
+        return if(response.result.code == ErrorCodes.TokenNotValid || response.result.code == ErrorCodes.TokenIsExpired){
             var refreshResult : RefreshTokenResult? = null
             var shouldRetry = false
 
@@ -712,8 +713,8 @@ class UserProfileRepository(
                 withContext(Dispatchers.IO) { updateAgreementsRequest() }
 
             // These result codes make the client refresh its token and send the request again
-            if (response.result.code == 9003 ||
-                response.result.code == 9507
+            if (response.result.code == ErrorCodes.TokenNotValid ||
+                response.result.code == ErrorCodes.TokenIsExpired
             ) {
                 var refreshResult: RefreshTokenResult? = null
                 for (attempt in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
@@ -760,7 +761,7 @@ class UserProfileRepository(
         try {
             var resp = withContext(Dispatchers.IO) {setAttributesOnServer(attributes) }
 
-            if (resp.result.code == 9003 || resp.result.code == 9507) {
+            if (resp.result.code == ErrorCodes.TokenNotValid || resp.result.code == ErrorCodes.TokenIsExpired) {
                 var refreshResult: RefreshTokenResult? = null
 
                 for (i in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
@@ -808,8 +809,8 @@ class UserProfileRepository(
             var response = withContext(Dispatchers.IO) { validateUserPinCodeRequest(pinCode) }
 
             // Token rejected: refresh it and retry once, logging out if no refresh succeeds
-            if (response.result.code == 9003 ||
-                response.result.code == 9507
+            if (response.result.code == ErrorCodes.TokenNotValid ||
+                response.result.code == ErrorCodes.TokenIsExpired
             ) {
                 var refreshTokenResult: RefreshTokenResult? = null
                 for (i in 1..tokenValidityHandler.refreshTokenAttemptLimit) {
@@ -837,7 +838,7 @@ class UserProfileRepository(
                     // After a failed refresh the original rejected response is still mapped here,
                     // so 9003 becomes tokenNotValid, while 9507 falls through to
                     // incorrectConfiguration.
-                    9003 -> ValidateUserPinCodeResult.Error(
+                    ErrorCodes.TokenNotValid -> ValidateUserPinCodeResult.Error(
                         with(PlaybackErrors) { Error.tokenNotValid(context) })
                     else -> ValidateUserPinCodeResult.Error(
                         with(Errors) { Error.incorrectConfiguration(context = context, recoverable = true) })
@@ -874,7 +875,7 @@ class UserProfileRepository(
             var latestResponse = doRequest()
 
             // Token rejected: refresh it and repeat the request, or log out if no valid token can be obtained.
-            if (latestResponse.result.code == 9003 || latestResponse.result.code == 9507) {
+            if (latestResponse.result.code == ErrorCodes.TokenNotValid || latestResponse.result.code == ErrorCodes.TokenIsExpired) {
                 var tokenResult: RefreshTokenResult? = null
                 // With a limit of zero or less the loop never runs, tokenResult stays null, and
                 // the user is logged out.

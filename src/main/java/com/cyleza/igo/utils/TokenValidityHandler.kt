@@ -5,6 +5,7 @@ import com.cyleza.igo.data.IAuthenticationRepository
 import com.cyleza.igo.data.IUIStateRepository
 import com.cyleza.igo.data.RefreshTokenResult
 import com.cyleza.igo.data.remote.ServiceResponse
+import com.cyleza.igo.data.remote.ServiceResponse.ErrorCodes
 import kotlinx.coroutines.delay
 
 class TokenValidityHandler(
@@ -28,8 +29,8 @@ class TokenValidityHandler(
         var response = request()
 
         // 9003 and 9507 are the service's invalid-token error codes
-        if (response.result.code == 9003 ||
-            response.result.code == 9507
+        if (response.result.code == ErrorCodes.TokenNotValid ||
+            response.result.code == ErrorCodes.TokenIsExpired
         ) {
             // Current token expired - we will need to request a new one
             var result: RefreshTokenResult? = null
