@@ -7,7 +7,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceScreen
 import com.cyleza.igo.ui.androidtv.R
-import unnamed.LanguagePreferenceFragment
 
 class LanguageSettingsFragment(
     private val title: String,

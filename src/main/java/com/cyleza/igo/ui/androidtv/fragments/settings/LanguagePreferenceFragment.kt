@@ -1,4 +1,4 @@
-package unnamed
+package com.cyleza.igo.ui.androidtv.fragments.settings
 
 import android.os.Bundle
 import android.view.KeyEvent
@@ -10,7 +10,6 @@ import androidx.preference.CheckBoxPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import com.cyleza.igo.ui.androidtv.MainActivity
-import com.cyleza.igo.ui.androidtv.fragments.settings.LanguageSettingsFragment
 import kotlinx.coroutines.launch
 
 /**
