@@ -124,7 +124,7 @@ class ChunkCollector(
                         val activeProgram = schedules.find(ProgramGuideSchedule<*>::isCurrentProgram)
 
                         fragment.defaultBackgroundImage =
-                            (activeProgram?.program as? GridEpgFragment.SimpleProgram)?.asset?.let { asset ->
+                            activeProgram?.program?.asset?.let { asset ->
                                 background(asset, fragment.backgroundImageWidth, fragment.backgroundImageHeight)
                                     ?: photo(asset, fragment.backgroundImageWidth, fragment.backgroundImageHeight)
                             }

@@ -245,7 +245,7 @@ class PriceListFragment : Hilt_PriceListFragment() {
                         } else {
                             // Falls back to an empty store name when the payment method has no
                             // mapping.
-                            val storeName = uiStateViewModel.settings.paymentMethodToPlatformsMapConfig[userSubscriptionPaymentMethod] as String? ?: ""
+                            val storeName = uiStateViewModel.settings.paymentMethodToPlatformsMapConfig[userSubscriptionPaymentMethod] ?: ""
                             uiStateViewModel.pushState(
                                 UIState.Info(
                                     ResourceUtils.getString(requireContext(),"atv.productManagmentTitlePDGA"),
@@ -278,7 +278,7 @@ class PriceListFragment : Hilt_PriceListFragment() {
                         if (userSubscriptionPaymentMethod == transactionViewModel.paymentServiceName() && device.isAndroidTV) {
                             purchaseItem(cardTag.toString())
                         } else {
-                            val storeName = uiStateViewModel.settings.paymentMethodToPlatformsMapConfig[userSubscriptionPaymentMethod] as String?
+                            val storeName = uiStateViewModel.settings.paymentMethodToPlatformsMapConfig[userSubscriptionPaymentMethod]
                             uiStateViewModel.pushState(UIState.Info(
                                 "",
                                 (if (userSubscriptionPaymentMethod != transactionViewModel.paymentServiceName() && storeName != null)

@@ -584,7 +584,7 @@ class ProgressTransportControlGlue<T : PlayerAdapter>(
         }
 
         // The cast gives the loop typed Action elements.
-        for ((index, action) in actionsList.withIndex() as Iterable<IndexedValue<Action>>) {
+        for ((index, action) in actionsList.withIndex()) {
             if (actionOrder < getActionOrder(action)) {
                 return index
             }
