@@ -51,7 +51,7 @@ internal class BannerRepository(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Any exception, even a parsing error, is reported as a general network error.
+            // Any other exception, even a parsing error, is reported as a general network error.
             Timber.d(e)
             Result.Failure(with(Errors) { Error.networkGeneralError(context, true) })
         }

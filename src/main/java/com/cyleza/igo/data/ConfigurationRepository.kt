@@ -477,7 +477,8 @@ class ConfigurationRepository(
             throw e
         } catch (e: Exception) {
             Timber.d(e)
-            // Any exception here, including a network one, is reported as a configuration error.
+            // Any other exception here, including a network one, is reported as a configuration
+            // error.
             return Error.incorrectConfiguration(context, true)
         }
         return null

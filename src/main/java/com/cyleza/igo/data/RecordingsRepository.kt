@@ -72,7 +72,7 @@ class RecordingsRepository(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Any exception, including one from the token handler, is reported as a general
+            // Any other exception, including one from the token handler, is reported as a general
             // network error.
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(Error, context, true))

@@ -659,8 +659,8 @@ class TransactionRepository(
             throw e
         } catch (e: Exception) {
             Timber.d(e)
-            // Any exception from the token lookup, either request or the refresh loop ends up as a
-            // network error.
+            // Any other exception from the token lookup, either request or the refresh loop ends up
+            // as a network error.
             return Failure(Errors.networkGeneralError(Error, context, true))
         }
 
@@ -1044,8 +1044,8 @@ class TransactionRepository(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Any exception here, including from the token refresh or log-out, is reported as a
-            // network error.
+            // Any other exception here, including from the token refresh or log-out, is reported as
+            // a network error.
             Timber.d(e)
             return Result.Failure(Errors.networkGeneralError(Error, context, true))
         }

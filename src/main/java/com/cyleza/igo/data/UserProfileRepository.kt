@@ -796,8 +796,8 @@ class UserProfileRepository(
             throw e
         } catch (e: Exception) {
             Timber.d(e)
-            // Any exception, including one from the refresh or logout, is reported as a network
-            // error and skips the profile reload.
+            // Any other exception, including one from the refresh or logout, is reported as a
+            // network error and skips the profile reload.
             return Errors.networkGeneralError(com.cyleza.igo.utils.Error, context)
         }
         refreshUserProfile()
