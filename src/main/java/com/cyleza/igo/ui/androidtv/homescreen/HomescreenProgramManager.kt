@@ -72,25 +72,7 @@ class HomescreenProgramManager(
     ): Long {
         val previewProgramBuilder = PreviewProgram.Builder()
 
-        // This is an exhaustive when over the enum, so a new ProgramType will not compile until it
-        // is mapped here.
-        val programType = when (program.programType) {
-            RecommendationTile.ProgramType.TYPE_MOVIE -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_MOVIE
-            }
-            RecommendationTile.ProgramType.TYPE_TV_SERIES -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES
-            }
-            RecommendationTile.ProgramType.TYPE_TV_EPISODE -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_TV_EPISODE
-            }
-            RecommendationTile.ProgramType.TYPE_CLIP -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_CLIP
-            }
-            RecommendationTile.ProgramType.TYPE_CHANNEL -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_CHANNEL
-            }
-        }
+        val programType = previewProgramType(program.programType)
 
         val aspectRatio = when (program.aspectRatio) {
             RecommendationTile.AspectRatio.ASPECT_RATIO_16_9 -> {
@@ -173,15 +155,7 @@ class HomescreenProgramManager(
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
         val previewProgramBuilder = PreviewProgram.Builder().apply {
-            setType(
-                when (program.programType) {
-                    RecommendationTile.ProgramType.TYPE_MOVIE -> TvContractCompat.PreviewProgramColumns.TYPE_MOVIE
-                    RecommendationTile.ProgramType.TYPE_TV_SERIES -> TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES
-                    RecommendationTile.ProgramType.TYPE_TV_EPISODE -> TvContractCompat.PreviewProgramColumns.TYPE_TV_EPISODE
-                    RecommendationTile.ProgramType.TYPE_CLIP -> TvContractCompat.PreviewProgramColumns.TYPE_CLIP
-                    RecommendationTile.ProgramType.TYPE_CHANNEL -> TvContractCompat.PreviewProgramColumns.TYPE_CHANNEL
-                }
-            )
+            setType(previewProgramType(program.programType))
             setTitle(program.title)
             setDescription(program.description)
             setPosterArtUri(program.imageUri)
@@ -299,5 +273,25 @@ class HomescreenProgramManager(
     }
 
     fun updateWatchNextProgram(programId: Long) {
+    }
+
+    // This is an exhaustive when over the enum, so a new ProgramType will not compile until it
+    // is mapped here.
+    private fun previewProgramType(programType: RecommendationTile.ProgramType): Int = when (programType) {
+        RecommendationTile.ProgramType.TYPE_MOVIE -> {
+            TvContractCompat.PreviewProgramColumns.TYPE_MOVIE
+        }
+        RecommendationTile.ProgramType.TYPE_TV_SERIES -> {
+            TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES
+        }
+        RecommendationTile.ProgramType.TYPE_TV_EPISODE -> {
+            TvContractCompat.PreviewProgramColumns.TYPE_TV_EPISODE
+        }
+        RecommendationTile.ProgramType.TYPE_CLIP -> {
+            TvContractCompat.PreviewProgramColumns.TYPE_CLIP
+        }
+        RecommendationTile.ProgramType.TYPE_CHANNEL -> {
+            TvContractCompat.PreviewProgramColumns.TYPE_CHANNEL
+        }
     }
 }
