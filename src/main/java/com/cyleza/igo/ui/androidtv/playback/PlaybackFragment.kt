@@ -1530,35 +1530,25 @@ class PlaybackFragment : Hilt_PlaybackFragment(), IFragmentWithBackgroundImage {
     }
 
     fun playPreviousEpisode() {
-        asset.previousEpisodeId?.let {
-            lifecycleScope.launch {
-                val episode = assetViewModel.asset(it).firstOrNull() ?: return@launch
-                changePlayingAsset(episode) { fromStart ->
-                    findNavController().navigate(
-                        NavGraphDirections.actionToPlayback(
-                            assetId = it,
-                            playbackMode = if (uiStateViewModel.canResume(episode)) PlaybackMode.Resume else PlaybackMode.Watch,
-                            pinConfirmed = fromStart
-                        )
-                    )
-                }
-            }
-        }
+        asset.previousEpisodeId?.let { playEpisode(it) }
     }
 
     fun playNextEpisode() {
-        asset.nextEpisodeId?.let {
-            lifecycleScope.launch {
-                val episode = assetViewModel.asset(it).firstOrNull() ?: return@launch
-                changePlayingAsset(episode) { fromStart ->
-                    findNavController().navigate(
-                        NavGraphDirections.actionToPlayback(
-                            assetId = it,
-                            playbackMode = if (uiStateViewModel.canResume(episode)) PlaybackMode.Resume else PlaybackMode.Watch,
-                            pinConfirmed = fromStart
-                        )
+        asset.nextEpisodeId?.let { playEpisode(it) }
+    }
+
+    /** Plays the episode with this id once its own restrictions allow it. */
+    private fun playEpisode(episodeId: String) {
+        lifecycleScope.launch {
+            val episode = assetViewModel.asset(episodeId).firstOrNull() ?: return@launch
+            changePlayingAsset(episode) { fromStart ->
+                findNavController().navigate(
+                    NavGraphDirections.actionToPlayback(
+                        assetId = episodeId,
+                        playbackMode = if (uiStateViewModel.canResume(episode)) PlaybackMode.Resume else PlaybackMode.Watch,
+                        pinConfirmed = fromStart
                     )
-                }
+                )
             }
         }
     }
