@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.cyleza.igo.data.local.dao.AssetDao
 import com.cyleza.igo.data.local.dao.SectionDao
 import com.cyleza.igo.data.local.dao.TileDao
+import com.cyleza.igo.data.local.dao.UserDao
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.data.model.Section
 import com.cyleza.igo.data.model.Tile
@@ -82,6 +83,7 @@ class ConfigurationRepository(
     private val tileDao: TileDao,
     private val assetDao: AssetDao,
     private val tokenValidityHandler: TokenValidityHandler,
+    private val userDao: UserDao,
 ) : IConfigurationRepository {
 
     /**
@@ -350,8 +352,8 @@ class ConfigurationRepository(
                     refreshTokenResult = tokenValidityHandler.refreshToken()
                     if (refreshTokenResult == RefreshTokenResult.Success) {
                         delay(tokenValidityHandler.getDelayBetweenRequestsMillis())
-                        // The repeated request sends the same token value that was passed in.
-                        possibleTokenError = tileService.getSeriesDetails(device.platform, asset.id, token)
+                        // The repeated request sends the refreshed token stored for the user.
+                        possibleTokenError = tileService.getSeriesDetails(device.platform, asset.id, userDao.getUser()?.token ?: token)
                         break
                     } else if (refreshTokenResult == RefreshTokenResult.InvalidRefreshToken) break
                     delay(tokenValidityHandler.getDelayBetweenRequestsMillis())

@@ -110,12 +110,13 @@ object RepositoryModule {
         sectionDao: SectionDao,
         tileDao: TileDao,
         assetDao: AssetDao,
-        tokenValidityHandler: TokenValidityHandler
+        tokenValidityHandler: TokenValidityHandler,
+        userDao: UserDao
     ): IConfigurationRepository = ConfigurationRepository(
         applicationScope, context, device, settings, dummyExtension, configurationExtension,
         assetRepository, geolocationRepository, uiStateRepository, settingsRepository,
         pageRepository, epgRepository, bootstrapService, tileService, epgTileService, sectionDao,
-        tileDao, assetDao, tokenValidityHandler
+        tileDao, assetDao, tokenValidityHandler, userDao
     )
 
     @Provides

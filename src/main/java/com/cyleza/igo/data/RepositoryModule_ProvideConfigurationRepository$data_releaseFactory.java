@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cyleza.igo.data.local.dao.AssetDao;
 import com.cyleza.igo.data.local.dao.SectionDao;
 import com.cyleza.igo.data.local.dao.TileDao;
+import com.cyleza.igo.data.local.dao.UserDao;
 import com.cyleza.igo.data.remote.BootstrapService;
 import com.cyleza.igo.data.remote.EpgTileService;
 import com.cyleza.igo.data.remote.TileService;
@@ -65,6 +66,8 @@ public final class RepositoryModule_ProvideConfigurationRepository$data_releaseF
 
   private final Provider<TokenValidityHandler> tokenValidityHandlerProvider;
 
+  private final Provider<UserDao> userDaoProvider;
+
   /**
    * The constructor only stores providers. No dependency is created until get() runs, so this
    * factory can be built before any of its inputs exist.
@@ -84,7 +87,7 @@ public final class RepositoryModule_ProvideConfigurationRepository$data_releaseF
       Provider<TileService> tileServiceProvider,
       Provider<EpgTileService> epgTileServiceProvider, Provider<SectionDao> sectionDaoProvider,
       Provider<TileDao> tileDaoProvider, Provider<AssetDao> assetDaoProvider,
-      Provider<TokenValidityHandler> tokenValidityHandlerProvider) {
+      Provider<TokenValidityHandler> tokenValidityHandlerProvider, Provider<UserDao> userDaoProvider) {
     this.applicationScopeProvider = applicationScopeProvider;
     this.contextProvider = contextProvider;
     this.deviceProvider = deviceProvider;
@@ -104,6 +107,7 @@ public final class RepositoryModule_ProvideConfigurationRepository$data_releaseF
     this.tileDaoProvider = tileDaoProvider;
     this.assetDaoProvider = assetDaoProvider;
     this.tokenValidityHandlerProvider = tokenValidityHandlerProvider;
+    this.userDaoProvider = userDaoProvider;
   }
 
   @Override
@@ -112,7 +116,7 @@ public final class RepositoryModule_ProvideConfigurationRepository$data_releaseF
     // providers are each read here, and the EPG repository factory reads an asset repository
     // provider too. If that binding is unscoped, the configuration repository and the EPG
     // repository end up with separate asset repository instances.
-    return provideConfigurationRepository$data_release(applicationScopeProvider.get(), contextProvider.get(), deviceProvider.get(), settingsProvider.get(), dummyExtensionProvider.get(), configurationExtensionProvider.get(), assetRepositoryProvider.get(), geolocationRepositoryProvider.get(), uiStateRepositoryProvider.get(), settingsRepositoryProvider.get(), pageRepositoryProvider.get(), epgRepositoryProvider.get(), bootstrapServiceProvider.get(), tileServiceProvider.get(), epgTileServiceProvider.get(), sectionDaoProvider.get(), tileDaoProvider.get(), assetDaoProvider.get(), tokenValidityHandlerProvider.get());
+    return provideConfigurationRepository$data_release(applicationScopeProvider.get(), contextProvider.get(), deviceProvider.get(), settingsProvider.get(), dummyExtensionProvider.get(), configurationExtensionProvider.get(), assetRepositoryProvider.get(), geolocationRepositoryProvider.get(), uiStateRepositoryProvider.get(), settingsRepositoryProvider.get(), pageRepositoryProvider.get(), epgRepositoryProvider.get(), bootstrapServiceProvider.get(), tileServiceProvider.get(), epgTileServiceProvider.get(), sectionDaoProvider.get(), tileDaoProvider.get(), assetDaoProvider.get(), tokenValidityHandlerProvider.get(), userDaoProvider.get());
   }
 
   /**
@@ -134,8 +138,8 @@ public final class RepositoryModule_ProvideConfigurationRepository$data_releaseF
       Provider<TileService> tileServiceProvider,
       Provider<EpgTileService> epgTileServiceProvider, Provider<SectionDao> sectionDaoProvider,
       Provider<TileDao> tileDaoProvider, Provider<AssetDao> assetDaoProvider,
-      Provider<TokenValidityHandler> tokenValidityHandlerProvider) {
-    return new RepositoryModule_ProvideConfigurationRepository$data_releaseFactory(applicationScopeProvider, contextProvider, deviceProvider, settingsProvider, dummyExtensionProvider, configurationExtensionProvider, assetRepositoryProvider, geolocationRepositoryProvider, uiStateRepositoryProvider, settingsRepositoryProvider, pageRepositoryProvider, epgRepositoryProvider, bootstrapServiceProvider, tileServiceProvider, epgTileServiceProvider, sectionDaoProvider, tileDaoProvider, assetDaoProvider, tokenValidityHandlerProvider);
+      Provider<TokenValidityHandler> tokenValidityHandlerProvider, Provider<UserDao> userDaoProvider) {
+    return new RepositoryModule_ProvideConfigurationRepository$data_releaseFactory(applicationScopeProvider, contextProvider, deviceProvider, settingsProvider, dummyExtensionProvider, configurationExtensionProvider, assetRepositoryProvider, geolocationRepositoryProvider, uiStateRepositoryProvider, settingsRepositoryProvider, pageRepositoryProvider, epgRepositoryProvider, bootstrapServiceProvider, tileServiceProvider, epgTileServiceProvider, sectionDaoProvider, tileDaoProvider, assetDaoProvider, tokenValidityHandlerProvider, userDaoProvider);
   }
 
   /**
@@ -150,9 +154,9 @@ public final class RepositoryModule_ProvideConfigurationRepository$data_releaseF
       IPageRepository pageRepository, IEpgRepository epgRepository,
       BootstrapService bootstrapService, TileService tileService, EpgTileService epgTileService,
       SectionDao sectionDao, TileDao tileDao, AssetDao assetDao,
-      TokenValidityHandler tokenValidityHandler) {
+      TokenValidityHandler tokenValidityHandler, UserDao userDao) {
     // Throws NullPointerException if the module returns null, so no injection site needs its own
     // null check.
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideConfigurationRepository$data_release(applicationScope, context, device, settings, dummyExtension, configurationExtension, assetRepository, geolocationRepository, uiStateRepository, settingsRepository, pageRepository, epgRepository, bootstrapService, tileService, epgTileService, sectionDao, tileDao, assetDao, tokenValidityHandler));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideConfigurationRepository$data_release(applicationScope, context, device, settings, dummyExtension, configurationExtension, assetRepository, geolocationRepository, uiStateRepository, settingsRepository, pageRepository, epgRepository, bootstrapService, tileService, epgTileService, sectionDao, tileDao, assetDao, tokenValidityHandler, userDao));
   }
 }

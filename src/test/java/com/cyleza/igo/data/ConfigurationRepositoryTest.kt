@@ -1,5 +1,9 @@
 package com.cyleza.igo.data
 
+import android.provider.Settings
+import com.cyleza.igo.data.local.DatabaseModule
+import com.cyleza.igo.data.model.Asset
+import com.cyleza.igo.data.model.Section
 import com.cyleza.igo.utils.Error
 import com.cyleza.igo.utils.Errors
 import com.cyleza.igo.utils.Result
@@ -9,12 +13,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import stubserver.AccountArea
 import stubserver.CatalogArea
 import java.time.ZonedDateTime
 
@@ -101,5 +107,23 @@ class ConfigurationRepositoryTest {
             news.map { it.codename })
         val first = repositories.configurationRepository.loadSectionTiles(news[0])!!.map { it.asset }
         assertTrue(first.isNotEmpty() && first.all { it.title == "Morning News" })
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheSeriesEpisodesAskedForAgainWithTheNewOne() = runBlocking {
+        val accounts = backend.server.area<AccountArea>()
+        val userDao = DatabaseModule.provideUserDao(backend.db)
+        Settings.Global.putString(backend.context.contentResolver, Settings.Global.DEVICE_NAME, "Living room TV")
+        repositories.authenticationRepository.generateLoginCode()
+            .let { accounts.confirmLoginCode((it as Result.Success).value, accounts.logIn(accounts.user(1002)!!)) }
+        repositories.authenticationRepository.getTokenForLoginCode()
+        val expired = userDao.getUser()!!.token
+        accounts.expire(expired)
+        val assets = repositories.assetRepository
+        val series = (assets.syncAssets(assets.chooseRetentionPeriod(listOf(Asset.Type.Ser)), listOf("ser.1")) as Result.Success).value[0]
+
+        val sections = repositories.configurationRepository.loadAssetSections(series, expired)
+        assertEquals(listOf("Season 1", "Season 2"), sections.filter { it.type == Section.Type.EpisodeGroup }.map { it.text })
+        assertNotEquals(expired, userDao.getUser()!!.token)
     }
 }

@@ -47,7 +47,7 @@ class Repositories(backend: Backend, device: Device = backend.device, settings: 
             ExtensionModule.provideDummyExtension(Optional.empty()), NoConfigurationExtension, assetRepository,
             GeolocationRepository(), uiStateRepository, SettingsRepository(settings, context, device, epgTileService),
             pageRepository, epgRepository, NetworkModule.provideBootstrapService(retrofit), tileService, epgTileService,
-            sectionDao, tileDao, assetDao, tokenValidityHandler)
+            sectionDao, tileDao, assetDao, tokenValidityHandler, userDao)
     }
 
     val userProfileRepository: IUserProfileRepository by lazy {
