@@ -65,7 +65,7 @@ abstract class ServiceResponse {
             const val ServiceNotAvailable = 7
 
             /** Mismatch in version of two objects. */
-            const val ConcurrencyError = 7
+            const val ConcurrencyError = 8
 
             /** User is not valid (attempt to do any action as another user). */
             const val UserNotFound = 9002
