@@ -110,6 +110,8 @@ class DetailsPresenter(
         val title = binding.title
         val metadata = binding.metadata
         val body = binding.body
+        /** The LiveData that the current bind observes, so that the next bind or unbind stops them. */
+        val observed = mutableListOf<LiveData<*>>()
     }
 
     /**
@@ -120,6 +122,7 @@ class DetailsPresenter(
         val asset = item as Asset
 
         // Reset
+        removeObservers(vh)
         setInvisible(vh.titleLogo, descriptionAboveButtons)
         vh.broadcastNow.text = ResourceUtils.getString(vh.view.context, "atv.now")
 
@@ -161,7 +164,7 @@ class DetailsPresenter(
             )
 
             // The block runs only when the emitted time differs from the previous value.
-            val timerLiveData = timer.distinctUntilChanged()
+            val timerLiveData = timer.distinctUntilChanged().also { vh.observed += it }
             timerLiveData.observe(viewLifecycleOwner) { dateTime ->
                 val isBroadcast = asset.isBroadcast(dateTime)
                 // For programs the availability is recomputed on every tick, because catch-up
@@ -215,7 +218,7 @@ class DetailsPresenter(
                 updateResumeProgressBar(dateTime, asset, vh)
             }
 
-            currentAsset.distinctUntilChanged().observe(viewLifecycleOwner) {
+            currentAsset.distinctUntilChanged().also { vh.observed += it }.observe(viewLifecycleOwner) {
                 // timer.value is null before the first tick. Both update methods then hide their
                 // bar and use a factor of 0.
                 updateBroadcastProgressBar(timer.value, it, vh)
@@ -258,7 +261,7 @@ class DetailsPresenter(
                 vh.availabilityValue.text = ResourceUtils.getString(vh.view.context, R.string.details_info_availability_value, availableTo)
             }
 
-            val timerLiveData = timer.distinctUntilChanged()
+            val timerLiveData = timer.distinctUntilChanged().also { vh.observed += it }
             timerLiveData.observe(viewLifecycleOwner) { dateTime ->
                 if (asset.isAvailable(dateTime) && availableTo != null) {
                     setVisible(vh.availability, true)
@@ -287,7 +290,7 @@ class DetailsPresenter(
                 updateResumeProgressBar(dateTime, asset, vh)
             }
 
-            currentAsset.distinctUntilChanged().observe(viewLifecycleOwner) {
+            currentAsset.distinctUntilChanged().also { vh.observed += it }.observe(viewLifecycleOwner) {
                 updateResumeProgressBar(timer.value, it, vh)
             }
         }
@@ -328,7 +331,7 @@ class DetailsPresenter(
 
         // Metadata takes the current time and the view model's flags, so it is rebuilt on each
         // distinct tick.
-        timer.distinctUntilChanged().observe(viewLifecycleOwner) { dateTime ->
+        timer.distinctUntilChanged().also { vh.observed += it }.observe(viewLifecycleOwner) { dateTime ->
             setVisible(vh.metadata,
                 asset.formatDetailsMetadata(
                     vh.view.context,
@@ -382,7 +385,12 @@ class DetailsPresenter(
         }
     }
 
-    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {}
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) = removeObservers(viewHolder as ViewHolder)
+
+    private fun removeObservers(vh: ViewHolder) {
+        vh.observed.forEach { it.removeObservers(viewLifecycleOwner) }
+        vh.observed.clear()
+    }
 
     private fun updateBroadcastProgressBar(dateTime: LocalDateTime?, asset: Asset, vh: ViewHolder) {
         // A null time, or a time outside the broadcast, disables the bar. The factor falls back to

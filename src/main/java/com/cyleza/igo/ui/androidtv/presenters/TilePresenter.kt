@@ -444,6 +444,9 @@ class TilePresenter(
 
                 // next is always hidden on this layout.
                 viewHolder.next.visibility = View.GONE
+                // The layout's cropped, unpadded image, which a channel tile below changes.
+                viewHolder.image.scaleType = ImageView.ScaleType.CENTER_CROP
+                viewHolder.image.setPadding(0, 0, 0, 0)
                 viewHolder.now.text = ResourceUtils.getString(viewHolder.view.context, "atv.now")
 
                 when {
@@ -473,6 +476,10 @@ class TilePresenter(
 
                         viewHolder.time.text = asset.formatBroadcastStartTime(
                             useLocale = uiStateViewModel.settings.dateTimeLocaleFormatting
+                        )
+                        UiUtils.setVisible(
+                            view = viewHolder.time,
+                            visible = true
                         )
 
                         // Runs on every timer tick while the tile is bound. It recomputes live
