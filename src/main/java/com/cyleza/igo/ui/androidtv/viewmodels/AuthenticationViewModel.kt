@@ -50,14 +50,18 @@ class AuthenticationViewModel @Inject constructor(
             // invalid code sets it to null.
             when (val tokenResult = authenticationRepository.getTokenForLoginCode()) {
                 is GetTokenForLoginCodeResult.Error -> failure = tokenResult.failure
-                is GetTokenForLoginCodeResult.Success -> _loginCode.setValue("")
+                is GetTokenForLoginCodeResult.Success -> {
+                    _loginCode.setValue("")
+                    Timber.d("Logged In")
+                }
                 is GetTokenForLoginCodeResult.LoginCodeIsNotValid -> _loginCode.setValue(null)
             }
         }
         // The failure is set inside the job, so it can only be read after the join completes.
         logInJob?.join()
+        // An invalid code and a call cancelled by a newer one have no failure to show: the code
+        // view shows the first, the newer call reports its own result.
         failure?.let { return Result.Failure(it) }
-        Timber.d("Logged In")
         return Result.Success(Unit)
     }
 
