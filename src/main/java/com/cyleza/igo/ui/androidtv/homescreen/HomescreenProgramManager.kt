@@ -225,23 +225,7 @@ class HomescreenProgramManager(
             }
         }
 
-        val programType = when (program.programType) {
-            RecommendationTile.ProgramType.TYPE_MOVIE -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_MOVIE
-            }
-            RecommendationTile.ProgramType.TYPE_TV_SERIES -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES
-            }
-            RecommendationTile.ProgramType.TYPE_TV_EPISODE -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_TV_EPISODE
-            }
-            RecommendationTile.ProgramType.TYPE_CLIP -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_CLIP
-            }
-            RecommendationTile.ProgramType.TYPE_CHANNEL -> {
-                TvContractCompat.PreviewProgramColumns.TYPE_CHANNEL
-            }
-        }
+        val programType = previewProgramType(program.programType)
 
         val programIntent = Intent(context, MainActivity::class.java)
             .putExtra("assetId", program.assetId)
