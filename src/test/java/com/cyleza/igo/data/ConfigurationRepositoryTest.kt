@@ -1,6 +1,5 @@
 package com.cyleza.igo.data
 
-import android.provider.Settings
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.data.model.Section
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import stubserver.AccountArea
 import stubserver.CatalogArea
 import java.time.ZonedDateTime
 
@@ -111,14 +109,8 @@ class ConfigurationRepositoryTest {
 
     @Test
     fun anExpiredTokenIsRefreshedAndTheSeriesEpisodesAskedForAgainWithTheNewOne() = runBlocking {
-        val accounts = backend.server.area<AccountArea>()
         val userDao = DatabaseModule.provideUserDao(backend.db)
-        Settings.Global.putString(backend.context.contentResolver, Settings.Global.DEVICE_NAME, "Living room TV")
-        repositories.authenticationRepository.generateLoginCode()
-            .let { accounts.confirmLoginCode((it as Result.Success).value, accounts.logIn(accounts.user(1002)!!)) }
-        repositories.authenticationRepository.getTokenForLoginCode()
-        val expired = userDao.getUser()!!.token
-        accounts.expire(expired)
+        val expired = backend.logInByCodeWithAnExpiredToken(repositories.authenticationRepository)
         val assets = repositories.assetRepository
         val series = (assets.syncAssets(assets.chooseRetentionPeriod(listOf(Asset.Type.Ser)), listOf("ser.1")) as Result.Success).value[0]
 

@@ -1,6 +1,5 @@
 package com.cyleza.igo.data
 
-import android.provider.Settings
 import com.cyleza.igo.data.local.DatabaseModule
 import com.cyleza.igo.data.model.Asset
 import com.cyleza.igo.utils.Result
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.AccountArea
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlin.time.Duration.Companion.hours
@@ -57,14 +55,8 @@ class EpgRepositoryTest {
 
     @Test
     fun anExpiredTokenIsRefreshedAndTheChannelsAskedForAgainWithTheNewOne() = runBlocking {
-        val accounts = backend.server.area<AccountArea>()
         val userDao = DatabaseModule.provideUserDao(backend.db)
-        Settings.Global.putString(backend.context.contentResolver, Settings.Global.DEVICE_NAME, "Living room TV")
-        repositories.authenticationRepository.generateLoginCode()
-            .let { accounts.confirmLoginCode((it as Result.Success).value, accounts.logIn(accounts.user(1002)!!)) }
-        repositories.authenticationRepository.getTokenForLoginCode()
-        val expired = userDao.getUser()!!.token
-        accounts.expire(expired)
+        val expired = backend.logInByCodeWithAnExpiredToken(repositories.authenticationRepository)
 
         val channels = (repository.fetchAvailableChannels(true) as Result.Success).value
         assertEquals(listOf("one", "sport", "kids", "nature", "music"), channels.map { it.codename })

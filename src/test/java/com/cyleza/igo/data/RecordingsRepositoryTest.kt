@@ -95,10 +95,7 @@ class RecordingsRepositoryTest {
     @Test
     fun anExpiredTokenIsRefreshedAndTheRequestRepeatedWithTheNewOne() = runBlocking {
         val accounts = backend.server.area<AccountArea>()
-        authenticationRepository.generateLoginCode().let { accounts.confirmLoginCode((it as Result.Success).value, accounts.logIn(accounts.user(1002)!!)) }
-        authenticationRepository.getTokenForLoginCode()
-        val expired = userDao.getUser()!!.token
-        accounts.expire(expired)
+        val expired = backend.logInByCodeWithAnExpiredToken(authenticationRepository)
 
         assertNull(repository.refreshRecordings())
         val refreshed = userDao.getUser()!!.token
